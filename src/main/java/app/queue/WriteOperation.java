@@ -1,0 +1,32 @@
+package app.queue;
+
+import app.message.Message;
+import app.protocol.ReliableChannel;
+import d7.l_2;
+
+public class WriteOperation extends AbstractQueuedOperation {
+
+    private Message item;
+
+    public WriteOperation(ReliableChannel client, Message command) {
+        super(client);
+        this.item = command;
+    }
+
+    @Override
+    protected void doExecute(l_2 emitter, ReleaseSignal token) {
+
+        try {
+            client.sendAndWaitAck(item, token);
+            // The token is released before the emitter is told, whether the send succeeded or
+            // threw.
+            token.release();
+            emitter.onComplete();
+
+        } catch (Exception e) {
+            token.release();
+            emitter.a(e);
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.oblator.kavvo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblator.kavvo.R;
+
+import k0.a_2;
+import k0.b_2;
+
+/**
+ * Binding for R.layout.fragment_dial_market. Its root must be a LinearLayout holding a
+ * RecyclerView with id rv_market.
+ */
+public final class FragmentDialMarketBinding implements a_2 {
+    private final LinearLayout rootView;
+    public final RecyclerView rvMarket;
+
+    private FragmentDialMarketBinding(LinearLayout rootView, RecyclerView rvMarket) {
+        this.rootView = rootView;
+        this.rvMarket = rvMarket;
+    }
+
+    @Override // k0.a_2
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static FragmentDialMarketBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static FragmentDialMarketBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_dial_market, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * With a single required view, the ID is used directly and no tracking variable is needed. A
+     * missing view yields a message ending in id/rv_market.
+     */
+    public static FragmentDialMarketBinding bind(View view) {
+        RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.rv_market);
+        if (recyclerView != null) {
+            return new FragmentDialMarketBinding((LinearLayout) view, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_market)));
+    }
+}

@@ -1,0 +1,25 @@
+package com.oblator.kavvo.hyUtils;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.content.b_2;
+
+import com.yc.utesdk.scan.UteScanDevice;
+
+public class SmartWatchUtil {
+
+    public static String getSmartDeviceName(Context context, UteScanDevice scanDevice) {
+        String mTempMac = "";
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            if (b_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                return "";
+            }
+        }
+
+        mTempMac = scanDevice.getDevice().getName();
+        return mTempMac;
+    }
+}

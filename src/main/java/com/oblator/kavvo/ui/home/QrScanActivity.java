@@ -1,0 +1,182 @@
+package com.oblator.kavvo.ui.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.oblator.kavvo.BaseActivity;
+import com.oblator.kavvo.R;
+import com.oblator.kavvo.databinding.ActivityQrScanBinding;
+import com.oblator.kavvo.hyUtils.GlideEngine;
+import com.oblator.kavvo.hyUtils.QrUtils;
+import com.oblator.kavvo.hyUtils.Utils;
+import com.oblator.kavvo.log.HyLog;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t3.b_2;
+
+/**
+ * Camera QR scanner that can also decode a QR code from an image chosen in the album.
+ */
+public class QrScanActivity extends BaseActivity implements View.OnClickListener {
+    private ActivityQrScanBinding binding;
+    private com.journeyapps.barcodescanner.d_2 capture;
+    private boolean isOn;
+
+    protected void initData(Bundle savedInstanceState) {
+        // Needs binding.dbvCustom, so it runs after setContentView. It is given an empty Intent
+        // together with the saved state.
+        capture = new com.journeyapps.barcodescanner.d_2(this, binding.dbvCustom);
+        Intent intent = new Intent();
+        capture.p(intent, savedInstanceState);
+        capture.l();
+    }
+
+    protected void initView() {
+        isOn = false;
+
+        binding.ivBack.setOnClickListener(this);
+        binding.tvAlbum.setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        // isOn mirrors the torch state reported by the view. The toggle button uses it to pick
+        // which call to make.
+        binding.dbvCustom.setTorchListener(new DecoratedBarcodeView.a_2() {
+            @Override
+            public void onTorchOn() {
+                isOn = true;
+            }
+
+            @Override
+            public void onTorchOff() {
+                isOn = false;
+            }
+        });
+        binding.ivTurn.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        HyLog.e("onActivityResult : " + requestCode + " , " + resultCode);
+        if (resultCode == RESULT_OK) {
+            // 188 must match the request code passed to the picker in onClick.
+            if (requestCode == 188) {//相册图片
+                if (null != data) {
+                    List<t1.a_2> images = com.luck.picture.lib.c_2.d(data);
+                    if (images != null && images.size() > 0) {
+                        HyLog.e("img : " + images.size());
+                        // Only the first selected image is decoded. The screen closes only when
+                        // analysisQrResult accepts the content.
+                        String path = QrUtils.decodeLocalMedia(images.get(0));
+                        if (path != null && path.length() > 0) {
+                            if (QrUtils.analysisQrResult(this, path)) {
+                                finish();
+                            }
+                        }
+                    } else {
+                        HyLog.e("img null");
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_turn:
+                if (isOn) {
+                    binding.dbvCustom.i();
+                } else {
+                    binding.dbvCustom.j();
+                }
+                break;
+            case R.id.tv_album:
+                List<String> permissionList = new ArrayList<>();
+                // Android 13 and later need READ_MEDIA_IMAGES. Older versions need the storage
+                // permissions.
+                if (Utils.isAndroid_13()) {
+                    permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
+                } else {
+                    permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                }
+                b_2.a(this).a(permissionList).h(new u3.d_2() {
+                    @Override
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                        // The album picker opens only if every requested permission is granted.
+                        // Otherwise nothing happens.
+                        if (allGranted) {
+                            com.luck.picture.lib.c_2.a(QrScanActivity.this)
+                                    .f(p1.a_2.q())
+                                    .k(1)
+                                    .f(4)
+                                    .m(1)
+                                    .j(true)
+                                    .e(GlideEngine.createGlideEngine())
+                                    .g(false)
+                                    .i(false)
+                                    .h(true)
+                                    .d(false)
+                                    .c(false)
+                                    .a(false)
+                                    .n(false)
+                                    .o(false)
+                                    .l(false)
+                                    .b(188);
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityQrScanBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot_2();
+        setContentView(view);
+        initView();
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lifecycle events are forwarded to the capture helper so it can stop and restart the
+        // camera scan with the activity.
+        capture.u();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        capture.v();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        capture.x();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Lets the capture helper keep its state across recreation. The helper receives the saved
+        // state again in initData.
+        capture.y(outState);
+    }
+}
