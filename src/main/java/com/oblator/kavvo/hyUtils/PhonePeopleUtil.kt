@@ -31,7 +31,7 @@ object PhonePeopleUtil {
             ContactsContract.Data.DISPLAY_NAME,
             ContactsContract.Data.PHOTO_URI,
             ContactsContract.Data.STARRED,
-            ContactsContract.Data.ACCOUNT_TYPE,
+            ContactsContract.RawContacts.ACCOUNT_TYPE,
             CommonDataKinds.Phone.NUMBER,
             CommonDataKinds.Phone.TYPE
         )
@@ -58,7 +58,7 @@ object PhonePeopleUtil {
         val NUMBER: Int = cursor!!.getColumnIndex(CommonDataKinds.Phone.NUMBER)
         val PHOTO_URI: Int = cursor!!.getColumnIndex(ContactsContract.Data.PHOTO_URI)
         val TYPE: Int = cursor!!.getColumnIndex(CommonDataKinds.Phone.TYPE)
-        val ACCOUNT_TYPE: Int = cursor!!.getColumnIndex(ContactsContract.Data.ACCOUNT_TYPE)
+        val ACCOUNT_TYPE: Int = cursor!!.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_TYPE)
 
         // 存入一个列表
         while (cursor!!.moveToNext()) {
