@@ -33,9 +33,9 @@ import com.oblator.kavvo.ui.bean.WeatherInfo;
 import com.oblator.kavvo.ui.device.dial.file.SimpleFileDownloader;
 import com.oblator.kavvo.ui.home.model.DialInfoComplex;
 
-import d7.k_2;
-import d7.l_2;
-import d7.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import dolphin.tools.util.LogUtil;
 
@@ -104,10 +104,10 @@ public class DataRequestHelper {
         return result;
     }
 
-    public k_2<UserInfo> login(String account, String psw) {
-        return k_2.n(new m_2<UserInfo>() {
+    public Observable<UserInfo> login(String account, String psw) {
+        return Observable.create(new ObservableOnSubscribe<UserInfo>() {
             @Override
-            public void subscribe(final l_2<UserInfo> emitter) {
+            public void subscribe(final ObservableEmitter<UserInfo> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/loginAll";
                 Map<String, Object> params = new HashMap<>();
                 params.put("username", account);
@@ -211,10 +211,10 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<Boolean> register(String account, String psw, int type) {
-        return k_2.n(new m_2<Boolean>() {
+    public Observable<Boolean> register(String account, String psw, int type) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/register";
                 Map<String, Object> params = new HashMap<>();
                 params.put("username", account);
@@ -257,10 +257,10 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<Boolean> checkCode(String account, String code) {
-        return k_2.n(new m_2<Boolean>() {
+    public Observable<Boolean> checkCode(String account, String code) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/checkpin";
                 Map<String, Object> params = new HashMap<>();
                 params.put("username", account);
@@ -297,10 +297,10 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<Boolean> getCode(String account) {
-        return k_2.n(new m_2<Boolean>() {
+    public Observable<Boolean> getCode(String account) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/getpin";
                 Map<String, Object> params = new HashMap<>();
                 params.put("username", account);
@@ -331,10 +331,10 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<Boolean> changePsw(String account, String newPwd, String code) {
-        return k_2.n(new m_2<Boolean>() {
+    public Observable<Boolean> changePsw(String account, String newPwd, String code) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/modifypasswd";
 
                 Map<String, Object> params = new HashMap<>();
@@ -375,10 +375,10 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<Boolean> destroyAccount(String account, String psw) {
-        return k_2.n(new m_2<Boolean>() {
+    public Observable<Boolean> destroyAccount(String account, String psw) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/userinfoDatas/deluser";
 
                 Map<String, Object> params = new HashMap<>();
@@ -416,11 +416,11 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<DialInfoComplex> getCustomGuiDialList(int lcd,String toolVersion,int shapeWidth) {
+    public Observable<DialInfoComplex> getCustomGuiDialList(int lcd,String toolVersion,int shapeWidth) {
 
-        return k_2.n(new m_2<DialInfoComplex>() {
+        return Observable.create(new ObservableOnSubscribe<DialInfoComplex>() {
             @Override
-            public void subscribe(final l_2<DialInfoComplex> emitter) {
+            public void subscribe(final ObservableEmitter<DialInfoComplex> emitter) {
                 HyLog.e("getCustomGuiDialList  lcd : " + lcd + " , toolVersion : " + toolVersion + " , shapeWidth : " + shapeWidth );
 
                 Map<String, Object> params = new HashMap<>();
@@ -428,7 +428,7 @@ public class DataRequestHelper {
                 params.put("toolVersion", toolVersion);
                 HttpUtils
                         .post()
-                        .url("http://dial.vendor.example/public/dial/customgui")
+                        .url(DesayNetWork.host("http://dial.vendor.example/public/dial/customgui"))
                         .addEncodedQueryParameter(params, mContext)
                         .build(true)
                         .execute(new KavvoCallback<String>(String.class) {
@@ -466,12 +466,12 @@ public class DataRequestHelper {
     }
 
 
-    public k_2<List<DialInfo>> getDialListByMarket(String hardwareInfo,int lcd,String toolVersion) {
+    public Observable<List<DialInfo>> getDialListByMarket(String hardwareInfo,int lcd,String toolVersion) {
 
 
-        return k_2.n(new m_2<List<DialInfo>>() {
+        return Observable.create(new ObservableOnSubscribe<List<DialInfo>>() {
             @Override
-            public void subscribe(final l_2<List<DialInfo>> emitter) {
+            public void subscribe(final ObservableEmitter<List<DialInfo>> emitter) {
                 HyLog.e("getDialListByMarket hardwareInfo : " + hardwareInfo + " , lcd : " + lcd + " , toolVersion : " + toolVersion );
 
                 Map<String, Object> params = new HashMap<>();
@@ -480,7 +480,7 @@ public class DataRequestHelper {
                 params.put("toolVersion", toolVersion);
                 HttpUtils
                         .post()
-                        .url("http://dial.vendor.example/public/dial/list")
+                        .url(DesayNetWork.host("http://dial.vendor.example/public/dial/list"))
                         .addEncodedQueryParameter(params, mContext)
                         .build(true)
                         .execute(new KavvoCallback<String>(String.class) {
@@ -513,12 +513,12 @@ public class DataRequestHelper {
         });
     }
 
-    public k_2<List<DialInfoComplex>> getDialListByNumbers(List<Integer> dialNumbers) {
+    public Observable<List<DialInfoComplex>> getDialListByNumbers(List<Integer> dialNumbers) {
 
 
-        return k_2.n(new m_2<List<DialInfoComplex>>() {
+        return Observable.create(new ObservableOnSubscribe<List<DialInfoComplex>>() {
             @Override
-            public void subscribe(final l_2<List<DialInfoComplex>> emitter) {
+            public void subscribe(final ObservableEmitter<List<DialInfoComplex>> emitter) {
                 String content = JSON.toJSONString(dialNumbers);
                 HyLog.e("getDialListByNumbers content : " + content);
                 Map<String, Object> params = new HashMap<>();
@@ -531,7 +531,7 @@ public class DataRequestHelper {
                 params.put("data", content);
                 HttpUtils
                         .post()
-                        .url("http://dial.vendor.example/public/dial/get")
+                        .url(DesayNetWork.host("http://dial.vendor.example/public/dial/get"))
                         .addEncodedQueryParameter(params, mContext)
                         .build(true)
                         .execute(new KavvoCallback<String>(String.class) {
@@ -662,10 +662,10 @@ public class DataRequestHelper {
                 });
     }
 
-    public k_2<HyWeather> downLoadWeather(final double lon, final double lat){
-        return k_2.n(new m_2<HyWeather>() {
+    public Observable<HyWeather> downLoadWeather(final double lon, final double lat){
+        return Observable.create(new ObservableOnSubscribe<HyWeather>() {
             @Override
-            public void subscribe(final l_2<HyWeather> emitter) {
+            public void subscribe(final ObservableEmitter<HyWeather> emitter) {
                 String url = DesayNetWork.getServerChannel() + "/kavvo/weather/download";
 
                 Map<String, Object> params = new HashMap<>();

@@ -178,6 +178,8 @@ public class DesayNetWork {
      */
     public static boolean RELEASE = true;
 
+    public static final String SERVER_PROPERTY = "kavvo.server";
+
     private static DesayNetWork Instance;
 
     public static String LANGUAGE = "en";
@@ -218,11 +220,19 @@ public class DesayNetWork {
         }
 
         if (RELEASE) {
-            return BASE_ADDRESS_RELEASE;
+            return host(BASE_ADDRESS_RELEASE);
 
         } else {
-            return BASE_ADDRESS_DEBUG;
+            return host(BASE_ADDRESS_DEBUG);
         }
+    }
+
+    /**
+     * 系统属性 kavvo.server（如 http://127.0.0.1:8080）设置时，地址的协议和主机换成它；未设置时原样返回
+     */
+    public static String host(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^\\w+://[^/]+", server);
     }
 
 
