@@ -78,7 +78,7 @@ class Weather {
     /** Warmer at the equator, with a season swing that grows with latitude and turns over south of it. */
     static double meanTemperature(double lat, int dayOfYear) {
         double season = Math.cos(2 * Math.PI * (dayOfYear - 200) / 365.0) * Math.signum(lat);
-        return 27 - 0.45 * Math.abs(lat) + 0.25 * Math.abs(lat) * season;
+        return 28 - 0.4 * Math.abs(lat) + 0.15 * Math.abs(lat) * season;
     }
 
     private static int humidity(double lon, double lat, int dayOfYear) {
@@ -93,7 +93,9 @@ class Weather {
     /** Local sunrise and sunset in hours, or null during polar day or night. */
     static double[] sunriseSunset(double lon, double lat, int dayOfYear, double zoneHours) {
         double declination = Math.toRadians(23.44) * Math.sin(2 * Math.PI * (284 + dayOfYear) / 365.0);
-        double cos = -Math.tan(Math.toRadians(lat)) * Math.tan(declination);
+        double phi = Math.toRadians(lat);
+        // the sun's upper edge at the horizon, with refraction: -0.833 degrees
+        double cos = (Math.sin(Math.toRadians(-0.833)) - Math.sin(phi) * Math.sin(declination)) / (Math.cos(phi) * Math.cos(declination));
         if (cos < -1 || cos > 1) {
             return null;
         }

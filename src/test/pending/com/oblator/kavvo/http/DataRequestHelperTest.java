@@ -1,0 +1,119 @@
+package com.oblator.kavvo.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.bean.StepItem;
+import com.oblator.kavvo.database.dao.SyncDataDao;
+import com.oblator.kavvo.network.DesayNetWork;
+import com.oblator.kavvo.patterns.UserInfo;
+import com.oblator.kavvo.stub.server.KavvoServer;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The account and health-data jobs through the app's own request code against the replacement server
+ * (the kavvo.server setting points every host at it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataRequestHelperTest {
+    private static final String ACCOUNT = "ann@mail.example";
+    private KavvoServer server;
+    private Context context;
+    private DataRequestHelper helper;
+
+    @Before
+    public void setUp() throws Exception {
+        server = KavvoServer.start();
+        System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
+        context = RuntimeEnvironment.getApplication();
+        helper = DataRequestHelper.getInstance(context);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(DesayNetWork.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static String errorOf(Observable<?> request) {
+        try {
+            request.blockingFirst();
+        } catch (RuntimeException e) {
+            return (e.getCause() != null ? e.getCause() : e).getMessage();
+        }
+        fail("no error");
+        return null;
+    }
+
+    @Test
+    public void signUpThenLogIn() {
+        assertTrue(helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst());
+
+        UserInfo user = helper.login(ACCOUNT, "secret1").blockingFirst();
+
+        assertEquals(ACCOUNT, user.getUser_account());
+        assertEquals(ACCOUNT, AppDataBase.getInstance(context).getUserDao().getAllList().get(0).getUser_account());
+    }
+
+    @Test
+    public void logInFailsOnWrongPasswordAndUnknownAccount() {
+        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+
+        assertEquals("password error", errorOf(helper.login(ACCOUNT, "secret2")));
+        assertEquals("user not exist", errorOf(helper.login("bob@mail.example", "secret1")));
+    }
+
+    @Test
+    public void forgottenPasswordTakesTheMailedPinOnly() {
+        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+        assertTrue(helper.getCode(ACCOUNT).blockingFirst());
+        String pin = server.mailedPin(ACCOUNT);
+
+        assertEquals("pin error", errorOf(helper.checkCode(ACCOUNT, "000000".equals(pin) ? "111111" : "000000")));
+        assertTrue(helper.checkCode(ACCOUNT, pin).blockingFirst());
+        assertTrue(helper.changePsw(ACCOUNT, "secret2", pin).blockingFirst());
+        assertEquals(ACCOUNT, helper.login(ACCOUNT, "secret2").blockingFirst().getUser_account());
+    }
+
+    @Test
+    public void stepsUploadedComeBackForTheLast90Days() throws Exception {
+        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+        SyncDataDao dao = AppDataBase.getInstance(context).getSyncDataDao();
+        long now = System.currentTimeMillis();
+        dao.insert(new StepItem("M1", ACCOUNT, new Date(now / 1000 * 1000 - 3600_000L), 120, 80f, 5f, false));
+        dao.insert(new StepItem("M1", ACCOUNT, new Date(now / 1000 * 1000 - 100L * 24 * 3600_000L), 300, 200f, 12f, false));
+        HealthDataRequestHelper health = HealthDataRequestHelper.getInstance(context);
+
+        health.commitData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT, "M1");
+        for (int i = 0; i < 200 && !dao.queryUnSyncStep().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(dao.queryUnSyncStep().isEmpty());
+        AppDataBase.getInstance(context).clearAllTables();
+        CountDownLatch downloaded = new CountDownLatch(1);
+        health.setProgressListener(progress -> downloaded.countDown());
+        health.DownLoadData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT);
+
+        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        List<StepItem> steps = dao.queryStepItemAll(ACCOUNT, "M1");
+        assertEquals(1, steps.size());
+        assertEquals(120, steps.get(0).getStep());
+    }
+}
