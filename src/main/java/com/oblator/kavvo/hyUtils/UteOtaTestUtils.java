@@ -1,8 +1,8 @@
 package com.oblator.kavvo.hyUtils;
 
-import b6.f_2;
-import b6.i_2;
-import b6.j_2;
+import com.realsil.sdk.dfu.model.DfuConfig;
+import com.realsil.sdk.dfu.model.OtaDeviceInfo;
+import com.realsil.sdk.dfu.model.OtaModeInfo;
 
 import com.oblator.kavvo.MyApplication;
 import com.oblator.kavvo.log.HyLog;
@@ -10,12 +10,13 @@ import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.log.LogUtils;
 import com.yc.utesdk.ota.UteOtaUtils;
 
-import h5.c_2;
+import com.realsil.sdk.dfu.RtkDfu;
 
-import l6.e_2;
+import com.realsil.sdk.dfu.utils.ConnectParams;
+import com.realsil.sdk.dfu.utils.GattDfuAdapter;
 
-import s4.a_2;
-import s4.b_2;
+import com.realsil.sdk.core.RtkConfigure;
+import com.realsil.sdk.core.RtkCore;
 
 public class UteOtaTestUtils {
 
@@ -33,8 +34,8 @@ public class UteOtaTestUtils {
 
     private final boolean isDebug ;
 
-    private e_2 mGattDfuAdapter = null;
-    private f_2 mDfuConfig;
+    private GattDfuAdapter mGattDfuAdapter = null;
+    private DfuConfig mDfuConfig;
     private UteOtaTestUtils(){
         this.isDebug = true;
         this.mGattDfuAdapter = null;
@@ -43,14 +44,14 @@ public class UteOtaTestUtils {
 
     private void initRtkSdk() {
         // 初始化SDK配置，日志标签为 "OTA"
-        a_2 rtkConfig = new a_2.b_2()
-                .b(true)
-                .d(true)
-                .c("OTA")
-                .a();
-        b_2.a(MyApplication.getContext(), rtkConfig);
+        RtkConfigure rtkConfig = new RtkConfigure.Builder()
+                .debugEnabled(true)
+                .printLog(true)
+                .logTag("OTA")
+                .build();
+        RtkCore.initialize(MyApplication.getContext(), rtkConfig);
 
-        c_2.a(MyApplication.getContext(), isDebug);
+        RtkDfu.initialize(MyApplication.getContext(), isDebug);
         this.getGattDfuAdapter();
     }
 
@@ -61,18 +62,18 @@ public class UteOtaTestUtils {
     public void abortOta(){
         LogUtils.i("abortOta mGattDfuAdapter ="+mGattDfuAdapter);
         if(mGattDfuAdapter != null){
-            mGattDfuAdapter.t();
-            mGattDfuAdapter.v();
+            mGattDfuAdapter.abort();
+            mGattDfuAdapter.close();
             // After this, startOta returns false and rkConnectDevice does nothing until
             // getGattDfuAdapter() creates a new adapter.
             mGattDfuAdapter = null;
         }
     }
 
-    public e_2 getGattDfuAdapter() {
+    public GattDfuAdapter getGattDfuAdapter() {
         // This is the only place that recreates the adapter after abortOta has cleared it.
         if(mGattDfuAdapter == null){
-            mGattDfuAdapter = e_2.W(MyApplication.getContext());
+            mGattDfuAdapter = GattDfuAdapter.getInstance(MyApplication.getContext());
             LogUtils.i("mGattDfuAdapter="+mGattDfuAdapter);
         }
         return mGattDfuAdapter;
@@ -88,15 +89,15 @@ public class UteOtaTestUtils {
         if(uteBleClient != null && uteBleClient.isConnected()){
             String mac = uteBleClient.getDeviceAddress();
             // 1. 构造连接请求
-            l6.b_2.b_3 builder = new l6.b_2.b_3()
-                    .a(mac)
-                    .c(3);
+            ConnectParams.Builder builder = new ConnectParams.Builder()
+                    .address(mac)
+                    .reconnectTimes(3);
 
             // 2. 连接蓝牙设备
             if(mGattDfuAdapter!=null){
                 // The connect call is made only inside this log statement, so removing the log
                 // line also removes the connection attempt.
-                LogUtils.i("connectDevice="+mGattDfuAdapter.c(builder.b()));
+                LogUtils.i("connectDevice="+mGattDfuAdapter.connectDevice(builder.build()));
             }
         }
     }
@@ -105,7 +106,7 @@ public class UteOtaTestUtils {
     /**
      * 瑞昱平台OTA升级
      */
-    public boolean startOta(UteBleClient uteBleClient, String binFilePathName, i_2 dfuTargetInfo){
+    public boolean startOta(UteBleClient uteBleClient, String binFilePathName, OtaDeviceInfo dfuTargetInfo){
         LogUtils.i("abortOta binFilePathName ="+binFilePathName);
         // Both early returns leave mDfuConfig untouched.
         if(mGattDfuAdapter == null){
@@ -117,20 +118,20 @@ public class UteOtaTestUtils {
         // mDfuConfig is reused across calls. Each field set below overwrites the previous
         // attempt's value, and any field not set here keeps it.
         if(mDfuConfig == null){
-            mDfuConfig = new f_2();
+            mDfuConfig = new DfuConfig();
         }
-        mDfuConfig.U(uteBleClient.getDeviceAddress());
-        mDfuConfig.b0(binFilePathName);
-        j_2 deviceInfo = mGattDfuAdapter.g(16);
-        mDfuConfig.g0(deviceInfo.a());
-        mDfuConfig.k0(false);
-        mDfuConfig.W(true);
-        mDfuConfig.f0(30);
-        mDfuConfig.i0(UteOtaUtils.UTE_OTA_SECRET_KEY);
+        mDfuConfig.setAddress(uteBleClient.getDeviceAddress());
+        mDfuConfig.setFilePath(binFilePathName);
+        OtaModeInfo deviceInfo = mGattDfuAdapter.getPriorityWorkMode(16);
+        mDfuConfig.setOtaWorkMode(deviceInfo.getWorkmode());
+        mDfuConfig.setVersionCheckEnabled(false);
+        mDfuConfig.setBatteryCheckEnabled(true);
+        mDfuConfig.setLowBatteryThreshold(30);
+        mDfuConfig.setSecretKey(UteOtaUtils.UTE_OTA_SECRET_KEY);
 
         // 启动DFU过程。
 
-        boolean isStartOta = mGattDfuAdapter.F(dfuTargetInfo, mDfuConfig);
+        boolean isStartOta = mGattDfuAdapter.startOtaProcedure(dfuTargetInfo, mDfuConfig);
         HyLog.e("startOta startOtaProcedure ="+isStartOta);
         return isStartOta;
     }

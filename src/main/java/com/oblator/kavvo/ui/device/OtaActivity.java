@@ -11,9 +11,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import dfuinfo.DfuProgress;
-import dfuinfo.DfuTargetInfo;
-import dfuinfo.DfuThroughput;
+import com.realsil.sdk.dfu.model.DfuProgressInfo;
+import com.realsil.sdk.dfu.model.OtaDeviceInfo;
+import com.realsil.sdk.dfu.model.Throughput;
 
 import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.bean.CRPFirmwareVersionInfo;
@@ -45,8 +45,8 @@ import com.yc.utesdk.ble.open.UteBleConnection;
 
 import java.io.File;
 
-import dfuhelper.DfuHelper;
-import dfuhelper.GattDfuAdapter;
+import com.realsil.sdk.dfu.utils.DfuAdapter;
+import com.realsil.sdk.dfu.utils.GattDfuAdapter;
 import dfumanager.DfuListener;
 import dfumanager.DfuManager;
 
@@ -80,7 +80,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
 
     private UteOtaTestUtils mUteOtaTestUtils;
     private UteBleClient mUteBleClient;
-    private DfuTargetInfo mOtaDeviceInfo;
+    private OtaDeviceInfo mOtaDeviceInfo;
     /**
      * Starts at -1 so that a first report of 0 still passes the strictly-greater check. It is only
      * ever raised during the activity's life, so lower or repeated reports are dropped.
@@ -275,7 +275,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 瑞科刷机回调
      */
-    private final DfuHelper.Callback2 mDfuHelperCallback = new DfuHelper.Callback2(){
+    private final DfuAdapter.DfuHelperCallback mDfuHelperCallback = new DfuAdapter.DfuHelperCallback(){
         @Override
         public void onError(int errorType, int errorCode) {
             super.onError(errorType, errorCode);
@@ -290,7 +290,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         @Override
-        public void onProcessStateChanged(int state, DfuThroughput throughput) {
+        public void onProcessStateChanged(int state, Throughput throughput) {
             super.onProcessStateChanged(state, throughput);
             HyLog.e("onProcessStateChanged state=" + state + ",throughput=" + throughput);
             // Process state 258 is taken as success. 521 only hides the loading popup and changes
@@ -302,7 +302,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         @Override
-        public void onProgressChanged(DfuProgress progress) {
+        public void onProgressChanged(DfuProgressInfo progress) {
             super.onProgressChanged(progress);
             // Progress is capped at 100, and only values above the last shown one reach the UI.
             // For example, 40, 40, 38, 41 shows 40 and then 41.
@@ -338,7 +338,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onTargetInfoChanged(DfuTargetInfo targetInfo) {
+        public void onTargetInfoChanged(OtaDeviceInfo targetInfo) {
             super.onTargetInfoChanged(targetInfo);
             HyLog.i("onStateChanged onTargetInfoChanged =" + new Gson().toJson(targetInfo));
         }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the UTE watch SDK's bean DoNotDisturbInfo (no registry serves that SDK):
+ * the do-not-disturb settings (endCallSwitch 1 = one-key call rejection on).
+ */
+package com.yc.utesdk.bean;
+
+public class DoNotDisturbInfo {
+    private int endCallSwitch;
+
+    public int getEndCallSwitch() {
+        return endCallSwitch;
+    }
+
+    public void setEndCallSwitch(int endCallSwitch) {
+        this.endCallSwitch = endCallSwitch;
+    }
+}

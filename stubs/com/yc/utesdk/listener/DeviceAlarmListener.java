@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the UTE watch SDK's listener DeviceAlarmListener (no registry serves that SDK):
+ * the methods its callers implement; the simulated watch answers through it.
+ */
+package com.yc.utesdk.listener;
+
+public interface DeviceAlarmListener {
+    void onDeviceAlarmStatus(boolean status, int alarmID);
+}

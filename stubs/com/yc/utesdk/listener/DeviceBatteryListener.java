@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the UTE watch SDK's listener DeviceBatteryListener (no registry serves that SDK):
+ * the methods its callers implement; the simulated watch answers through it.
+ */
+package com.yc.utesdk.listener;
+
+public interface DeviceBatteryListener {
+    void queryDeviceBatteryFail();
+    void queryDeviceBatterySuccess(int battery);
+}

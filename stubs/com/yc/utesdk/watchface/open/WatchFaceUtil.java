@@ -1,0 +1,123 @@
+/*
+ * Stand-in for the UTE watch SDK's WatchFaceUtil (no registry serves that SDK): builds a custom
+ * watch face from a photo and a font colour at the watch's resolution and sends it to the watch.
+ * The maker's online watch face store can't be reached from here, so the store answers flag -1
+ * (no faces) and the server list is empty.
+ */
+package com.yc.utesdk.watchface.open;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.yc.utesdk.ble.open.UteBleClient;
+import com.yc.utesdk.utils.open.SPUtil;
+import com.yc.utesdk.watchface.bean.WatchFaceCustomInfo;
+import com.yc.utesdk.watchface.bean.WatchFaceOnlineInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WatchFaceUtil {
+    private static final WatchFaceUtil INSTANCE = new WatchFaceUtil();
+    private WatchFaceCustomInfo current;
+    private int fontColor = -1;
+    private int timeY;
+    private byte[] customData;
+
+    public static WatchFaceUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public Bitmap zoomBitmap(Bitmap bitmap, float scaleX, float scaleY) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleX, scaleY);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The preview: the photo at the watch's resolution with the time drawn in the font colour. */
+    public Bitmap changeWatchFaceBackgroundAndColor(Bitmap photo, int color) {
+        fontColor = color;
+        Bitmap preview = Bitmap.createScaledBitmap(photo, width(), height(), true).copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        paint.setTextSize(height() / 5f);
+        new Canvas(preview).drawText("10:08", width() / 5f, height() / 3f + timeY, paint);
+        return preview;
+    }
+
+    /** Makes the data to send; false when the watch's resolution is not known yet. */
+    public boolean dealWithWatchFaceCustomData(Bitmap photo) {
+        if (photo == null || width() <= 0 || height() <= 0) {
+            return false;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        changeWatchFaceBackgroundAndColor(photo, fontColor).compress(Bitmap.CompressFormat.PNG, 100, out);
+        customData = out.toByteArray();
+        return true;
+    }
+
+    /** Sends the data made by dealWithWatchFaceCustomData to the connected watch. */
+    public boolean syncCustomDialData() {
+        if (customData == null) {
+            return false;
+        }
+        return UteBleClient.initialize(null).getUteBleConnection().sendWatchFace("custom", customData.length);
+    }
+
+    public void resetWatchFaceBackgroundAndColor() {
+        fontColor = -1;
+    }
+
+    public void resetCustomViewPosition() {
+        timeY = 0;
+    }
+
+    /** The custom templates the SDK holds for the watch's resolution. */
+    public List<WatchFaceCustomInfo> getLocalWatchFace() {
+        List<WatchFaceCustomInfo> list = new ArrayList<>();
+        if (width() > 0) {
+            list.add(new WatchFaceCustomInfo("custom", width(), height()));
+        }
+        return list;
+    }
+
+    /** Of the app's templates, those made for the watch's resolution. */
+    public List<WatchFaceCustomInfo> getAppLocalWatchFace(List<WatchFaceCustomInfo> list) {
+        List<WatchFaceCustomInfo> fit = new ArrayList<>();
+        if (list != null) {
+            for (WatchFaceCustomInfo info : list) {
+                if (info.getWidth() == width() && info.getHeight() == height()) {
+                    fit.add(info);
+                }
+            }
+        }
+        return fit;
+    }
+
+    public List<WatchFaceCustomInfo> getServerWatchFace() {
+        return new ArrayList<>();
+    }
+
+    public void setCurrentWatchFaceCustomInfo(WatchFaceCustomInfo info) {
+        current = info;
+    }
+
+    public WatchFaceCustomInfo getCurrentWatchFaceCustomInfo() {
+        return current;
+    }
+
+    public WatchFaceOnlineInfo getWatchFaceOnlineInformation(int start, int end, String language) {
+        return new WatchFaceOnlineInfo(-1, 0, new ArrayList<>());
+    }
+
+    private static int width() {
+        return SPUtil.getInstance().getResolutionWidth();
+    }
+
+    private static int height() {
+        return SPUtil.getInstance().getResolutionHeight();
+    }
+}
