@@ -19,12 +19,13 @@ import com.oblator.kavvo.hyUtils.DrawUtil;
 import com.oblator.kavvo.hystatusbar.StatusBarCompat;
 import com.oblator.kavvo.log.HyLog;
 import com.oblator.kavvo.ui.view.LoadingDialog;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the app's screens: locks portrait, applies the immersive bar style and shares the
  * dialog and toast helpers. The binding field is public and holds the subclass's T.
  */
-public abstract class BaseActivity<T extends k0.a_2> extends FragmentActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivity {
     public T binding;
 
     private LoadingDialog loadingPop;
@@ -58,9 +59,9 @@ public abstract class BaseActivity<T extends k0.a_2> extends FragmentActivity {
         HyLog.d("当前运行Activity:" + getClass().getSimpleName());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ImmersionBar.with(this)
-                .g0()
-                .d0(true)
-                .D();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

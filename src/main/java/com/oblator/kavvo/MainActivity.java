@@ -40,8 +40,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.e_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.oblator.kavvo.database.AppDataBase;
@@ -91,7 +91,7 @@ import com.oblator.kavvo.ui.my.FragmentMe;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.log.LogUtils;
 
-import d7.p_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -103,6 +103,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Hosts the three bottom-navigation fragments, owns the BLE device manager for the bound device,
@@ -274,14 +280,14 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
      * A single callback instance is registered on every media controller found. It only forwards
      * playback-state changes to the device.
      */
-    private MediaControllerCompat.a_2 mediaCompactCallback = new MediaControllerCompat.a_2() {
+    private MediaControllerCompat.Callback mediaCompactCallback = new MediaControllerCompat.Callback() {
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
             if (metadata != null) {
-                metadata.e(MediaMetadataCompat.METADATA_KEY_TITLE);
-                metadata.e(MediaMetadataCompat.METADATA_KEY_ARTIST);
-                metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST);
-                metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM);
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST);
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST);
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM);
             }
         }
 
@@ -292,15 +298,15 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             // Throttle: a callback passes if more than 500 ms have passed since the last accepted
             // one, or if the state changed. For example, with the same state, a callback at 1000
             // ms passes, one at 1300 ms is dropped, and one at 1600 ms passes.
-            if (time - currentTime > 500 || musicState != state.b()) {
+            if (time - currentTime > 500 || musicState != state.getState()) {
                 currentTime = time;
-                musicState = state.b();
-                Log.e(TAG, "onPlaybackStateChanged:" + state.b());
+                musicState = state.getState();
+                Log.e(TAG, "onPlaybackStateChanged:" + state.getState());
                 //目前只处理 播放 以及暂停状态
-                int musicstate = state.b();
+                int musicstate = state.getState();
                 // Buffering, stopped and other states never reach the device from here.
                 if (musicstate == PlaybackStateCompat.STATE_PAUSED || musicstate == PlaybackStateCompat.STATE_PLAYING) {
-                    syncMusicInfo(state.b());
+                    syncMusicInfo(state.getState());
                 }
             }
         }
@@ -365,27 +371,27 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 // The same tag is used for the lookup and for adding, so each page is created only
                 // once and found again on later switches.
                 String $tag = mTag + index;
-                Fragment $f = getSupportFragmentManager().j0($tag);
-                v_2 $transactionProxy = getSupportFragmentManager().m();
+                Fragment $f = getSupportFragmentManager().findFragmentByTag($tag);
+                FragmentTransaction $transactionProxy = getSupportFragmentManager().beginTransaction();
                 // A new fragment is only added when the lookup returned null. The three cases
                 // differ only in the class they create.
                 switch (index) {
                     case 0:
                         if ($f == null) {
                             $f = new FragmentDevice();
-                            $transactionProxy.b(R.id.container, $f, $tag);
+                            $transactionProxy.add(R.id.container, $f, $tag);
                         }
                         break;
                     case 1:
                         if ($f == null) {
                             $f = new FragmentHome();
-                            $transactionProxy.b(R.id.container, $f, $tag);
+                            $transactionProxy.add(R.id.container, $f, $tag);
                         }
                         break;
                     case 2:
                         if ($f == null) {
                             $f = new FragmentMe();
-                            $transactionProxy.b(R.id.container, $f, $tag);
+                            $transactionProxy.add(R.id.container, $f, $tag);
                         }
                         break;
                 }
@@ -393,10 +399,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 // The page shown before is passed to n() and capped at STARTED with s(). If index
                 // equals mIndex, the same fragment is then handled again below.
                 if (-1 != mIndex) {
-                    Fragment $last = getSupportFragmentManager().j0(mTag + mIndex);
+                    Fragment $last = getSupportFragmentManager().findFragmentByTag(mTag + mIndex);
                     if ($last != null) {
-                        $transactionProxy.n($last);
-                        $transactionProxy.s($last, e_2.c_2.STARTED);
+                        $transactionProxy.hide($last);
+                        $transactionProxy.setMaxLifecycle($last, Lifecycle.State.STARTED);
                         HyLog.e("onNavigation item hide $f");
                     }
                 }
@@ -404,18 +410,18 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 // The target page is passed to u() and raised to RESUMED. Nothing is committed
                 // when no fragment exists for the index.
                 if ($f != null) {
-                    $transactionProxy.u($f);
-                    $transactionProxy.s($f, e_2.c_2.RESUMED);
+                    $transactionProxy.show($f);
+                    $transactionProxy.setMaxLifecycle($f, Lifecycle.State.RESUMED);
                     HyLog.e("onNavigation item show : $fragment");
                     int commitAllowingStateLossResult = 0;
                     // If g() throws IllegalStateException, h() is tried instead, so a page switch
                     // made at a late lifecycle point is not lost.
                     try {
-                        commitAllowingStateLossResult = $transactionProxy.g();
+                        commitAllowingStateLossResult = $transactionProxy.commit();
                     } catch (IllegalStateException exception) {
                         exception.printStackTrace();
                         HyLog.e("commit error try transaction.commitAllowingStateLoss()");
-                        commitAllowingStateLossResult = $transactionProxy.h();
+                        commitAllowingStateLossResult = $transactionProxy.commitAllowingStateLoss();
                     }
                     HyLog.e("commitAllowingStateLossResult commitAllowingStateLossResult:" + commitAllowingStateLossResult);
 
@@ -436,9 +442,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             // On Android 12 and later, the enable request needs BLUETOOTH_CONNECT. If that
             // permission is denied, nothing further happens here.
             if (Utils.isAndroid_12()) {
-                t3.b_2.a(MainActivity.this)
-                        .b(Manifest.permission.BLUETOOTH_CONNECT)
-                        .h(new u3.d_2() {
+                PermissionX.init(MainActivity.this)
+                        .permissions(Manifest.permission.BLUETOOTH_CONNECT)
+                        .request(new RequestCallback() {
                             @Override
                             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                 if (allGranted) {
@@ -520,9 +526,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
      * them is granted.
      */
     private void requAllPermission() {
-        t3.b_2.a(MainActivity.this)
-                .a(Utils.getPermissions(MainActivity.this))
-                .h(new u3.d_2() {
+        PermissionX.init(MainActivity.this)
+                .permissions(Utils.getPermissions(MainActivity.this))
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         HyLog.e("openBlueTooth  PermissionX, allGranted = " + allGranted);
@@ -563,9 +569,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
      */
     private void initPhoneListener() {
         HyLog.e("initPhoneListener");
-        boolean phonePermission = (androidx.core.content.b_2.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
-                && (androidx.core.content.b_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
-                && (androidx.core.content.b_2.a(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED);
+        boolean phonePermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED);
         HyLog.e("phone call permission= " + phonePermission);
         if (phonePermission) {
             TelephonyServer.getInstance(this).monitorIncomingTelegram(new TelephonyServer.OnPhoneCallListener() {
@@ -602,13 +608,13 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 MediaControllerCompat controllerCompat = null;
                 try {
                     // If the wrapper cannot be built, this controller is logged and skipped.
-                    controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.a(controller.getSessionToken()));
+                    controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(controller.getSessionToken()));
                 } catch (RemoteException e) {
                     HyLog.e("RemoteException e " + e.toString());
                 }
 
                 if (controllerCompat != null) {
-                    controllerCompat.f(mediaCompactCallback);
+                    controllerCompat.registerCallback(mediaCompactCallback);
                 } else {
                     HyLog.e("controllerCompat = null");
 
@@ -659,7 +665,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         HyLog.e("onGetMessage PhyEvent : 收到女性生理周期页面退出action刷新adp");
         int devicesTag = 1;
         String mTag1 = mTag + devicesTag;
-        FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().j0(mTag1);
+        FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
         if (null != fragmentHome) {
             fragmentHome.refreshHomeAdp();
         }
@@ -772,7 +778,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                         // initData runs again in a later message.
                         if (progress >= 100) {
                             String tag = mTag + "1";
-                            FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().j0(tag);
+                            FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(tag);
                             if (fragmentHome != null) {
                                 fragmentHome.refreshData();
                             }
@@ -796,7 +802,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             String tag = mTag + "0";
             // Reloads the device page, switches the navigation to it, and after 1000 ms updates
             // the home page as well.
-            FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().j0(tag);
+            FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().findFragmentByTag(tag);
             if (fragmentDevice != null) {
                 fragmentDevice.initData();
                 fragmentDevice.changeDeviceState();
@@ -812,7 +818,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 public void run() {
                     String devicesTag = "1";
                     String mTag1 = mTag + devicesTag;
-                    FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().j0(mTag1);
+                    FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
                     if (null != fragmentHome) {
                         fragmentHome.showAddButtom(false);
                         //刷新健康数据
@@ -837,7 +843,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
 
         String devicesTag = "0";
         tag = mTag + devicesTag;
-        FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().j0(tag);
+        FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().findFragmentByTag(tag);
         if (null != fragmentDevice) {
             fragmentDevice.initData();
             fragmentDevice.initDial();
@@ -847,7 +853,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             public void run() {
                 String devicesTag = "1";
                 String mTag1 = mTag + devicesTag;
-                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().j0(mTag1);
+                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
                 if (null != fragmentHome) {
                     fragmentHome.showAddButtom(true);
                     //刷新健康数据
@@ -989,7 +995,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 createBond();
                 String devicesTag = "1";
                 String mTag1 = mTag + devicesTag;
-                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().j0(mTag1);
+                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
                 if (null != fragmentHome) {
                     fragmentHome.homeDataRefresh(true);
                 }
@@ -999,7 +1005,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 break;
             case 918:
                 String tag = mTag + "0";
-                FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().j0(tag);
+                FragmentDevice fragmentDevice = (FragmentDevice) getSupportFragmentManager().findFragmentByTag(tag);
                 if (null != fragmentDevice) {
                     fragmentDevice.initDial();
                 }
@@ -1086,13 +1092,13 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 MediaController controller = iterator.next();
                 MediaControllerCompat controllerCompat = null;
                 try {
-                    controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.a(controller.getSessionToken()));
+                    controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(controller.getSessionToken()));
                 } catch (RemoteException e) {
                     HyLog.e("RemoteException e " + e.toString());
                 }
 
                 if (controllerCompat != null) {
-                    controllerCompat.f(mediaCompactCallback);
+                    controllerCompat.registerCallback(mediaCompactCallback);
                 } else {
                     HyLog.e("controllerCompat = null");
                 }
@@ -1169,11 +1175,11 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
 
             MediaControllerCompat controllerCompat = null;
             try {
-                controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.a(controller.getSessionToken()));
+                controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(controller.getSessionToken()));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            controllerCompat.h(mediaCompactCallback);
+            controllerCompat.unregisterCallback(mediaCompactCallback);
         }
     }
 
@@ -1588,10 +1594,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             }
         } else {
             HyLog.e("location : " + location.getLon() + "," + location.getLat());
-            DataRequestHelper.getInstance(this).downLoadWeather(location.getLon(), location.getLat()).C0(c8.a_2.d()).i0(
-                    f7.a_2.a()).c(new p_2<HyWeather>() {
+            DataRequestHelper.getInstance(this).downLoadWeather(location.getLon(), location.getLat()).subscribeOn(Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(new Observer<HyWeather>() {
                 @Override
-                public void onSubscribe(g7.c_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -1638,14 +1644,14 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             // Without ANSWER_PHONE_CALLS, both permissions are requested. The call is ended later,
             // and only if the permission is granted.
-            if (androidx.core.content.b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
                 HyLog.e("not endCall permission 1");
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.ANSWER_PHONE_CALLS);
                 permissions.add(Manifest.permission.CALL_PHONE);
-                t3.b_2.a(this)
-                        .a(permissions)
-                        .h(new u3.d_2() {
+                PermissionX.init(this)
+                        .permissions(permissions)
+                        .request(new RequestCallback() {
                             @Override
                             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                 HyLog.e("permission initPermission onResult : " + allGranted);
@@ -1657,7 +1663,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                                     HyLog.e("permission initPermission denied :" + deniedList.get(i));
                                 }
                                 if (allGranted) {
-                                    if (androidx.core.content.b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
+                                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
                                         telecomManager.endCall();
                                     } else {
                                         HyLog.e("not endcall permission");

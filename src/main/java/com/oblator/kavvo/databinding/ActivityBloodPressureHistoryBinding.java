@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.BloodPressureHistoryView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_blood_pressure_history. Each field is set once from bind and never
  * reassigned, so a binding stays tied to the one view tree it was built from.
  */
-public final class ActivityBloodPressureHistoryBinding implements a_2 {
+public final class ActivityBloodPressureHistoryBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -168,127 +168,127 @@ public final class ActivityBloodPressureHistoryBinding implements a_2 {
             id = R.id.bpv_day;
             // A null here skips every later lookup, so only the first missing view is ever
             // reported.
-            BloodPressureHistoryView bpvDay = b_2.a(rootView, id);
+            BloodPressureHistoryView bpvDay = ViewBindings.findChildViewById(rootView, id);
             if (bpvDay == null) {
                 break missingId;
             }
 
             id = R.id.bpv_mon;
-            BloodPressureHistoryView bpvMon = b_2.a(rootView, id);
+            BloodPressureHistoryView bpvMon = ViewBindings.findChildViewById(rootView, id);
             if (bpvMon == null) {
                 break missingId;
             }
 
             id = R.id.bpv_week;
-            BloodPressureHistoryView bpvWeek = b_2.a(rootView, id);
+            BloodPressureHistoryView bpvWeek = ViewBindings.findChildViewById(rootView, id);
             if (bpvWeek == null) {
                 break missingId;
             }
 
             id = R.id.bpv_year;
-            BloodPressureHistoryView bpvYear = b_2.a(rootView, id);
+            BloodPressureHistoryView bpvYear = ViewBindings.findChildViewById(rootView, id);
             if (bpvYear == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = b_2.a(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_next;
-            LinearLayout llNext = b_2.a(rootView, id);
+            LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
             if (llNext == null) {
                 break missingId;
             }
 
             id = R.id.ll_pre;
-            LinearLayout llPre = b_2.a(rootView, id);
+            LinearLayout llPre = ViewBindings.findChildViewById(rootView, id);
             if (llPre == null) {
                 break missingId;
             }
 
             id = R.id.ll_times;
-            LinearLayoutCompat llTimes = b_2.a(rootView, id);
+            LinearLayoutCompat llTimes = ViewBindings.findChildViewById(rootView, id);
             if (llTimes == null) {
                 break missingId;
             }
 
             id = R.id.range_dbp;
-            TextView rangeDbp = b_2.a(rootView, id);
+            TextView rangeDbp = ViewBindings.findChildViewById(rootView, id);
             if (rangeDbp == null) {
                 break missingId;
             }
 
             id = R.id.range_sbp;
-            TextView rangeSbp = b_2.a(rootView, id);
+            TextView rangeSbp = ViewBindings.findChildViewById(rootView, id);
             if (rangeSbp == null) {
                 break missingId;
             }
 
             id = R.id.rv_record;
-            RecyclerView rvRecord = b_2.a(rootView, id);
+            RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvRecord == null) {
                 break missingId;
             }
 
             id = R.id.tv_all;
-            TextView tvAll = b_2.a(rootView, id);
+            TextView tvAll = ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = b_2.a(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_day;
-            TextView tvDay = b_2.a(rootView, id);
+            TextView tvDay = ViewBindings.findChildViewById(rootView, id);
             if (tvDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_high_times;
-            TextView tvHighTimes = b_2.a(rootView, id);
+            TextView tvHighTimes = ViewBindings.findChildViewById(rootView, id);
             if (tvHighTimes == null) {
                 break missingId;
             }
 
             id = R.id.tv_low_times;
-            TextView tvLowTimes = b_2.a(rootView, id);
+            TextView tvLowTimes = ViewBindings.findChildViewById(rootView, id);
             if (tvLowTimes == null) {
                 break missingId;
             }
 
             id = R.id.tv_mon;
-            TextView tvMon = b_2.a(rootView, id);
+            TextView tvMon = ViewBindings.findChildViewById(rootView, id);
             if (tvMon == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_times;
-            TextView tvTotalTimes = b_2.a(rootView, id);
+            TextView tvTotalTimes = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTimes == null) {
                 break missingId;
             }
 
             id = R.id.tv_week;
-            TextView tvWeek = b_2.a(rootView, id);
+            TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;
             }
 
             id = R.id.tv_year;
-            TextView tvYear = b_2.a(rootView, id);
+            TextView tvYear = ViewBindings.findChildViewById(rootView, id);
             if (tvYear == null) {
                 break missingId;
             }

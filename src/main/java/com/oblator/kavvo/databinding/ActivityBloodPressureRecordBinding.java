@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of activity_blood_pressure_record, with the same rules as the history
  * binding: fields are set once and come only from bind.
  */
-public final class ActivityBloodPressureRecordBinding implements a_2 {
+public final class ActivityBloodPressureRecordBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -87,37 +87,37 @@ public final class ActivityBloodPressureRecordBinding implements a_2 {
         // came back null, and later ones are never tried.
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = b_2.a(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit;
-            ImageView ivEdit = b_2.a(rootView, id);
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.ll_delete;
-            LinearLayoutCompat llDelete = b_2.a(rootView, id);
+            LinearLayoutCompat llDelete = ViewBindings.findChildViewById(rootView, id);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = R.id.rv_record;
-            RecyclerView rvRecord = b_2.a(rootView, id);
+            RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvRecord == null) {
                 break missingId;
             }
 
             id = R.id.tv_all;
-            TextView tvAll = b_2.a(rootView, id);
+            TextView tvAll = ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

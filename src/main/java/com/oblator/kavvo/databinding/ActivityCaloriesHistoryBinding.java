@@ -14,15 +14,15 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.CaloriesView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_calories_history so callers read fields instead of
  * repeating lookups. An instance only comes from bind, directly or through inflate, and bind
  * returns one only when every listed view was found, so no public field is ever null.
  */
-public final class ActivityCaloriesHistoryBinding implements a_2 {
+public final class ActivityCaloriesHistoryBinding implements ViewBinding {
     /**
      * Kept private and exposed through getRoot, typed as RelativeLayout because bind casts the
      * view it receives to that type.
@@ -152,7 +152,7 @@ public final class ActivityCaloriesHistoryBinding implements a_2 {
     }
 
     /**
-     * Binds an already inflated view of this layout. Each child comes from b_2.a by its ID and is
+     * Binds an already inflated view of this layout. Each child comes from ViewBindings.a by its ID and is
      * checked for null in a fixed order. The first null ends the chain, so a binding is either
      * complete or not created at all. A child found with a different type fails at its cast with
      * ClassCastException, not with the missing-view message below.
@@ -162,122 +162,122 @@ public final class ActivityCaloriesHistoryBinding implements a_2 {
         // missing view. Each assignment must come before its lookup; dropping one would make the
         // error report the previous ID instead.
         int i = R.id.calories_day;
-        CaloriesView caloriesView = (CaloriesView) b_2.a(view, R.id.calories_day);
+        CaloriesView caloriesView = (CaloriesView) ViewBindings.a(view, R.id.calories_day);
         if (caloriesView != null) {
             i = R.id.calories_mon;
-            CaloriesView caloriesView2 = (CaloriesView) b_2.a(view, R.id.calories_mon);
+            CaloriesView caloriesView2 = (CaloriesView) ViewBindings.a(view, R.id.calories_mon);
             if (caloriesView2 != null) {
                 i = R.id.calories_week;
-                CaloriesView caloriesView3 = (CaloriesView) b_2.a(view, R.id.calories_week);
+                CaloriesView caloriesView3 = (CaloriesView) ViewBindings.a(view, R.id.calories_week);
                 if (caloriesView3 != null) {
                     i = R.id.calories_year;
-                    CaloriesView caloriesView4 = (CaloriesView) b_2.a(view, R.id.calories_year);
+                    CaloriesView caloriesView4 = (CaloriesView) ViewBindings.a(view, R.id.calories_year);
                     if (caloriesView4 != null) {
                         i = R.id.cardTop;
-                        CardView cardView = (CardView) b_2.a(view, R.id.cardTop);
+                        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
                         if (cardView != null) {
                             i = R.id.iv_back;
-                            ImageView imageView = (ImageView) b_2.a(view, R.id.iv_back);
+                            ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
                             if (imageView != null) {
                                 i = R.id.linCenter;
-                                LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.linCenter);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.linCenter);
                                 if (linearLayout != null) {
                                     i = R.id.ll_day;
-                                    LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, R.id.ll_day);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(view, R.id.ll_day);
                                     if (linearLayout2 != null) {
                                         i = R.id.ll_next;
-                                        LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, R.id.ll_next);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(view, R.id.ll_next);
                                         if (linearLayout3 != null) {
                                             i = R.id.ll_pre;
-                                            LinearLayout linearLayout4 = (LinearLayout) b_2.a(view, R.id.ll_pre);
+                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.a(view, R.id.ll_pre);
                                             if (linearLayout4 != null) {
                                                 i = R.id.ll_total;
-                                                LinearLayout linearLayout5 = (LinearLayout) b_2.a(view, R.id.ll_total);
+                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.a(view, R.id.ll_total);
                                                 if (linearLayout5 != null) {
                                                     i = R.id.pb;
-                                                    ProgressBar progressBar = (ProgressBar) b_2.a(view, R.id.pb);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.a(view, R.id.pb);
                                                     if (progressBar != null) {
                                                         // From here on the 26 TextViews are fetched in the
                                                         // same order as the constructor's TextView
                                                         // parameters, textView through textView26, which is
                                                         // what ties each one to its field.
                                                         i = R.id.tv_calorie_max;
-                                                        TextView textView = (TextView) b_2.a(view, R.id.tv_calorie_max);
+                                                        TextView textView = (TextView) ViewBindings.a(view, R.id.tv_calorie_max);
                                                         if (textView != null) {
                                                             i = R.id.tv_calorie_max_value;
-                                                            TextView textView2 = (TextView) b_2.a(view, R.id.tv_calorie_max_value);
+                                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_calorie_max_value);
                                                             if (textView2 != null) {
                                                                 i = R.id.tv_calorie_total;
-                                                                TextView textView3 = (TextView) b_2.a(view, R.id.tv_calorie_total);
+                                                                TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_calorie_total);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tv_calorie_total_value;
-                                                                    TextView textView4 = (TextView) b_2.a(view, R.id.tv_calorie_total_value);
+                                                                    TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_calorie_total_value);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_calories;
-                                                                        TextView textView5 = (TextView) b_2.a(view, R.id.tv_calories);
+                                                                        TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_calories);
                                                                         if (textView5 != null) {
                                                                             i = R.id.tv_calories_avg;
-                                                                            TextView textView6 = (TextView) b_2.a(view, R.id.tv_calories_avg);
+                                                                            TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_calories_avg);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.tv_calories_avg_unit;
-                                                                                TextView textView7 = (TextView) b_2.a(view, R.id.tv_calories_avg_unit);
+                                                                                TextView textView7 = (TextView) ViewBindings.a(view, R.id.tv_calories_avg_unit);
                                                                                 if (textView7 != null) {
                                                                                     i = R.id.tv_calories_avg_value;
-                                                                                    TextView textView8 = (TextView) b_2.a(view, R.id.tv_calories_avg_value);
+                                                                                    TextView textView8 = (TextView) ViewBindings.a(view, R.id.tv_calories_avg_value);
                                                                                     if (textView8 != null) {
                                                                                         i = R.id.tv_calories_unit;
-                                                                                        TextView textView9 = (TextView) b_2.a(view, R.id.tv_calories_unit);
+                                                                                        TextView textView9 = (TextView) ViewBindings.a(view, R.id.tv_calories_unit);
                                                                                         if (textView9 != null) {
                                                                                             i = R.id.tv_calories_value;
-                                                                                            TextView textView10 = (TextView) b_2.a(view, R.id.tv_calories_value);
+                                                                                            TextView textView10 = (TextView) ViewBindings.a(view, R.id.tv_calories_value);
                                                                                             if (textView10 != null) {
                                                                                                 i = R.id.tv_date;
-                                                                                                TextView textView11 = (TextView) b_2.a(view, R.id.tv_date);
+                                                                                                TextView textView11 = (TextView) ViewBindings.a(view, R.id.tv_date);
                                                                                                 if (textView11 != null) {
                                                                                                     i = R.id.tv_day;
-                                                                                                    TextView textView12 = (TextView) b_2.a(view, R.id.tv_day);
+                                                                                                    TextView textView12 = (TextView) ViewBindings.a(view, R.id.tv_day);
                                                                                                     if (textView12 != null) {
                                                                                                         i = R.id.tv_goal;
-                                                                                                        TextView textView13 = (TextView) b_2.a(view, R.id.tv_goal);
+                                                                                                        TextView textView13 = (TextView) ViewBindings.a(view, R.id.tv_goal);
                                                                                                         if (textView13 != null) {
                                                                                                             i = R.id.tv_goal_percent;
-                                                                                                            TextView textView14 = (TextView) b_2.a(view, R.id.tv_goal_percent);
+                                                                                                            TextView textView14 = (TextView) ViewBindings.a(view, R.id.tv_goal_percent);
                                                                                                             if (textView14 != null) {
                                                                                                                 i = R.id.tv_goal_process;
-                                                                                                                TextView textView15 = (TextView) b_2.a(view, R.id.tv_goal_process);
+                                                                                                                TextView textView15 = (TextView) ViewBindings.a(view, R.id.tv_goal_process);
                                                                                                                 if (textView15 != null) {
                                                                                                                     i = R.id.tv_goal_unit;
-                                                                                                                    TextView textView16 = (TextView) b_2.a(view, R.id.tv_goal_unit);
+                                                                                                                    TextView textView16 = (TextView) ViewBindings.a(view, R.id.tv_goal_unit);
                                                                                                                     if (textView16 != null) {
                                                                                                                         i = R.id.tv_goal_value;
-                                                                                                                        TextView textView17 = (TextView) b_2.a(view, R.id.tv_goal_value);
+                                                                                                                        TextView textView17 = (TextView) ViewBindings.a(view, R.id.tv_goal_value);
                                                                                                                         if (textView17 != null) {
                                                                                                                             i = R.id.tv_mon;
-                                                                                                                            TextView textView18 = (TextView) b_2.a(view, R.id.tv_mon);
+                                                                                                                            TextView textView18 = (TextView) ViewBindings.a(view, R.id.tv_mon);
                                                                                                                             if (textView18 != null) {
                                                                                                                                 i = R.id.tv_step;
-                                                                                                                                TextView textView19 = (TextView) b_2.a(view, R.id.tv_step);
+                                                                                                                                TextView textView19 = (TextView) ViewBindings.a(view, R.id.tv_step);
                                                                                                                                 if (textView19 != null) {
                                                                                                                                     i = R.id.tv_step_avg_unit;
-                                                                                                                                    TextView textView20 = (TextView) b_2.a(view, R.id.tv_step_avg_unit);
+                                                                                                                                    TextView textView20 = (TextView) ViewBindings.a(view, R.id.tv_step_avg_unit);
                                                                                                                                     if (textView20 != null) {
                                                                                                                                         i = R.id.tv_step_total_unit;
-                                                                                                                                        TextView textView21 = (TextView) b_2.a(view, R.id.tv_step_total_unit);
+                                                                                                                                        TextView textView21 = (TextView) ViewBindings.a(view, R.id.tv_step_total_unit);
                                                                                                                                         if (textView21 != null) {
                                                                                                                                             i = R.id.tv_step_unit;
-                                                                                                                                            TextView textView22 = (TextView) b_2.a(view, R.id.tv_step_unit);
+                                                                                                                                            TextView textView22 = (TextView) ViewBindings.a(view, R.id.tv_step_unit);
                                                                                                                                             if (textView22 != null) {
                                                                                                                                                 i = R.id.tv_step_value;
-                                                                                                                                                TextView textView23 = (TextView) b_2.a(view, R.id.tv_step_value);
+                                                                                                                                                TextView textView23 = (TextView) ViewBindings.a(view, R.id.tv_step_value);
                                                                                                                                                 if (textView23 != null) {
                                                                                                                                                     i = R.id.tv_title;
-                                                                                                                                                    TextView textView24 = (TextView) b_2.a(view, R.id.tv_title);
+                                                                                                                                                    TextView textView24 = (TextView) ViewBindings.a(view, R.id.tv_title);
                                                                                                                                                     if (textView24 != null) {
                                                                                                                                                         i = R.id.tv_week;
-                                                                                                                                                        TextView textView25 = (TextView) b_2.a(view, R.id.tv_week);
+                                                                                                                                                        TextView textView25 = (TextView) ViewBindings.a(view, R.id.tv_week);
                                                                                                                                                         if (textView25 != null) {
                                                                                                                                                             i = R.id.tv_year;
-                                                                                                                                                            TextView textView26 = (TextView) b_2.a(view, R.id.tv_year);
+                                                                                                                                                            TextView textView26 = (TextView) ViewBindings.a(view, R.id.tv_year);
                                                                                                                                                             if (textView26 != null) {
                                                                                                                                                                 // All 38 lookups passed. The root cast requires view
                                                                                                                                                                 // to be a RelativeLayout; any other root type throws

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_connect, with a LinearLayout root. Instances come only from
  * bind once all eight children are found, so no field is null.
  */
-public final class ActivityConnectBinding implements a_2 {
+public final class ActivityConnectBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView ivBack;
     public final ImageView ivState;
@@ -69,28 +69,28 @@ public final class ActivityConnectBinding implements a_2 {
      */
     public static ActivityConnectBinding bind(View view) {
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
         if (imageView != null) {
             i = R.id.iv_state;
-            ImageView imageView2 = (ImageView) b_2.a(view, R.id.iv_state);
+            ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv_state);
             if (imageView2 != null) {
                 i = R.id.tv_action;
-                TextView textView = (TextView) b_2.a(view, R.id.tv_action);
+                TextView textView = (TextView) ViewBindings.a(view, R.id.tv_action);
                 if (textView != null) {
                     i = R.id.tv_over;
-                    TextView textView2 = (TextView) b_2.a(view, R.id.tv_over);
+                    TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_over);
                     if (textView2 != null) {
                         i = R.id.tv_state;
-                        TextView textView3 = (TextView) b_2.a(view, R.id.tv_state);
+                        TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_state);
                         if (textView3 != null) {
                             i = R.id.tv_tip;
-                            TextView textView4 = (TextView) b_2.a(view, R.id.tv_tip);
+                            TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_tip);
                             if (textView4 != null) {
                                 i = R.id.tv_tip_2;
-                                TextView textView5 = (TextView) b_2.a(view, R.id.tv_tip_2);
+                                TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_tip_2);
                                 if (textView5 != null) {
                                     i = R.id.tv_title;
-                                    TextView textView6 = (TextView) b_2.a(view, R.id.tv_title);
+                                    TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_title);
                                     if (textView6 != null) {
                                         return new ActivityConnectBinding((LinearLayout) view, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
                                     }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_contact, with a RelativeLayout root. llData and llNodata
  * are both required, so the layout must contain both or bind throws. No field of a returned
  * instance is null.
  */
-public final class ActivityContactBinding implements a_2 {
+public final class ActivityContactBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final CardView cvTop;
     public final ImageView ivAdd;
@@ -74,35 +74,35 @@ public final class ActivityContactBinding implements a_2 {
      */
     public static ActivityContactBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) b_2.a(rootView, R.id.cv_top);
+        CardView cardView = (CardView) ViewBindings.a(rootView, R.id.cv_top);
         if (cardView != null) {
             id = R.id.iv_add;
 
-            ImageView ivAdd = (ImageView) b_2.a(rootView, R.id.iv_add);
+            ImageView ivAdd = (ImageView) ViewBindings.a(rootView, R.id.iv_add);
             if (ivAdd != null) {
                 id = R.id.iv_back;
 
-                ImageView ivBack = (ImageView) b_2.a(rootView, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.a(rootView, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_sort;
 
-                    ImageView ivSort = (ImageView) b_2.a(rootView, R.id.iv_sort);
+                    ImageView ivSort = (ImageView) ViewBindings.a(rootView, R.id.iv_sort);
                     if (ivSort != null) {
                         id = R.id.ll_data;
 
-                        LinearLayout llData = (LinearLayout) b_2.a(rootView, R.id.ll_data);
+                        LinearLayout llData = (LinearLayout) ViewBindings.a(rootView, R.id.ll_data);
                         if (llData != null) {
                             id = R.id.ll_nodata;
 
-                            LinearLayout llNodata = (LinearLayout) b_2.a(rootView, R.id.ll_nodata);
+                            LinearLayout llNodata = (LinearLayout) ViewBindings.a(rootView, R.id.ll_nodata);
                             if (llNodata != null) {
                                 id = R.id.rv_contact;
 
-                                RecyclerView rvContact = (RecyclerView) b_2.a(rootView, R.id.rv_contact);
+                                RecyclerView rvContact = (RecyclerView) ViewBindings.a(rootView, R.id.rv_contact);
                                 if (rvContact != null) {
                                     id = R.id.tv_title;
 
-                                    TextView tvTitle = (TextView) b_2.a(rootView, R.id.tv_title);
+                                    TextView tvTitle = (TextView) ViewBindings.a(rootView, R.id.tv_title);
                                     if (tvTitle != null) {
                                         // Every child was found. rootView must itself be a
                                         // RelativeLayout, or this cast throws ClassCastException.

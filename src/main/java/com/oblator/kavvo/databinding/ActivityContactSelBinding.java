@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_contact_sel, with a RelativeLayout root. It has no iv_add
  * or iv_sort, and it uses a TextView tvAdd instead.
  */
-public final class ActivityContactSelBinding implements a_2 {
+public final class ActivityContactSelBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final CardView cvTop;
     public final ImageView ivBack;
@@ -71,33 +71,33 @@ public final class ActivityContactSelBinding implements a_2 {
      */
     public static ActivityContactSelBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) b_2.a(rootView, R.id.cv_top);
+        CardView cardView = (CardView) ViewBindings.a(rootView, R.id.cv_top);
         if (cardView != null) {
             id = R.id.iv_back;
 
-            ImageView ivBack = (ImageView) b_2.a(rootView, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.a(rootView, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_data;
 
-                LinearLayout llData = (LinearLayout) b_2.a(rootView, R.id.ll_data);
+                LinearLayout llData = (LinearLayout) ViewBindings.a(rootView, R.id.ll_data);
                 if (llData != null) {
                     id = R.id.ll_nodata;
 
-                    LinearLayout llNodata = (LinearLayout) b_2.a(rootView, R.id.ll_nodata);
+                    LinearLayout llNodata = (LinearLayout) ViewBindings.a(rootView, R.id.ll_nodata);
                     if (llNodata != null) {
                         id = R.id.rv_contact;
 
-                        RecyclerView rvContact = (RecyclerView) b_2.a(rootView, R.id.rv_contact);
+                        RecyclerView rvContact = (RecyclerView) ViewBindings.a(rootView, R.id.rv_contact);
                         if (rvContact != null) {
                             // This ID is spelled R.id.tvAdd, unlike the snake_case IDs around it;
                             // the layout must declare exactly that name.
                             id = R.id.tvAdd;
 
-                            TextView tvAdd = (TextView) b_2.a(rootView, R.id.tvAdd);
+                            TextView tvAdd = (TextView) ViewBindings.a(rootView, R.id.tvAdd);
                             if (tvAdd != null) {
                                 id = R.id.tv_title;
 
-                                TextView tvTitle = (TextView) b_2.a(rootView, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.a(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new ActivityContactSelBinding((RelativeLayout) rootView, cardView, ivBack, llData, llNodata, rvContact, tvAdd, tvTitle);
                                 }

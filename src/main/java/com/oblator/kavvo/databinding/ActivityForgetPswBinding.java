@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.CodeInputView;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_forget_psw. Instances come only from bind, which checks
  * every view first, so no public field is ever null.
  */
-public final class ActivityForgetPswBinding implements RootBinding {
+public final class ActivityForgetPswBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etAccount;
@@ -105,91 +105,91 @@ public final class ActivityForgetPswBinding implements RootBinding {
       // Lookups run in this order and stop at the first null, so when several views are missing
       // only the earliest one here is reported.
       id = R.id.et_account;
-      EditText etAccount = (EditText) BindingViews.findChildViewById(rootView, id);
+      EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_new_psw;
-      EditText etNewPsw = (EditText) BindingViews.findChildViewById(rootView, id);
+      EditText etNewPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewPsw == null) {
         break missingId;
       }
 
       id = R.id.et_re_new_psw;
-      EditText etReNewPsw = (EditText) BindingViews.findChildViewById(rootView, id);
+      EditText etReNewPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReNewPsw == null) {
         break missingId;
       }
 
       id = R.id.iv_new_psw;
-      ImageView ivNewPsw = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivNewPsw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewPsw == null) {
         break missingId;
       }
 
       id = R.id.iv_re_psw;
-      ImageView ivRePsw = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivRePsw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRePsw == null) {
         break missingId;
       }
 
       id = R.id.ll_code;
-      LinearLayout llCode = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
       id = R.id.ll_email;
-      LinearLayout llEmail = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmail == null) {
         break missingId;
       }
 
       id = R.id.ll_set_psw;
-      LinearLayout llSetPsw = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llSetPsw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetPsw == null) {
         break missingId;
       }
 
       id = R.id.mCodeInputView;
-      CodeInputView mCodeInputView = (CodeInputView) BindingViews.findChildViewById(rootView, id);
+      CodeInputView mCodeInputView = (CodeInputView) ViewBindings.findChildViewById(rootView, id);
       if (mCodeInputView == null) {
         break missingId;
       }
 
       id = R.id.tv_code_tip;
-      TextView tvCodeTip = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      TextView tvContinue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_resend;
-      TextView tvResend = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

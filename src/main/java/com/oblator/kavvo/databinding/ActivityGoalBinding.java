@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.oblator.kavvo.R;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_goal. The private constructor is reached only through bind, which
  * checks each view before calling it, so every public field is non-null on any instance.
  */
-public final class ActivityGoalBinding implements RootBinding {
+public final class ActivityGoalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -113,7 +113,7 @@ public final class ActivityGoalBinding implements RootBinding {
       // Order matters only for reporting: the checks run top to bottom, and the first absent id
       // ends the search.
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -121,103 +121,103 @@ public final class ActivityGoalBinding implements RootBinding {
       id = R.id.sb_cal;
       // The seek bars are cast to AppCompatSeekBar. A view of another class under this id throws
       // ClassCastException here rather than reaching the missing-view path.
-      AppCompatSeekBar sbCal = (AppCompatSeekBar) BindingViews.findChildViewById(rootView, id);
+      AppCompatSeekBar sbCal = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbCal == null) {
         break missingId;
       }
 
       id = R.id.sb_dis;
-      AppCompatSeekBar sbDis = (AppCompatSeekBar) BindingViews.findChildViewById(rootView, id);
+      AppCompatSeekBar sbDis = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbDis == null) {
         break missingId;
       }
 
       id = R.id.sb_step;
-      AppCompatSeekBar sbStep = (AppCompatSeekBar) BindingViews.findChildViewById(rootView, id);
+      AppCompatSeekBar sbStep = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStep == null) {
         break missingId;
       }
 
       id = R.id.tv_cal;
-      TextView tvCal = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCal == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_big;
-      TextView tvCalBig = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCalBig = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalBig == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_low;
-      TextView tvCalLow = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCalLow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalLow == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_mid;
-      TextView tvCalMid = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCalMid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalMid == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dis;
-      TextView tvDis = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDis == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_big;
-      TextView tvDisBig = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDisBig = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisBig == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_low;
-      TextView tvDisLow = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDisLow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisLow == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_mid;
-      TextView tvDisMid = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDisMid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisMid == null) {
         break missingId;
       }
 
       id = R.id.tv_step;
-      TextView tvStep = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }
 
       id = R.id.tv_step_big;
-      TextView tvStepBig = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvStepBig = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepBig == null) {
         break missingId;
       }
 
       id = R.id.tv_step_low;
-      TextView tvStepLow = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvStepLow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepLow == null) {
         break missingId;
       }
 
       id = R.id.tv_step_mid;
-      TextView tvStepMid = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvStepMid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepMid == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

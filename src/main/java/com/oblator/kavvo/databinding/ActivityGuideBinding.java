@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import com.oblator.kavvo.R;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_guide. Only ivBg and ivLogo are looked up, so only they can be
  * reported missing.
  */
-public final class ActivityGuideBinding implements RootBinding {
+public final class ActivityGuideBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivBg;
@@ -56,13 +56,13 @@ public final class ActivityGuideBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }

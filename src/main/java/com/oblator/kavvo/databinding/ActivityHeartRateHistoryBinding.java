@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.HeartRateView;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_heart_rate_history with 27 child views. bind checks each one
  * before the private constructor runs, so every public field is non-null on any instance.
  */
-public final class ActivityHeartRateHistoryBinding implements RootBinding {
+public final class ActivityHeartRateHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CardView cardTop;
@@ -150,7 +150,7 @@ public final class ActivityHeartRateHistoryBinding implements RootBinding {
       // Views are checked in this order, and the first absent one ends the search. Adding the
       // reported view to the layout can expose another missing one on the next run.
       id = R.id.cardTop;
-      CardView cardTop = (CardView) BindingViews.findChildViewById(rootView, id);
+      CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTop == null) {
         break missingId;
       }
@@ -158,157 +158,157 @@ public final class ActivityHeartRateHistoryBinding implements RootBinding {
       id = R.id.hrv_day;
       // HeartRateView is cast directly. A view of another class under hrv_day throws
       // ClassCastException here instead of the missing-view exception.
-      HeartRateView hrvDay = (HeartRateView) BindingViews.findChildViewById(rootView, id);
+      HeartRateView hrvDay = (HeartRateView) ViewBindings.findChildViewById(rootView, id);
       if (hrvDay == null) {
         break missingId;
       }
 
       id = R.id.hrv_mon;
-      HeartRateView hrvMon = (HeartRateView) BindingViews.findChildViewById(rootView, id);
+      HeartRateView hrvMon = (HeartRateView) ViewBindings.findChildViewById(rootView, id);
       if (hrvMon == null) {
         break missingId;
       }
 
       id = R.id.hrv_week;
-      HeartRateView hrvWeek = (HeartRateView) BindingViews.findChildViewById(rootView, id);
+      HeartRateView hrvWeek = (HeartRateView) ViewBindings.findChildViewById(rootView, id);
       if (hrvWeek == null) {
         break missingId;
       }
 
       id = R.id.hrv_year;
-      HeartRateView hrvYear = (HeartRateView) BindingViews.findChildViewById(rootView, id);
+      HeartRateView hrvYear = (HeartRateView) ViewBindings.findChildViewById(rootView, id);
       if (hrvYear == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.linCenter;
-      LinearLayout linCenter = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout linCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linCenter == null) {
         break missingId;
       }
 
       id = R.id.ll_next;
-      LinearLayout llNext = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
       id = R.id.ll_pre;
-      LinearLayout llPre = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llPre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPre == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_value;
-      TextView tvAvgValue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvAvgValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgValue == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      TextView tvCurrent = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_avg;
-      TextView tvHrAvg = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvHrAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrAvg == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_cur_value;
-      TextView tvHrCurValue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvHrCurValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrCurValue == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_max_value;
-      TextView tvHrMaxValue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvHrMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrMaxValue == null) {
         break missingId;
       }
 
       id = R.id.tv_max;
-      TextView tvMax = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
       id = R.id.tv_min;
-      TextView tvMin = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
       id = R.id.tv_min_unit;
-      TextView tvMinUnit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvMinUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_min_value;
-      TextView tvMinValue = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvMinValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_mon;
-      TextView tvMon = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvMon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMon == null) {
         break missingId;
       }
 
       id = R.id.tv_nax_unit;
-      TextView tvNaxUnit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvNaxUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNaxUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_step_unit;
-      TextView tvStepUnit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvStepUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      TextView tvWeek = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView tvYear = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_heart_remind layout. Every field is set once in the constructor
  * and is never null, because bind builds no instance unless all eight views are found.
  */
-public final class ActivityHeartRemindBinding implements a_2 {
+public final class ActivityHeartRemindBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -95,49 +95,49 @@ public final class ActivityHeartRemindBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_end;
-      LinearLayout llEnd = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
       id = R.id.ll_start;
-      LinearLayout llStart = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStart == null) {
         break missingId;
       }
 
       id = R.id.sb_enable;
-      SwitchButton sbEnable = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton sbEnable = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbEnable == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) b_2.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) b_2.a(rootView, id);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.tv_value2;
-      TextView tvValue2 = (TextView) b_2.a(rootView, id);
+      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }

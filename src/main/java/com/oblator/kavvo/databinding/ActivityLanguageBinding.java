@@ -14,14 +14,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_language, whose root is a LinearLayoutCompat. bind checks six child views
  * and builds nothing unless all of them are found.
  */
-public final class ActivityLanguageBinding implements a_2 {
+public final class ActivityLanguageBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayoutCompat rootView;
@@ -86,13 +86,13 @@ public final class ActivityLanguageBinding implements a_2 {
     // the exception below names it.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_custom;
-      LinearLayout llCustom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCustom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCustom == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ActivityLanguageBinding implements a_2 {
       // This cast throws ClassCastException if the layout declares a class other than SwitchButton
       // under sb_sys.
       id = R.id.sb_sys;
-      SwitchButton sbSys = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton sbSys = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbSys == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) b_2.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_custom;
-      TextView tvCustom = (TextView) b_2.a(rootView, id);
+      TextView tvCustom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_language_custom: a back icon, the rv_lan list and two text views under a
  * LinearLayoutCompat root.
  */
-public final class ActivityLanguageCustomBinding implements a_2 {
+public final class ActivityLanguageCustomBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayoutCompat rootView;
@@ -75,7 +75,7 @@ public final class ActivityLanguageCustomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ActivityLanguageCustomBinding implements a_2 {
       // rv_lan must be a RecyclerView in the layout, or this cast fails at bind time rather than
       // at first use.
       id = R.id.rv_lan;
-      RecyclerView rvLan = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLan = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLan == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) b_2.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

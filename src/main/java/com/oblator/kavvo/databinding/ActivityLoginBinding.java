@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login with sixteen required child views. A missing view aborts bind, so
  * removing a view from the layout also requires removing its field here.
  */
-public final class ActivityLoginBinding implements a_2 {
+public final class ActivityLoginBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -130,61 +130,61 @@ public final class ActivityLoginBinding implements a_2 {
     // one lookup fails, the later views are not looked up.
     missingId: {
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.et_account;
-      EditText etAccount = (EditText) b_2.a(rootView, id);
+      EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_psw;
-      EditText etPsw = (EditText) b_2.a(rootView, id);
+      EditText etPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPsw == null) {
         break missingId;
       }
 
       id = R.id.iv_google;
-      ImageView ivGoogle = (ImageView) b_2.a(rootView, id);
+      ImageView ivGoogle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoogle == null) {
         break missingId;
       }
 
       id = R.id.iv_psw;
-      ImageView ivPsw = (ImageView) b_2.a(rootView, id);
+      ImageView ivPsw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPsw == null) {
         break missingId;
       }
 
       id = R.id.iv_tourist;
-      ImageView ivTourist = (ImageView) b_2.a(rootView, id);
+      ImageView ivTourist = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTourist == null) {
         break missingId;
       }
 
       id = R.id.ll_privacy;
-      LinearLayout llPrivacy = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) b_2.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) b_2.a(rootView, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_forgot;
-      TextView tvForgot = (TextView) b_2.a(rootView, id);
+      TextView tvForgot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgot == null) {
         break missingId;
       }
@@ -192,37 +192,37 @@ public final class ActivityLoginBinding implements a_2 {
       // This ID and tvUserAgreement are camelCase in the layout, while the rest use underscores.
       // Renaming either one in the XML changes the R.id name used here.
       id = R.id.tvPrivacyAgreement;
-      TextView tvPrivacyAgreement = (TextView) b_2.a(rootView, id);
+      TextView tvPrivacyAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = (TextView) b_2.a(rootView, id);
+      TextView tvRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_in;
-      TextView tvSignIn = (TextView) b_2.a(rootView, id);
+      TextView tvSignIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreement;
-      TextView tvUserAgreement = (TextView) b_2.a(rootView, id);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_longsit: start, end and interval containers with their text views, an
  * enable switch and header views. All ten are required.
  */
-public final class ActivityLongsitBinding implements a_2 {
+public final class ActivityLongsitBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,61 +104,61 @@ public final class ActivityLongsitBinding implements a_2 {
     // the remaining lookups are skipped.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_end;
-      LinearLayout llEnd = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
       id = R.id.ll_interval;
-      LinearLayout llInterval = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInterval == null) {
         break missingId;
       }
 
       id = R.id.ll_start;
-      LinearLayout llStart = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStart == null) {
         break missingId;
       }
 
       id = R.id.sb_enable;
-      SwitchButton sbEnable = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton sbEnable = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbEnable == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) b_2.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_end;
-      TextView tvEnd = (TextView) b_2.a(rootView, id);
+      TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_interval;
-      TextView tvInterval = (TextView) b_2.a(rootView, id);
+      TextView tvInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) b_2.a(rootView, id);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.king.view.circleprogressview.CircleProgressView;
 
-import binding.BindingFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the required views of activity_mood_measure. Built only through bind, so all
  * fields are non-null.
  */
-public final class ActivityMoodMeasureBinding implements RootBinding {
+public final class ActivityMoodMeasureBinding implements ViewBinding {
     @NonNull
     public final CardView cardTop;
     @NonNull
@@ -75,42 +75,42 @@ public final class ActivityMoodMeasureBinding implements RootBinding {
         // id is reassigned before every lookup so the exception below names the first view that
         // was not found.
         int id = R.id.cardTop;
-        CardView cardTop = (CardView) BindingFinder.findChildView(view, R.id.cardTop);
+        CardView cardTop = (CardView) ViewBindings.findChildView(view, R.id.cardTop);
         if (cardTop != null) {
             id = R.id.cpv;
             // cpv comes from the CircleProgressView library. The layout must declare that class,
             // or a subclass, under R.id.cpv, otherwise this cast throws ClassCastException.
-            CircleProgressView cpv = (CircleProgressView) BindingFinder.findChildView(view, R.id.cpv);
+            CircleProgressView cpv = (CircleProgressView) ViewBindings.findChildView(view, R.id.cpv);
             if (cpv != null) {
                 id = R.id.gif_iv;
-                ImageView gifIv = (ImageView) BindingFinder.findChildView(view, R.id.gif_iv);
+                ImageView gifIv = (ImageView) ViewBindings.findChildView(view, R.id.gif_iv);
                 if (gifIv != null) {
                     id = R.id.iv1;
-                    ImageView iv1 = (ImageView) BindingFinder.findChildView(view, R.id.iv1);
+                    ImageView iv1 = (ImageView) ViewBindings.findChildView(view, R.id.iv1);
                     if (iv1 != null) {
                         id = R.id.iv2;
-                        ImageView iv2 = (ImageView) BindingFinder.findChildView(view, R.id.iv2);
+                        ImageView iv2 = (ImageView) ViewBindings.findChildView(view, R.id.iv2);
                         if (iv2 != null) {
                             id = R.id.iv3;
-                            ImageView iv3 = (ImageView) BindingFinder.findChildView(view, R.id.iv3);
+                            ImageView iv3 = (ImageView) ViewBindings.findChildView(view, R.id.iv3);
                             if (iv3 != null) {
                                 id = R.id.iv_back;
-                                ImageView ivBack = (ImageView) BindingFinder.findChildView(view, R.id.iv_back);
+                                ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     id = R.id.linBar;
-                                    LinearLayout linBar = (LinearLayout) BindingFinder.findChildView(view, R.id.linBar);
+                                    LinearLayout linBar = (LinearLayout) ViewBindings.findChildView(view, R.id.linBar);
                                     if (linBar != null) {
                                         id = R.id.tvState;
-                                        TextView tvState = (TextView) BindingFinder.findChildView(view, R.id.tvState);
+                                        TextView tvState = (TextView) ViewBindings.findChildView(view, R.id.tvState);
                                         if (tvState != null) {
                                             id = R.id.tvTime;
-                                            TextView tvTime = (TextView) BindingFinder.findChildView(view, R.id.tvTime);
+                                            TextView tvTime = (TextView) ViewBindings.findChildView(view, R.id.tvTime);
                                             if (tvTime != null) {
                                                 id = R.id.tvTips;
-                                                TextView tvTips = (TextView) BindingFinder.findChildView(view, R.id.tvTips);
+                                                TextView tvTips = (TextView) ViewBindings.findChildView(view, R.id.tvTips);
                                                 if (tvTips != null) {
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) BindingFinder.findChildView(view, R.id.tv_title);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
                                                     if (tvTitle != null) {
                                                         // The root is cast, not looked up.
                                                         // activity_mood_measure must have a RelativeLayout
@@ -138,7 +138,7 @@ public final class ActivityMoodMeasureBinding implements RootBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.RootBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         return getRootView();

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import binding.BindingFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the required views of activity_more_setting. Built only through bind, so
  * every field is non-null.
  */
-public final class ActivityMoreSettingBinding implements RootBinding {
+public final class ActivityMoreSettingBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBack;
     @NonNull
@@ -52,22 +52,22 @@ public final class ActivityMoreSettingBinding implements RootBinding {
     @NonNull
     public static ActivityMoreSettingBinding bind(@NonNull View view) {
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) BindingFinder.findChildView(view, R.id.iv_back);
+        ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.ll_about;
-            LinearLayout llAbout = (LinearLayout) BindingFinder.findChildView(view, R.id.ll_about);
+            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_about);
             if (llAbout != null) {
                 id = R.id.ll_destroy;
-                LinearLayout llDestroy = (LinearLayout) BindingFinder.findChildView(view, R.id.ll_destroy);
+                LinearLayout llDestroy = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_destroy);
                 if (llDestroy != null) {
                     id = R.id.ll_privacy;
-                    LinearLayout llPrivacy = (LinearLayout) BindingFinder.findChildView(view, R.id.ll_privacy);
+                    LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_privacy);
                     if (llPrivacy != null) {
                         id = R.id.ll_user_agreement;
-                        LinearLayout llUserAgreement = (LinearLayout) BindingFinder.findChildView(view, R.id.ll_user_agreement);
+                        LinearLayout llUserAgreement = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_user_agreement);
                         if (llUserAgreement != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) BindingFinder.findChildView(view, R.id.tv_title);
+                            TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 // The root element of activity_more_setting must be a
                                 // LinearLayout, otherwise this cast throws ClassCastException.
@@ -88,7 +88,7 @@ public final class ActivityMoreSettingBinding implements RootBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // binding.RootBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         return getRootView();

@@ -15,14 +15,14 @@ import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.PhysicView;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_physiology. Only bind builds it, and bind throws unless all
  * 25 child lookups give non-null, so no public field is null on a built instance.
  */
-public final class ActivityPhysiologyBinding implements a_2 {
+public final class ActivityPhysiologyBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final CardView cardTop;
     public final ConstraintLayout ctlMore;
@@ -86,7 +86,7 @@ public final class ActivityPhysiologyBinding implements a_2 {
         this.v = view;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public View getRoot() {
         // Returns the same object as getRoot_2, widened to View for the interface.
         return getRoot_2();
@@ -119,86 +119,86 @@ public final class ActivityPhysiologyBinding implements a_2 {
         // i always holds the ID of the lookup in progress. Each assignment must stay before its
         // lookup, or the exception would report the previous ID.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) b_2.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.ctl_more;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.id.ctl_more);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(view, R.id.ctl_more);
             if (constraintLayout != null) {
                 i = R.id.iv1;
-                ImageView imageView = (ImageView) b_2.a(view, R.id.iv1);
+                ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv1);
                 if (imageView != null) {
                     i = R.id.iv2;
-                    ImageView imageView2 = (ImageView) b_2.a(view, R.id.iv2);
+                    ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv2);
                     if (imageView2 != null) {
                         i = R.id.iv3;
-                        ImageView imageView3 = (ImageView) b_2.a(view, R.id.iv3);
+                        ImageView imageView3 = (ImageView) ViewBindings.a(view, R.id.iv3);
                         if (imageView3 != null) {
                             i = R.id.iv_back;
-                            ImageView imageView4 = (ImageView) b_2.a(view, R.id.iv_back);
+                            ImageView imageView4 = (ImageView) ViewBindings.a(view, R.id.iv_back);
                             if (imageView4 != null) {
                                 i = R.id.ll_date;
-                                LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.ll_date);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll_date);
                                 if (linearLayout != null) {
                                     i = R.id.physical_rb1;
                                     // Cast to SwitchButton; the layout must declare that class for
                                     // this ID, or a ClassCastException is thrown here rather than
                                     // the null check failing.
-                                    SwitchButton switchButton = (SwitchButton) b_2.a(view, R.id.physical_rb1);
+                                    SwitchButton switchButton = (SwitchButton) ViewBindings.a(view, R.id.physical_rb1);
                                     if (switchButton != null) {
                                         i = R.id.physical_tv_cycle;
-                                        TextView textView = (TextView) b_2.a(view, R.id.physical_tv_cycle);
+                                        TextView textView = (TextView) ViewBindings.a(view, R.id.physical_tv_cycle);
                                         if (textView != null) {
                                             i = R.id.physical_tv_menstrual;
-                                            TextView textView2 = (TextView) b_2.a(view, R.id.physical_tv_menstrual);
+                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.physical_tv_menstrual);
                                             if (textView2 != null) {
                                                 i = R.id.physical_tv_start;
-                                                TextView textView3 = (TextView) b_2.a(view, R.id.physical_tv_start);
+                                                TextView textView3 = (TextView) ViewBindings.a(view, R.id.physical_tv_start);
                                                 if (textView3 != null) {
                                                     i = R.id.pv;
                                                     // Cast to PhysicView; a different class under this
                                                     // ID throws ClassCastException.
-                                                    PhysicView physicView = (PhysicView) b_2.a(view, R.id.pv);
+                                                    PhysicView physicView = (PhysicView) ViewBindings.a(view, R.id.pv);
                                                     if (physicView != null) {
                                                         i = R.id.relCycle;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, R.id.relCycle);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(view, R.id.relCycle);
                                                         if (relativeLayout != null) {
                                                             i = R.id.relMenstrual;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, R.id.relMenstrual);
+                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.a(view, R.id.relMenstrual);
                                                             if (relativeLayout2 != null) {
                                                                 i = R.id.relStartTime;
-                                                                RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(view, R.id.relStartTime);
+                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.a(view, R.id.relStartTime);
                                                                 if (relativeLayout3 != null) {
                                                                     i = R.id.tv_cycle;
-                                                                    TextView textView4 = (TextView) b_2.a(view, R.id.tv_cycle);
+                                                                    TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_cycle);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_cycle_date;
-                                                                        TextView textView5 = (TextView) b_2.a(view, R.id.tv_cycle_date);
+                                                                        TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_cycle_date);
                                                                         if (textView5 != null) {
                                                                             i = R.id.tv_ovulation;
-                                                                            TextView textView6 = (TextView) b_2.a(view, R.id.tv_ovulation);
+                                                                            TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_ovulation);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.tv_ovulation_date;
-                                                                                TextView textView7 = (TextView) b_2.a(view, R.id.tv_ovulation_date);
+                                                                                TextView textView7 = (TextView) ViewBindings.a(view, R.id.tv_ovulation_date);
                                                                                 if (textView7 != null) {
                                                                                     i = R.id.tv_period;
-                                                                                    TextView textView8 = (TextView) b_2.a(view, R.id.tv_period);
+                                                                                    TextView textView8 = (TextView) ViewBindings.a(view, R.id.tv_period);
                                                                                     if (textView8 != null) {
                                                                                         i = R.id.tv_period_date;
-                                                                                        TextView textView9 = (TextView) b_2.a(view, R.id.tv_period_date);
+                                                                                        TextView textView9 = (TextView) ViewBindings.a(view, R.id.tv_period_date);
                                                                                         if (textView9 != null) {
                                                                                             i = R.id.tv_time;
-                                                                                            TextView textView10 = (TextView) b_2.a(view, R.id.tv_time);
+                                                                                            TextView textView10 = (TextView) ViewBindings.a(view, R.id.tv_time);
                                                                                             if (textView10 != null) {
                                                                                                 i = R.id.tv_title;
-                                                                                                TextView textView11 = (TextView) b_2.a(view, R.id.tv_title);
+                                                                                                TextView textView11 = (TextView) ViewBindings.a(view, R.id.tv_title);
                                                                                                 if (textView11 != null) {
                                                                                                     i = R.id.tv_title2;
-                                                                                                    TextView textView12 = (TextView) b_2.a(view, R.id.tv_title2);
+                                                                                                    TextView textView12 = (TextView) ViewBindings.a(view, R.id.tv_title2);
                                                                                                     if (textView12 != null) {
                                                                                                         i = R.id.v;
                                                                                                         // No cast is applied to this one, so any view type
                                                                                                         // under this ID passes; only a null result fails.
-                                                                                                        View vView = b_2.a(view, R.id.v);
+                                                                                                        View vView = ViewBindings.a(view, R.id.v);
                                                                                                         if (vView != null) {
                                                                                                             // The cast throws ClassCastException if the layout's
                                                                                                             // top view is not a RelativeLayout.

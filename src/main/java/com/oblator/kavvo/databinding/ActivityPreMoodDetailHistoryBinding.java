@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pre_mood_detail_history. Only bind builds it, so all five
  * child fields are non-null.
  */
-public final class ActivityPreMoodDetailHistoryBinding implements a_2 {
+public final class ActivityPreMoodDetailHistoryBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final CardView cardTop;
     public final ImageView ivBack;
@@ -40,7 +40,7 @@ public final class ActivityPreMoodDetailHistoryBinding implements a_2 {
         this.tvTitle = textView2;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public View getRoot() {
         return getRoot_2();
     }
@@ -68,19 +68,19 @@ public final class ActivityPreMoodDetailHistoryBinding implements a_2 {
     public static ActivityPreMoodDetailHistoryBinding bind(View view) {
         // i tracks the ID being looked up so the exception names the first missing one.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) b_2.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.iv_back;
-            ImageView imageView = (ImageView) b_2.a(view, R.id.iv_back);
+            ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
             if (imageView != null) {
                 i = R.id.ryList;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.ryList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.ryList);
                 if (recyclerView != null) {
                     i = R.id.tvDate;
-                    TextView textView = (TextView) b_2.a(view, R.id.tvDate);
+                    TextView textView = (TextView) ViewBindings.a(view, R.id.tvDate);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) b_2.a(view, R.id.tv_title);
+                        TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_title);
                         if (textView2 != null) {
                             // The cast throws ClassCastException if the layout's top view is not a
                             // RelativeLayout.

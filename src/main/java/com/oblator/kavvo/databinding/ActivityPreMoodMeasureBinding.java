@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.king.view.circleprogressview.CircleProgressView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pre_mood_measure. Only bind builds it, and bind throws
  * unless all twelve lookups give non-null.
  */
-public final class ActivityPreMoodMeasureBinding implements a_2 {
+public final class ActivityPreMoodMeasureBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final CardView cardTop;
     public final CircleProgressView cpv;
@@ -55,7 +55,7 @@ public final class ActivityPreMoodMeasureBinding implements a_2 {
         this.tvTitle = textView4;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public View getRoot() {
         // Returns the same object as getRoot_2, widened to View for the interface.
         return getRoot_2();
@@ -86,41 +86,41 @@ public final class ActivityPreMoodMeasureBinding implements a_2 {
         // Each assignment to i comes before its lookup, so the exception reports the first ID
         // whose lookup gave null.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) b_2.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.cpv;
             // A CircleProgressView must sit under this ID, or the cast throws ClassCastException.
-            CircleProgressView circleProgressView = (CircleProgressView) b_2.a(view, R.id.cpv);
+            CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.a(view, R.id.cpv);
             if (circleProgressView != null) {
                 i = R.id.gif_iv;
-                ImageView imageView = (ImageView) b_2.a(view, R.id.gif_iv);
+                ImageView imageView = (ImageView) ViewBindings.a(view, R.id.gif_iv);
                 if (imageView != null) {
                     i = R.id.iv1;
-                    ImageView imageView2 = (ImageView) b_2.a(view, R.id.iv1);
+                    ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv1);
                     if (imageView2 != null) {
                         i = R.id.iv2;
-                        ImageView imageView3 = (ImageView) b_2.a(view, R.id.iv2);
+                        ImageView imageView3 = (ImageView) ViewBindings.a(view, R.id.iv2);
                         if (imageView3 != null) {
                             i = R.id.iv3;
-                            ImageView imageView4 = (ImageView) b_2.a(view, R.id.iv3);
+                            ImageView imageView4 = (ImageView) ViewBindings.a(view, R.id.iv3);
                             if (imageView4 != null) {
                                 i = R.id.iv_back;
-                                ImageView imageView5 = (ImageView) b_2.a(view, R.id.iv_back);
+                                ImageView imageView5 = (ImageView) ViewBindings.a(view, R.id.iv_back);
                                 if (imageView5 != null) {
                                     i = R.id.linBar;
-                                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.linBar);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.linBar);
                                     if (linearLayout != null) {
                                         i = R.id.tvState;
-                                        TextView textView = (TextView) b_2.a(view, R.id.tvState);
+                                        TextView textView = (TextView) ViewBindings.a(view, R.id.tvState);
                                         if (textView != null) {
                                             i = R.id.tvTime;
-                                            TextView textView2 = (TextView) b_2.a(view, R.id.tvTime);
+                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tvTime);
                                             if (textView2 != null) {
                                                 i = R.id.tvTips;
-                                                TextView textView3 = (TextView) b_2.a(view, R.id.tvTips);
+                                                TextView textView3 = (TextView) ViewBindings.a(view, R.id.tvTips);
                                                 if (textView3 != null) {
                                                     i = R.id.tv_title;
-                                                    TextView textView4 = (TextView) b_2.a(view, R.id.tv_title);
+                                                    TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_title);
                                                     if (textView4 != null) {
                                                         // The cast throws ClassCastException if the layout's
                                                         // top view is not a RelativeLayout.

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pre_mood_sett. Every field is set once in the constructor
  * and never reassigned.
  */
-public final class ActivityPreMoodSettBinding implements a_2 {
+public final class ActivityPreMoodSettBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cardTop;
@@ -104,85 +104,85 @@ public final class ActivityPreMoodSettBinding implements a_2 {
     // names.
     missingId: {
       id = R.id.cardTop;
-      CardView cardTop = (CardView) b_2.a(rootView, id);
+      CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTop == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_end;
-      LinearLayout llEnd = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
       id = R.id.ll_interval;
-      LinearLayout llInterval = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInterval == null) {
         break missingId;
       }
 
       id = R.id.ll_start;
-      LinearLayout llStart = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStart == null) {
         break missingId;
       }
 
       id = R.id.relAutoTest;
-      RelativeLayout relAutoTest = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relAutoTest = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relAutoTest == null) {
         break missingId;
       }
 
       id = R.id.sb_enable;
-      SwitchButton sbEnable = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton sbEnable = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbEnable == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) b_2.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) b_2.a(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_end;
-      TextView tvEnd = (TextView) b_2.a(rootView, id);
+      TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_interval;
-      TextView tvInterval = (TextView) b_2.a(rootView, id);
+      TextView tvInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) b_2.a(rootView, id);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) b_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

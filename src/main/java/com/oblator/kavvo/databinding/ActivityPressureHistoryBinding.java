@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.PressureView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_pressure_history, rooted at a RelativeLayout. The fields
  * are fixed once built.
  */
-public final class ActivityPressureHistoryBinding implements a_2 {
+public final class ActivityPressureHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CardView cardTop;
@@ -159,7 +159,7 @@ public final class ActivityPressureHistoryBinding implements a_2 {
     // to the view that was not found.
     missingId: {
       id = R.id.cardTop;
-      CardView cardTop = (CardView) b_2.a(rootView, id);
+      CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTop == null) {
         break missingId;
       }
@@ -167,169 +167,169 @@ public final class ActivityPressureHistoryBinding implements a_2 {
       // Each lookup casts its result. A view with the right ID but the wrong class throws
       // ClassCastException rather than the missing-view error.
       id = R.id.hrv_day;
-      PressureView hrvDay = (PressureView) b_2.a(rootView, id);
+      PressureView hrvDay = (PressureView) ViewBindings.findChildViewById(rootView, id);
       if (hrvDay == null) {
         break missingId;
       }
 
       id = R.id.hrv_mon;
-      PressureView hrvMon = (PressureView) b_2.a(rootView, id);
+      PressureView hrvMon = (PressureView) ViewBindings.findChildViewById(rootView, id);
       if (hrvMon == null) {
         break missingId;
       }
 
       id = R.id.hrv_week;
-      PressureView hrvWeek = (PressureView) b_2.a(rootView, id);
+      PressureView hrvWeek = (PressureView) ViewBindings.findChildViewById(rootView, id);
       if (hrvWeek == null) {
         break missingId;
       }
 
       id = R.id.hrv_year;
-      PressureView hrvYear = (PressureView) b_2.a(rootView, id);
+      PressureView hrvYear = (PressureView) ViewBindings.findChildViewById(rootView, id);
       if (hrvYear == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHitory;
-      ImageView ivHitory = (ImageView) b_2.a(rootView, id);
+      ImageView ivHitory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHitory == null) {
         break missingId;
       }
 
       id = R.id.linCenter;
-      LinearLayout linCenter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linCenter == null) {
         break missingId;
       }
 
       id = R.id.ll_next;
-      LinearLayout llNext = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
       id = R.id.ll_pre;
-      LinearLayout llPre = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPre == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_value;
-      TextView tvAvgValue = (TextView) b_2.a(rootView, id);
+      TextView tvAvgValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgValue == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      TextView tvCurrent = (TextView) b_2.a(rootView, id);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) b_2.a(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_unit;
-      TextView tvDistanceUnit = (TextView) b_2.a(rootView, id);
+      TextView tvDistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_avg;
-      TextView tvHrAvg = (TextView) b_2.a(rootView, id);
+      TextView tvHrAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrAvg == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_cur_value;
-      TextView tvHrCurValue = (TextView) b_2.a(rootView, id);
+      TextView tvHrCurValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrCurValue == null) {
         break missingId;
       }
 
       id = R.id.tv_hr_max_value;
-      TextView tvHrMaxValue = (TextView) b_2.a(rootView, id);
+      TextView tvHrMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHrMaxValue == null) {
         break missingId;
       }
 
       id = R.id.tv_max;
-      TextView tvMax = (TextView) b_2.a(rootView, id);
+      TextView tvMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
       id = R.id.tv_min;
-      TextView tvMin = (TextView) b_2.a(rootView, id);
+      TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
       id = R.id.tv_min_unit;
-      TextView tvMinUnit = (TextView) b_2.a(rootView, id);
+      TextView tvMinUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_min_value;
-      TextView tvMinValue = (TextView) b_2.a(rootView, id);
+      TextView tvMinValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_mon;
-      TextView tvMon = (TextView) b_2.a(rootView, id);
+      TextView tvMon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMon == null) {
         break missingId;
       }
 
       id = R.id.tv_nax_unit;
-      TextView tvNaxUnit = (TextView) b_2.a(rootView, id);
+      TextView tvNaxUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNaxUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_step_unit;
-      TextView tvStepUnit = (TextView) b_2.a(rootView, id);
+      TextView tvStepUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepUnit == null) {
         break missingId;
       }
 
       id = R.id.tvTest;
-      TextView tvTest = (TextView) b_2.a(rootView, id);
+      TextView tvTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      TextView tvWeek = (TextView) b_2.a(rootView, id);
+      TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView tvYear = (TextView) b_2.a(rootView, id);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_product_detailctivity. All seven child views are required, so an
  * instance never has a null field.
  */
-public final class ActivityProductDetailctivityBinding implements a_2 {
+public final class ActivityProductDetailctivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -72,43 +72,43 @@ public final class ActivityProductDetailctivityBinding implements a_2 {
     // id is updated before each lookup so that, on a break, it names the view just found missing.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivDevice;
-      ImageView ivDevice = (ImageView) b_2.a(rootView, id);
+      ImageView ivDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
 
       id = R.id.ll_settings;
-      LinearLayout llSettings = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_mac;
-      TextView tvMac = (TextView) b_2.a(rootView, id);
+      TextView tvMac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMac == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) b_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

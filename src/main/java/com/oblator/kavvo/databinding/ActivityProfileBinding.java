@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_profile: fifteen child views plus the LinearLayout root, every one
  * required.
  */
-public final class ActivityProfileBinding implements a_2 {
+public final class ActivityProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -104,91 +104,91 @@ public final class ActivityProfileBinding implements a_2 {
     // views are never looked up.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_birth;
-      LinearLayout llBirth = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBirth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBirth == null) {
         break missingId;
       }
 
       id = R.id.ll_gender;
-      LinearLayout llGender = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
       id = R.id.ll_goal;
-      LinearLayout llGoal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llGoal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGoal == null) {
         break missingId;
       }
 
       id = R.id.ll_height;
-      LinearLayout llHeight = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHeight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeight == null) {
         break missingId;
       }
 
       id = R.id.ll_icon;
-      LinearLayout llIcon = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_weight;
-      LinearLayout llWeight = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWeight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWeight == null) {
         break missingId;
       }
 
       id = R.id.tv_birth;
-      TextView tvBirth = (TextView) b_2.a(rootView, id);
+      TextView tvBirth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirth == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView tvGender = (TextView) b_2.a(rootView, id);
+      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = R.id.tv_height;
-      TextView tvHeight = (TextView) b_2.a(rootView, id);
+      TextView tvHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_weight;
-      TextView tvWeight = (TextView) b_2.a(rootView, id);
+      TextView tvWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }

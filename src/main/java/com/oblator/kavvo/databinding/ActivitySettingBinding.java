@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting. Only bind fills the fields, each once, and it
  * throws instead of leaving one null.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -108,61 +108,61 @@ public final class ActivitySettingBinding implements a_2 {
      // binding, not a later one.
      missingId: {
        id = R.id.iv_back;
-       ImageView ivBack = (ImageView) b_2.a(rootView, id);
+       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivBack == null) {
          break missingId;
        }
 
        id = R.id.ll_find_device;
-       LinearLayout llFindDevice = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llFindDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llFindDevice == null) {
          break missingId;
        }
 
        id = R.id.ll_ota;
-       LinearLayout llOta = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llOta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llOta == null) {
          break missingId;
        }
 
        id = R.id.ll_reset;
-       LinearLayout llReset = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llReset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llReset == null) {
          break missingId;
        }
 
        id = R.id.ll_time_format;
-       LinearLayout llTimeFormat = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llTimeFormat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llTimeFormat == null) {
          break missingId;
        }
 
        id = R.id.ll_unbind;
-       LinearLayout llUnbind = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llUnbind = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llUnbind == null) {
          break missingId;
        }
 
        id = R.id.ll_unit;
-       LinearLayout llUnit = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llUnit == null) {
          break missingId;
        }
 
        id = R.id.tv_find_state;
-       TextView tvFindState = (TextView) b_2.a(rootView, id);
+       TextView tvFindState = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvFindState == null) {
          break missingId;
        }
 
        id = R.id.tv_format;
-       TextView tvFormat = (TextView) b_2.a(rootView, id);
+       TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvFormat == null) {
          break missingId;
        }
 
        id = R.id.tv_title;
-       TextView tvTitle = (TextView) b_2.a(rootView, id);
+       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTitle == null) {
          break missingId;
        }

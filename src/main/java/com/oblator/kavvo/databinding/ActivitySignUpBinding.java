@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_sign_up. bind sets every field once and throws on a missing
  * view, so no field is left null.
  */
-public final class ActivitySignUpBinding implements a_2 {
+public final class ActivitySignUpBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -119,55 +119,55 @@ public final class ActivitySignUpBinding implements a_2 {
        id = R.id.cb_agree;
        // The cast runs before the null check. A null passes the cast, but a view of another class
        // under this id throws ClassCastException.
-       CheckBox cbAgree = (CheckBox) b_2.a(rootView, id);
+       CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
        if (cbAgree == null) {
          break missingId;
        }
 
        id = R.id.et_account;
-       EditText etAccount = (EditText) b_2.a(rootView, id);
+       EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etAccount == null) {
          break missingId;
        }
 
        id = R.id.et_psw;
-       EditText etPsw = (EditText) b_2.a(rootView, id);
+       EditText etPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etPsw == null) {
          break missingId;
        }
 
        id = R.id.et_psw_confirm;
-       EditText etPswConfirm = (EditText) b_2.a(rootView, id);
+       EditText etPswConfirm = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etPswConfirm == null) {
          break missingId;
        }
 
        id = R.id.iv_back;
-       ImageView ivBack = (ImageView) b_2.a(rootView, id);
+       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivBack == null) {
          break missingId;
        }
 
        id = R.id.ll_privacy;
-       LinearLayout llPrivacy = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llPrivacy == null) {
          break missingId;
        }
 
        id = R.id.tv1;
-       TextView tv1 = (TextView) b_2.a(rootView, id);
+       TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tv1 == null) {
          break missingId;
        }
 
        id = R.id.tv3;
-       TextView tv3 = (TextView) b_2.a(rootView, id);
+       TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tv3 == null) {
          break missingId;
        }
 
        id = R.id.tv_login;
-       TextView tvLogin = (TextView) b_2.a(rootView, id);
+       TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvLogin == null) {
          break missingId;
        }
@@ -175,19 +175,19 @@ public final class ActivitySignUpBinding implements a_2 {
        // This id and tvUserAgreement are camel case, unlike the rest. The R.id name must match the
        // layout exactly or this line does not compile.
        id = R.id.tvPrivacyAgreement;
-       TextView tvPrivacyAgreement = (TextView) b_2.a(rootView, id);
+       TextView tvPrivacyAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvPrivacyAgreement == null) {
          break missingId;
        }
 
        id = R.id.tv_sign_up;
-       TextView tvSignUp = (TextView) b_2.a(rootView, id);
+       TextView tvSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvSignUp == null) {
          break missingId;
        }
 
        id = R.id.tvUserAgreement;
-       TextView tvUserAgreement = (TextView) b_2.a(rootView, id);
+       TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvUserAgreement == null) {
          break missingId;
        }

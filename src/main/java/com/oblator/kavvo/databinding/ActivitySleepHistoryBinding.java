@@ -16,14 +16,14 @@ import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SleepDayView;
 import com.oblator.kavvo.ui.view.SleepHistoryView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_sleep_history. Its root is a RelativeLayout, so getRoot and
  * the cast in bind use that type.
  */
-public final class ActivitySleepHistoryBinding implements a_2 {
+public final class ActivitySleepHistoryBinding implements ViewBinding {
    @NonNull
    private final RelativeLayout rootView;
 
@@ -179,31 +179,31 @@ public final class ActivitySleepHistoryBinding implements a_2 {
      // named, since id is overwritten before each lookup.
      missingId: {
        id = R.id.cardTop;
-       CardView cardTop = (CardView) b_2.a(rootView, id);
+       CardView cardTop = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (cardTop == null) {
          break missingId;
        }
 
        id = R.id.iv_back;
-       ImageView ivBack = (ImageView) b_2.a(rootView, id);
+       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivBack == null) {
          break missingId;
        }
 
        id = R.id.linCenter;
-       LinearLayout linCenter = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout linCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (linCenter == null) {
          break missingId;
        }
 
        id = R.id.ll_next;
-       LinearLayout llNext = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llNext == null) {
          break missingId;
        }
 
        id = R.id.ll_pre;
-       LinearLayout llPre = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llPre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llPre == null) {
          break missingId;
        }
@@ -211,43 +211,43 @@ public final class ActivitySleepHistoryBinding implements a_2 {
        id = R.id.shv_mon;
        // A view of another class under this id throws ClassCastException at the cast. Only null
        // reaches the check below.
-       SleepHistoryView shvMon = (SleepHistoryView) b_2.a(rootView, id);
+       SleepHistoryView shvMon = (SleepHistoryView) ViewBindings.findChildViewById(rootView, id);
        if (shvMon == null) {
          break missingId;
        }
 
        id = R.id.shv_week;
-       SleepHistoryView shvWeek = (SleepHistoryView) b_2.a(rootView, id);
+       SleepHistoryView shvWeek = (SleepHistoryView) ViewBindings.findChildViewById(rootView, id);
        if (shvWeek == null) {
          break missingId;
        }
 
        id = R.id.shv_year;
-       SleepHistoryView shvYear = (SleepHistoryView) b_2.a(rootView, id);
+       SleepHistoryView shvYear = (SleepHistoryView) ViewBindings.findChildViewById(rootView, id);
        if (shvYear == null) {
          break missingId;
        }
 
        id = R.id.sleep_day;
-       SleepDayView sleepDay = (SleepDayView) b_2.a(rootView, id);
+       SleepDayView sleepDay = (SleepDayView) ViewBindings.findChildViewById(rootView, id);
        if (sleepDay == null) {
          break missingId;
        }
 
        id = R.id.tv_date;
-       TextView tvDate = (TextView) b_2.a(rootView, id);
+       TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvDate == null) {
          break missingId;
        }
 
        id = R.id.tv_day;
-       TextView tvDay = (TextView) b_2.a(rootView, id);
+       TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvDay == null) {
          break missingId;
        }
 
        id = R.id.tv_deep;
-       TextView tvDeep = (TextView) b_2.a(rootView, id);
+       TextView tvDeep = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvDeep == null) {
          break missingId;
        }
@@ -255,79 +255,79 @@ public final class ActivitySleepHistoryBinding implements a_2 {
        // A label and its value are separate required ids. Removing either from the layout makes
        // bind throw.
        id = R.id.tv_deep_value;
-       TextView tvDeepValue = (TextView) b_2.a(rootView, id);
+       TextView tvDeepValue = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvDeepValue == null) {
          break missingId;
        }
 
        id = R.id.tv_fast;
-       TextView tvFast = (TextView) b_2.a(rootView, id);
+       TextView tvFast = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvFast == null) {
          break missingId;
        }
 
        id = R.id.tv_fast_value;
-       TextView tvFastValue = (TextView) b_2.a(rootView, id);
+       TextView tvFastValue = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvFastValue == null) {
          break missingId;
        }
 
        id = R.id.tv_light;
-       TextView tvLight = (TextView) b_2.a(rootView, id);
+       TextView tvLight = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvLight == null) {
          break missingId;
        }
 
        id = R.id.tv_light_value;
-       TextView tvLightValue = (TextView) b_2.a(rootView, id);
+       TextView tvLightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvLightValue == null) {
          break missingId;
        }
 
        id = R.id.tv_mon;
-       TextView tvMon = (TextView) b_2.a(rootView, id);
+       TextView tvMon = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvMon == null) {
          break missingId;
        }
 
        id = R.id.tv_title;
-       TextView tvTitle = (TextView) b_2.a(rootView, id);
+       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTitle == null) {
          break missingId;
        }
 
        id = R.id.tv_total;
-       TextView tvTotal = (TextView) b_2.a(rootView, id);
+       TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTotal == null) {
          break missingId;
        }
 
        id = R.id.tv_total_value;
-       TextView tvTotalValue = (TextView) b_2.a(rootView, id);
+       TextView tvTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTotalValue == null) {
          break missingId;
        }
 
        id = R.id.tv_wake;
-       TextView tvWake = (TextView) b_2.a(rootView, id);
+       TextView tvWake = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvWake == null) {
          break missingId;
        }
 
        id = R.id.tv_wake_value;
-       TextView tvWakeValue = (TextView) b_2.a(rootView, id);
+       TextView tvWakeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvWakeValue == null) {
          break missingId;
        }
 
        id = R.id.tv_week;
-       TextView tvWeek = (TextView) b_2.a(rootView, id);
+       TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvWeek == null) {
          break missingId;
        }
 
        id = R.id.tv_year;
-       TextView tvYear = (TextView) b_2.a(rootView, id);
+       TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvYear == null) {
          break missingId;
        }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_sos_contact. bind gives every field a non-null view or
  * throws.
  */
-public final class ActivitySosContactBinding implements a_2 {
+public final class ActivitySosContactBinding implements ViewBinding {
    @NonNull
    private final RelativeLayout rootView;
 
@@ -115,50 +115,50 @@ public final class ActivitySosContactBinding implements a_2 {
      // this order is named.
      missingId: {
        id = R.id.cv_top;
-       CardView cvTop = (CardView) b_2.a(rootView, id);
+       CardView cvTop = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (cvTop == null) {
          break missingId;
        }
 
        id = R.id.iv_add;
-       ImageView ivAdd = (ImageView) b_2.a(rootView, id);
+       ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivAdd == null) {
          break missingId;
        }
 
        id = R.id.iv_back;
-       ImageView ivBack = (ImageView) b_2.a(rootView, id);
+       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivBack == null) {
          break missingId;
        }
 
        id = R.id.iv_sort;
-       ImageView ivSort = (ImageView) b_2.a(rootView, id);
+       ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivSort == null) {
          break missingId;
        }
 
        id = R.id.linSosSwitch;
-       LinearLayout linSosSwitch = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout linSosSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (linSosSwitch == null) {
          break missingId;
        }
 
        id = R.id.ll_data;
-       LinearLayout llData = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llData == null) {
          break missingId;
        }
 
        // llData and llNodata are both required, so the layout must contain both ids.
        id = R.id.ll_nodata;
-       LinearLayout llNodata = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout llNodata = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llNodata == null) {
          break missingId;
        }
 
        id = R.id.rv_contact;
-       RecyclerView rvContact = (RecyclerView) b_2.a(rootView, id);
+       RecyclerView rvContact = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (rvContact == null) {
          break missingId;
        }
@@ -166,19 +166,19 @@ public final class ActivitySosContactBinding implements a_2 {
        id = R.id.sb_all;
        // SwitchButton is an app view class. A view of another class under sb_all throws
        // ClassCastException at the cast, while null reaches the check.
-       SwitchButton sbAll = (SwitchButton) b_2.a(rootView, id);
+       SwitchButton sbAll = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
        if (sbAll == null) {
          break missingId;
        }
 
        id = R.id.tv;
-       TextView tv = (TextView) b_2.a(rootView, id);
+       TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tv == null) {
          break missingId;
        }
 
        id = R.id.tv_title;
-       TextView tvTitle = (TextView) b_2.a(rootView, id);
+       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTitle == null) {
          break missingId;
        }

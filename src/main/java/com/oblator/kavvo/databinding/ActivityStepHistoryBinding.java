@@ -16,15 +16,15 @@ import androidx.cardview.widget.CardView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.StepView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 50 views of the activity_step_history layout plus its root. Every public field is set
  * once in the private constructor, and only bind calls it, after each lookup has returned
  * non-null. So no field is ever null on an instance.
  */
-public final class ActivityStepHistoryBinding implements a_2 {
+public final class ActivityStepHistoryBinding implements ViewBinding {
     @NonNull
     public final CardView cardTop;
     @NonNull
@@ -261,7 +261,7 @@ public final class ActivityStepHistoryBinding implements a_2 {
         // the error path with id still set, so each id assignment must stay ahead of its lookup.
         missingId: {
             id = R.id.cardTop;
-            CardView cardTop = b_2.a(rootView, id);
+            CardView cardTop = ViewBindings.findChildViewById(rootView, id);
             if (cardTop == null) {
                 break missingId;
             }
@@ -270,277 +270,277 @@ public final class ActivityStepHistoryBinding implements a_2 {
             // activity_step_history keeps R.id.iv_back defined, so this still compiles but bind
             // throws at runtime.
             id = R.id.iv_back;
-            ImageView ivBack = b_2.a(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.linCenter;
-            LinearLayout linCenter = b_2.a(rootView, id);
+            LinearLayout linCenter = ViewBindings.findChildViewById(rootView, id);
             if (linCenter == null) {
                 break missingId;
             }
 
             id = R.id.ll_day;
-            LinearLayout llDay = b_2.a(rootView, id);
+            LinearLayout llDay = ViewBindings.findChildViewById(rootView, id);
             if (llDay == null) {
                 break missingId;
             }
 
             id = R.id.ll_next;
-            LinearLayout llNext = b_2.a(rootView, id);
+            LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
             if (llNext == null) {
                 break missingId;
             }
 
             id = R.id.ll_pre;
-            LinearLayout llPre = b_2.a(rootView, id);
+            LinearLayout llPre = ViewBindings.findChildViewById(rootView, id);
             if (llPre == null) {
                 break missingId;
             }
 
             id = R.id.ll_total;
-            LinearLayout llTotal = b_2.a(rootView, id);
+            LinearLayout llTotal = ViewBindings.findChildViewById(rootView, id);
             if (llTotal == null) {
                 break missingId;
             }
 
             id = R.id.pb;
-            ProgressBar pb = b_2.a(rootView, id);
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
             if (pb == null) {
                 break missingId;
             }
 
             id = R.id.step_day;
-            StepView stepDay = b_2.a(rootView, id);
+            StepView stepDay = ViewBindings.findChildViewById(rootView, id);
             if (stepDay == null) {
                 break missingId;
             }
 
             id = R.id.step_mon;
-            StepView stepMon = b_2.a(rootView, id);
+            StepView stepMon = ViewBindings.findChildViewById(rootView, id);
             if (stepMon == null) {
                 break missingId;
             }
 
             id = R.id.step_week;
-            StepView stepWeek = b_2.a(rootView, id);
+            StepView stepWeek = ViewBindings.findChildViewById(rootView, id);
             if (stepWeek == null) {
                 break missingId;
             }
 
             id = R.id.step_year;
-            StepView stepYear = b_2.a(rootView, id);
+            StepView stepYear = ViewBindings.findChildViewById(rootView, id);
             if (stepYear == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories;
-            TextView tvCalories = b_2.a(rootView, id);
+            TextView tvCalories = ViewBindings.findChildViewById(rootView, id);
             if (tvCalories == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories_avg;
-            TextView tvCaloriesAvg = b_2.a(rootView, id);
+            TextView tvCaloriesAvg = ViewBindings.findChildViewById(rootView, id);
             if (tvCaloriesAvg == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories_avg_unit;
-            TextView tvCaloriesAvgUnit = b_2.a(rootView, id);
+            TextView tvCaloriesAvgUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvCaloriesAvgUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories_avg_value;
-            TextView tvCaloriesAvgValue = b_2.a(rootView, id);
+            TextView tvCaloriesAvgValue = ViewBindings.findChildViewById(rootView, id);
             if (tvCaloriesAvgValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories_unit;
-            TextView tvCaloriesUnit = b_2.a(rootView, id);
+            TextView tvCaloriesUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvCaloriesUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_calories_value;
-            TextView tvCaloriesValue = b_2.a(rootView, id);
+            TextView tvCaloriesValue = ViewBindings.findChildViewById(rootView, id);
             if (tvCaloriesValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = b_2.a(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_day;
-            TextView tvDay = b_2.a(rootView, id);
+            TextView tvDay = ViewBindings.findChildViewById(rootView, id);
             if (tvDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance;
-            TextView tvDistance = b_2.a(rootView, id);
+            TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_avg;
-            TextView tvDistanceAvg = b_2.a(rootView, id);
+            TextView tvDistanceAvg = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceAvg == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_avg_unit;
-            TextView tvDistanceAvgUnit = b_2.a(rootView, id);
+            TextView tvDistanceAvgUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceAvgUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_avg_value;
-            TextView tvDistanceAvgValue = b_2.a(rootView, id);
+            TextView tvDistanceAvgValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceAvgValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_total;
-            TextView tvDistanceTotal = b_2.a(rootView, id);
+            TextView tvDistanceTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceTotal == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_total_total_unit;
-            TextView tvDistanceTotalTotalUnit = b_2.a(rootView, id);
+            TextView tvDistanceTotalTotalUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceTotalTotalUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_total_value;
-            TextView tvDistanceTotalValue = b_2.a(rootView, id);
+            TextView tvDistanceTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceTotalValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_unit;
-            TextView tvDistanceUnit = b_2.a(rootView, id);
+            TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_value;
-            TextView tvDistanceValue = b_2.a(rootView, id);
+            TextView tvDistanceValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_goal;
-            TextView tvGoal = b_2.a(rootView, id);
+            TextView tvGoal = ViewBindings.findChildViewById(rootView, id);
             if (tvGoal == null) {
                 break missingId;
             }
 
             id = R.id.tv_goal_percent;
-            TextView tvGoalPercent = b_2.a(rootView, id);
+            TextView tvGoalPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvGoalPercent == null) {
                 break missingId;
             }
 
             id = R.id.tv_goal_process;
-            TextView tvGoalProcess = b_2.a(rootView, id);
+            TextView tvGoalProcess = ViewBindings.findChildViewById(rootView, id);
             if (tvGoalProcess == null) {
                 break missingId;
             }
 
             id = R.id.tv_goal_unit;
-            TextView tvGoalUnit = b_2.a(rootView, id);
+            TextView tvGoalUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvGoalUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_goal_value;
-            TextView tvGoalValue = b_2.a(rootView, id);
+            TextView tvGoalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvGoalValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_mon;
-            TextView tvMon = b_2.a(rootView, id);
+            TextView tvMon = ViewBindings.findChildViewById(rootView, id);
             if (tvMon == null) {
                 break missingId;
             }
 
             id = R.id.tv_none;
-            TextView tvNone = b_2.a(rootView, id);
+            TextView tvNone = ViewBindings.findChildViewById(rootView, id);
             if (tvNone == null) {
                 break missingId;
             }
 
             id = R.id.tv_none_unit;
-            TextView tvNoneUnit = b_2.a(rootView, id);
+            TextView tvNoneUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvNoneUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_none_value;
-            TextView tvNoneValue = b_2.a(rootView, id);
+            TextView tvNoneValue = ViewBindings.findChildViewById(rootView, id);
             if (tvNoneValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_step;
-            TextView tvStep = b_2.a(rootView, id);
+            TextView tvStep = ViewBindings.findChildViewById(rootView, id);
             if (tvStep == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_avg;
-            TextView tvStepAvg = b_2.a(rootView, id);
+            TextView tvStepAvg = ViewBindings.findChildViewById(rootView, id);
             if (tvStepAvg == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_avg_unit;
-            TextView tvStepAvgUnit = b_2.a(rootView, id);
+            TextView tvStepAvgUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvStepAvgUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_avg_value;
-            TextView tvStepAvgValue = b_2.a(rootView, id);
+            TextView tvStepAvgValue = ViewBindings.findChildViewById(rootView, id);
             if (tvStepAvgValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_total;
-            TextView tvStepTotal = b_2.a(rootView, id);
+            TextView tvStepTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvStepTotal == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_total_unit;
-            TextView tvStepTotalUnit = b_2.a(rootView, id);
+            TextView tvStepTotalUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvStepTotalUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_total_value;
-            TextView tvStepTotalValue = b_2.a(rootView, id);
+            TextView tvStepTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvStepTotalValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_unit;
-            TextView tvStepUnit = b_2.a(rootView, id);
+            TextView tvStepUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvStepUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_value;
-            TextView tvStepValue = b_2.a(rootView, id);
+            TextView tvStepValue = ViewBindings.findChildViewById(rootView, id);
             if (tvStepValue == null) {
                 break missingId;
             }
@@ -548,19 +548,19 @@ public final class ActivityStepHistoryBinding implements a_2 {
             // R.id.tv_title is shared with ActivityTakePhotoBinding. Renaming it only in this
             // layout compiles and then fails here at runtime.
             id = R.id.tv_title;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_week;
-            TextView tvWeek = b_2.a(rootView, id);
+            TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;
             }
 
             id = R.id.tv_year;
-            TextView tvYear = b_2.a(rootView, id);
+            TextView tvYear = ViewBindings.findChildViewById(rootView, id);
             if (tvYear == null) {
                 break missingId;
             }

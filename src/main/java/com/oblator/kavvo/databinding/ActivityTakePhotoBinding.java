@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_take_photo: seven required child views plus a LinearLayout root. Only bind
  * constructs it, so every field is non-null on an instance.
  */
-public final class ActivityTakePhotoBinding implements a_2 {
+public final class ActivityTakePhotoBinding implements ViewBinding {
     @NonNull
     public final Button btnFrontBack;
     @NonNull
@@ -84,43 +84,43 @@ public final class ActivityTakePhotoBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_front_back;
-            Button btnFrontBack = b_2.a(rootView, id);
+            Button btnFrontBack = ViewBindings.findChildViewById(rootView, id);
             if (btnFrontBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = b_2.a(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            ImageView ivPhoto = b_2.a(rootView, id);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_switch;
-            ImageView ivSwitch = b_2.a(rootView, id);
+            ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitch == null) {
                 break missingId;
             }
 
             id = R.id.iv_take;
-            ImageView ivTake = b_2.a(rootView, id);
+            ImageView ivTake = ViewBindings.findChildViewById(rootView, id);
             if (ivTake == null) {
                 break missingId;
             }
 
             id = R.id.photo_root;
-            RelativeLayout photoRoot = b_2.a(rootView, id);
+            RelativeLayout photoRoot = ViewBindings.findChildViewById(rootView, id);
             if (photoRoot == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.oblator.kavvo.ui.view.KVBatteryView;
 import com.rd.PageIndicatorView;
 import com.youth.banner.Banner;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_device. Instances come only from bind, which checks all thirty
  * child views, so no public field is ever null.
  */
-public final class FragmentDeviceBinding implements a_2 {
+public final class FragmentDeviceBinding implements ViewBinding {
     /**
      * Kept private and exposed through getRoot. It is the same object passed to bind, cast to
      * LinearLayout.
@@ -104,7 +104,7 @@ public final class FragmentDeviceBinding implements a_2 {
         this.tvVersion = tvVersion;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -143,94 +143,94 @@ public final class FragmentDeviceBinding implements a_2 {
         // ID. The exception below then names exactly the first missing view, and later views are
         // never looked up.
         int i = R.id.banner;
-        Banner banner = (Banner) b_2.a(view, i);
+        Banner banner = (Banner) ViewBindings.findChildViewById(view, i);
         if (banner != null) {
             i = R.id.bv_battery;
-            KVBatteryView kVBatteryView = (KVBatteryView) b_2.a(view, i);
+            KVBatteryView kVBatteryView = (KVBatteryView) ViewBindings.findChildViewById(view, i);
             if (kVBatteryView != null) {
                 i = R.id.eaAlarm;
-                EasyItemView easyItemView = (EasyItemView) b_2.a(view, i);
+                EasyItemView easyItemView = (EasyItemView) ViewBindings.findChildViewById(view, i);
                 if (easyItemView != null) {
                     i = R.id.eaCardId;
-                    EasyItemView easyItemView2 = (EasyItemView) b_2.a(view, i);
+                    EasyItemView easyItemView2 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                     if (easyItemView2 != null) {
                         i = R.id.eaContact;
-                        EasyItemView easyItemView3 = (EasyItemView) b_2.a(view, i);
+                        EasyItemView easyItemView3 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                         if (easyItemView3 != null) {
                             i = R.id.eaFindPhone;
-                            EasyItemView easyItemView4 = (EasyItemView) b_2.a(view, i);
+                            EasyItemView easyItemView4 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                             if (easyItemView4 != null) {
                                 i = R.id.eaLan;
-                                EasyItemView easyItemView5 = (EasyItemView) b_2.a(view, i);
+                                EasyItemView easyItemView5 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                 if (easyItemView5 != null) {
                                     i = R.id.eaNotify;
-                                    EasyItemView easyItemView6 = (EasyItemView) b_2.a(view, i);
+                                    EasyItemView easyItemView6 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                     if (easyItemView6 != null) {
                                         i = R.id.eaOta;
-                                        EasyItemView easyItemView7 = (EasyItemView) b_2.a(view, i);
+                                        EasyItemView easyItemView7 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                         if (easyItemView7 != null) {
                                             i = R.id.eaPhoto;
-                                            EasyItemView easyItemView8 = (EasyItemView) b_2.a(view, i);
+                                            EasyItemView easyItemView8 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                             if (easyItemView8 != null) {
                                                 i = R.id.eaReSetDev;
-                                                EasyItemView easyItemView9 = (EasyItemView) b_2.a(view, i);
+                                                EasyItemView easyItemView9 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                                 if (easyItemView9 != null) {
                                                     i = R.id.eaRemind;
-                                                    EasyItemView easyItemView10 = (EasyItemView) b_2.a(view, i);
+                                                    EasyItemView easyItemView10 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                                     if (easyItemView10 != null) {
                                                         i = R.id.eaSos;
-                                                        EasyItemView easyItemView11 = (EasyItemView) b_2.a(view, i);
+                                                        EasyItemView easyItemView11 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                                         if (easyItemView11 != null) {
                                                             i = R.id.eaTimeFormat;
-                                                            EasyItemView easyItemView12 = (EasyItemView) b_2.a(view, i);
+                                                            EasyItemView easyItemView12 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                                             if (easyItemView12 != null) {
                                                                 i = R.id.eaUnitSett;
-                                                                EasyItemView easyItemView13 = (EasyItemView) b_2.a(view, i);
+                                                                EasyItemView easyItemView13 = (EasyItemView) ViewBindings.findChildViewById(view, i);
                                                                 if (easyItemView13 != null) {
                                                                     i = R.id.imgTop;
-                                                                    ImageView imageView = (ImageView) b_2.a(view, i);
+                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                     if (imageView != null) {
                                                                         i = R.id.ivDevice;
-                                                                        ImageView imageView2 = (ImageView) b_2.a(view, i);
+                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                         if (imageView2 != null) {
                                                                             i = R.id.lin1;
-                                                                            LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (linearLayout != null) {
                                                                                 i = R.id.ll_device;
-                                                                                LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                 if (linearLayout2 != null) {
                                                                                     i = R.id.ll_no_device;
-                                                                                    RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, i);
+                                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                                     if (relativeLayout != null) {
                                                                                         i = R.id.pageIndicatorView;
-                                                                                        PageIndicatorView pageIndicatorView2 = (PageIndicatorView) b_2.a(view, i);
+                                                                                        PageIndicatorView pageIndicatorView2 = (PageIndicatorView) ViewBindings.findChildViewById(view, i);
                                                                                         if (pageIndicatorView2 != null) {
                                                                                             i = R.id.relAdd;
-                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, i);
+                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (relativeLayout2 != null) {
                                                                                                 i = R.id.rv_dial;
-                                                                                                RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (recyclerView != null) {
                                                                                                     i = R.id.tv_battery;
-                                                                                                    TextView textView = (TextView) b_2.a(view, i);
+                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (textView != null) {
                                                                                                         i = R.id.tv_dial_more;
-                                                                                                        TextView textView2 = (TextView) b_2.a(view, i);
+                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (textView2 != null) {
                                                                                                             i = R.id.tvMacAddress;
-                                                                                                            TextView textView3 = (TextView) b_2.a(view, i);
+                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (textView3 != null) {
                                                                                                                 i = R.id.tv_name;
-                                                                                                                TextView textView4 = (TextView) b_2.a(view, i);
+                                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (textView4 != null) {
                                                                                                                     i = R.id.tv_state;
-                                                                                                                    TextView textView5 = (TextView) b_2.a(view, i);
+                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (textView5 != null) {
                                                                                                                         i = R.id.tvUnBind;
-                                                                                                                        TextView textView6 = (TextView) b_2.a(view, i);
+                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (textView6 != null) {
                                                                                                                             i = R.id.tvVersion;
-                                                                                                                            TextView textView7 = (TextView) b_2.a(view, i);
+                                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (textView7 != null) {
                                                                                                                                 // The arguments follow the constructor's parameter
                                                                                                                                 // order. Each child was already cast to its field

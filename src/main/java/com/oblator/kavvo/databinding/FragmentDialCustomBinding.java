@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.ruffian.library.widget.RImageView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_dial_custom. Once bind returns, all four view fields are non-null.
  */
-public final class FragmentDialCustomBinding implements a_2 {
+public final class FragmentDialCustomBinding implements ViewBinding {
     private final LinearLayout rootView;
     /**
      * This is an RImageView, so the iv_bg element must be of that type, or bind throws
@@ -34,7 +34,7 @@ public final class FragmentDialCustomBinding implements a_2 {
         this.tvInterval = tvInterval;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -59,16 +59,16 @@ public final class FragmentDialCustomBinding implements a_2 {
         // i tracks the ID last looked up, so the exception reports the first missing view. Checks
         // run in the order iv_bg, ll_select, tv_install, tv_interval.
         int i = R.id.iv_bg;
-        RImageView rImageView = (RImageView) b_2.a(view, i);
+        RImageView rImageView = (RImageView) ViewBindings.findChildViewById(view, i);
         if (rImageView != null) {
             i = R.id.ll_select;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.tv_install;
-                TextView textView = (TextView) b_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tv_interval;
-                    TextView textView2 = (TextView) b_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new FragmentDialCustomBinding((LinearLayout) view, rImageView, linearLayout, textView, textView2);
                     }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_dial_market. Its root must be a LinearLayout holding a
  * RecyclerView with id rv_market.
  */
-public final class FragmentDialMarketBinding implements a_2 {
+public final class FragmentDialMarketBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView rvMarket;
 
@@ -25,7 +25,7 @@ public final class FragmentDialMarketBinding implements a_2 {
         this.rvMarket = rvMarket;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -47,7 +47,7 @@ public final class FragmentDialMarketBinding implements a_2 {
      * missing view yields a message ending in id/rv_market.
      */
     public static FragmentDialMarketBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.rv_market);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.rv_market);
         if (recyclerView != null) {
             return new FragmentDialMarketBinding((LinearLayout) view, recyclerView);
         }

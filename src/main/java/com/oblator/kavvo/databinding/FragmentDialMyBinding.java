@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_dial_my. Its only child reference is the RecyclerView with id
  * rv_local.
  */
-public final class FragmentDialMyBinding implements a_2 {
+public final class FragmentDialMyBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView rvLocal;
 
@@ -25,7 +25,7 @@ public final class FragmentDialMyBinding implements a_2 {
         this.rvLocal = rvLocal;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -48,7 +48,7 @@ public final class FragmentDialMyBinding implements a_2 {
     public static FragmentDialMyBinding bind(View view) {
         // The root is cast to LinearLayout only after this null check passes. A missing rv_local
         // therefore reports the missing ID before any root type mismatch is found.
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.rv_local);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.rv_local);
         if (recyclerView != null) {
             return new FragmentDialMyBinding((LinearLayout) view, recyclerView);
         }

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_home. All five view fields are non-null once bind returns.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView icWeather;
     public final ImageView ivAdd;
@@ -39,7 +39,7 @@ public final class FragmentHomeBinding implements a_2 {
         this.tvWeather = tvWeather;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -65,19 +65,19 @@ public final class FragmentHomeBinding implements a_2 {
         // layout lacking rv_health fails with "...com.oblator.kavvo:id/rv_health", and
         // swipe_refresh_layout and tv_weather are never looked up.
         int i = R.id.ic_weather;
-        ImageView imageView = (ImageView) b_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.iv_add;
-            ImageView imageView2 = (ImageView) b_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.rv_health;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) b_2.a(view, i);
+                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                     if (swipeRefreshLayout2 != null) {
                         i = R.id.tv_weather;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             return new FragmentHomeBinding((LinearLayout) view, imageView, imageView2, recyclerView, swipeRefreshLayout2, textView);
                         }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_me. Four ConstraintLayout rows, an ImageView, a LinearLayoutCompat
  * and five TextViews are all required, and bind throws if any of them is absent.
  */
-public final class FragmentMeBinding implements a_2 {
+public final class FragmentMeBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ConstraintLayout ctlFeedback;
     public final ConstraintLayout ctlLogout;
@@ -57,7 +57,7 @@ public final class FragmentMeBinding implements a_2 {
         this.tvProfile = tvProfile;
     }
 
-    @Override // k0.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -82,37 +82,37 @@ public final class FragmentMeBinding implements a_2 {
         // i is reassigned before every lookup, so the throw at the end reports the first missing
         // ID. The eleven checks run in the order the fields are declared.
         int i = R.id.ctl_feedback;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.id.ctl_logout;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, i);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout2 != null) {
                 i = R.id.ctl_more;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, i);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout3 != null) {
                     i = R.id.ctl_profile;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(view, i);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout4 != null) {
                         i = R.id.icon;
-                        ImageView imageView = (ImageView) b_2.a(view, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = R.id.ll_info;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, i);
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                             if (linearLayoutCompat != null) {
                                 i = R.id.tv_exit;
-                                TextView textView = (TextView) b_2.a(view, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.id.tv_feedback;
-                                    TextView textView2 = (TextView) b_2.a(view, i);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         i = R.id.tv_more;
-                                        TextView textView3 = (TextView) b_2.a(view, i);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
                                             i = R.id.tv_name;
-                                            TextView textView4 = (TextView) b_2.a(view, i);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
                                                 i = R.id.tv_profile;
-                                                TextView textView5 = (TextView) b_2.a(view, i);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView5 != null) {
                                                     // The root cast to LinearLayout comes last, so a
                                                     // wrong root type shows up as ClassCastException

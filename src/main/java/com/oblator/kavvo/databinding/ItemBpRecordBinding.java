@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_bp_record layout, rooted at a LinearLayout.
  */
-public final class ItemBpRecordBinding implements a_2 {
+public final class ItemBpRecordBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvDate;
     public final TextView tvState;
@@ -32,13 +32,13 @@ public final class ItemBpRecordBinding implements a_2 {
         // Each required view is checked in turn; id tracks the one being looked up so the error
         // names the first missing view.
         int id = R.id.tv_date;
-        TextView textView = (TextView) b_2.a(view, R.id.tv_date);
+        TextView textView = (TextView) ViewBindings.a(view, R.id.tv_date);
         if (textView != null) {
             id = R.id.tv_state;
-            TextView textView2 = (TextView) b_2.a(view, R.id.tv_state);
+            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_state);
             if (textView2 != null) {
                 id = R.id.tv_value;
-                TextView textView3 = (TextView) b_2.a(view, R.id.tv_value);
+                TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_value);
                 if (textView3 != null) {
                     return new ItemBpRecordBinding((LinearLayout) view, textView, textView2, textView3);
                 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_contact_edit layout. llRoot is not a separate child: it is the root view
  * itself, so llRoot and getRoot() return the same object.
  */
-public final class ItemContactEditBinding implements a_2 {
+public final class ItemContactEditBinding implements ViewBinding {
     public final ImageView ivAction;
     public final LinearLayout ll;
     public final RelativeLayout llRoot;
@@ -40,22 +40,22 @@ public final class ItemContactEditBinding implements a_2 {
         String str;
         // id tracks the view being looked up so the exception names the first missing one.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
         if (imageView != null) {
             id = R.id.ll;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.ll);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll);
             if (linearLayout != null) {
                 // The root is cast here, with no lookup, and reused for both rootView and llRoot;
                 // a non-RelativeLayout root throws ClassCastException before tv_name is checked.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 id = R.id.tv_name;
-                TextView textView = (TextView) b_2.a(view, R.id.tv_name);
+                TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
                 if (textView != null) {
                     id = R.id.tv_number;
-                    TextView textView2 = (TextView) b_2.a(view, R.id.tv_number);
+                    TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_number);
                     if (textView2 != null) {
                         id = R.id.tv_simple;
-                        TextView textView3 = (TextView) b_2.a(view, R.id.tv_simple);
+                        TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_simple);
                         if (textView3 != null) {
                             return new ItemContactEditBinding(relativeLayout, imageView, linearLayout, relativeLayout, textView, textView2, textView3);
                         }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_custom_language layout, rooted at a LinearLayout.
  */
-public final class ItemCustomLanguageBinding implements a_2 {
+public final class ItemCustomLanguageBinding implements ViewBinding {
     public final ImageView ivSelect;
     private final LinearLayout rootView;
     public final TextView tvName;
@@ -30,10 +30,10 @@ public final class ItemCustomLanguageBinding implements a_2 {
         String str;
         // id follows each lookup so the message names the first view that came back null.
         int id = R.id.iv_select;
-        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_select);
+        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_select);
         if (imageView != null) {
             id = R.id.tv_name;
-            TextView textView = (TextView) b_2.a(view, R.id.tv_name);
+            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
             if (textView != null) {
                 // A root that is not a LinearLayout throws ClassCastException here.
                 return new ItemCustomLanguageBinding((LinearLayout) view, imageView, textView);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_edit_card layout. llEdit is the root view itself, not a separate child.
  */
-public final class ItemEditCardBinding implements a_2 {
+public final class ItemEditCardBinding implements ViewBinding {
     public final ImageView ivAction;
     public final LinearLayout llEdit;
     private final LinearLayout rootView;
@@ -32,13 +32,13 @@ public final class ItemEditCardBinding implements a_2 {
         String str;
         // id names the view being looked up, so the exception reports the first one missing.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
         if (imageView != null) {
             // Cast before tv_item is checked; a non-LinearLayout root throws ClassCastException
             // here.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.tv_item;
-            TextView textView = (TextView) b_2.a(view, R.id.tv_item);
+            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_item);
             if (textView != null) {
                 return new ItemEditCardBinding(linearLayout, imageView, linearLayout, textView);
             }

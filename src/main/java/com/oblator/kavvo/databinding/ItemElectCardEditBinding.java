@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_elect_card_edit layout. llRoot is the root RelativeLayout itself, so llRoot
  * and getRoot() return the same object.
  */
-public final class ItemElectCardEditBinding implements a_2 {
+public final class ItemElectCardEditBinding implements ViewBinding {
     public final ImageView ivAction;
     public final ImageView ivCode;
     public final LinearLayout linDetail;
@@ -39,19 +39,19 @@ public final class ItemElectCardEditBinding implements a_2 {
         // Lookup order is iv_action, ivCode, linDetail, tv_name; id follows it so the message
         // names the first absent view.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) b_2.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
         if (imageView != null) {
             id = R.id.ivCode;
-            ImageView imageView2 = (ImageView) b_2.a(view, R.id.ivCode);
+            ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.ivCode);
             if (imageView2 != null) {
                 id = R.id.linDetail;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.linDetail);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.linDetail);
                 if (linearLayout != null) {
                     // The root is cast only after linDetail is found and then reused for rootView
                     // and llRoot.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     id = R.id.tv_name;
-                    TextView textView = (TextView) b_2.a(view, R.id.tv_name);
+                    TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
                     if (textView != null) {
                         return new ItemElectCardEditBinding(relativeLayout, imageView, imageView2, linearLayout, relativeLayout, textView);
                     }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.BloodOxygenHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_home_blood_oxygen layout: a BloodOxygenHomeView with unit and value text,
  * rooted at a LinearLayout.
  */
-public final class ItemHomeBloodOxygenBinding implements a_2 {
+public final class ItemHomeBloodOxygenBinding implements ViewBinding {
     public final BloodOxygenHomeView bovHomeView;
     private final LinearLayout rootView;
     public final TextView tvUnit;
@@ -33,13 +33,13 @@ public final class ItemHomeBloodOxygenBinding implements a_2 {
         String str;
         // id is set before each lookup so the exception names the first view that came back null.
         int id = R.id.bov_home_view;
-        BloodOxygenHomeView bloodOxygenHomeView = (BloodOxygenHomeView) b_2.a(view, R.id.bov_home_view);
+        BloodOxygenHomeView bloodOxygenHomeView = (BloodOxygenHomeView) ViewBindings.a(view, R.id.bov_home_view);
         if (bloodOxygenHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) b_2.a(view, R.id.tv_unit);
+            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_unit);
             if (textView != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) b_2.a(view, R.id.tv_value);
+                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_value);
                 if (textView2 != null) {
                     // A root of any type other than LinearLayout throws ClassCastException here.
                     return new ItemHomeBloodOxygenBinding((LinearLayout) view, bloodOxygenHomeView, textView, textView2);

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.BloodPressureHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the item_home_blood_pressure layout: a BloodPressureHomeView with unit and value text,
  * rooted at a LinearLayout.
  */
-public final class ItemHomeBloodPressureBinding implements a_2 {
+public final class ItemHomeBloodPressureBinding implements ViewBinding {
     public final BloodPressureHomeView bpvHomeView;
     private final LinearLayout rootView;
     public final TextView tvUnit;
@@ -33,13 +33,13 @@ public final class ItemHomeBloodPressureBinding implements a_2 {
         String str;
         // id tracks the current lookup so the exception message names the first missing view.
         int id = R.id.bpv_home_view;
-        BloodPressureHomeView bloodPressureHomeView = (BloodPressureHomeView) b_2.a(view, R.id.bpv_home_view);
+        BloodPressureHomeView bloodPressureHomeView = (BloodPressureHomeView) ViewBindings.a(view, R.id.bpv_home_view);
         if (bloodPressureHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) b_2.a(view, R.id.tv_unit);
+            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_unit);
             if (textView != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) b_2.a(view, R.id.tv_value);
+                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_value);
                 if (textView2 != null) {
                     return new ItemHomeBloodPressureBinding((LinearLayout) view, bloodPressureHomeView, textView, textView2);
                 }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.CaloriesHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_calories. The root is cast to LinearLayout in bind, so getRoot always
  * returns that root.
  */
-public final class ItemHomeCaloriesBinding implements a_2 {
+public final class ItemHomeCaloriesBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -63,7 +63,7 @@ public final class ItemHomeCaloriesBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.calories_home_view;
-            CaloriesHomeView caloriesHomeView = b_2.a(rootView, id);
+            CaloriesHomeView caloriesHomeView = ViewBindings.findChildViewById(rootView, id);
             if (caloriesHomeView == null) {
                 break missingId;
             }

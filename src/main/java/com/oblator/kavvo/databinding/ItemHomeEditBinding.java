@@ -12,12 +12,12 @@ import com.oblator.kavvo.R;
 
 import java.util.Objects;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_edit. It holds only the root because no child view is looked up.
  */
-public final class ItemHomeEditBinding implements a_2 {
+public final class ItemHomeEditBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

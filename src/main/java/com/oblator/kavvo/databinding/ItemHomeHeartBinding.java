@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.HeartHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_heart. Every field is set once in bind and never reassigned.
  */
-public final class ItemHomeHeartBinding implements a_2 {
+public final class ItemHomeHeartBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -72,19 +72,19 @@ public final class ItemHomeHeartBinding implements a_2 {
         // order, so only the first missing view is reported.
         missingId: {
             id = R.id.heart_home_view;
-            HeartHomeView heartHomeView = b_2.a(rootView, id);
+            HeartHomeView heartHomeView = ViewBindings.findChildViewById(rootView, id);
             if (heartHomeView == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            TextView tvValue = b_2.a(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_unit;
-            TextView tvValueUnit = b_2.a(rootView, id);
+            TextView tvValueUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvValueUnit == null) {
                 break missingId;
             }

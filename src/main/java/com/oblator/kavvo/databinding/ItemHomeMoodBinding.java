@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.MoodPreHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_mood. moodHomeView is a MoodPreHomeView found under the mood_home_view ID.
  */
-public final class ItemHomeMoodBinding implements a_2 {
+public final class ItemHomeMoodBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -72,19 +72,19 @@ public final class ItemHomeMoodBinding implements a_2 {
         // was missing. Views after that one are never searched.
         missingId: {
             id = R.id.mood_home_view;
-            MoodPreHomeView moodHomeView = b_2.a(rootView, id);
+            MoodPreHomeView moodHomeView = ViewBindings.findChildViewById(rootView, id);
             if (moodHomeView == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            TextView tvValue = b_2.a(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_unit;
-            TextView tvValueUnit = b_2.a(rootView, id);
+            TextView tvValueUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvValueUnit == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_period. It holds only two TextViews and no custom chart view.
  */
-public final class ItemHomePeriodBinding implements a_2 {
+public final class ItemHomePeriodBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class ItemHomePeriodBinding implements a_2 {
         // is missing, tv_value_unit is never checked.
         missingId: {
             id = R.id.tv_value;
-            TextView tvValue = b_2.a(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_unit;
-            TextView tvValueUnit = b_2.a(rootView, id);
+            TextView tvValueUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvValueUnit == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.PressureHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_pressure. Unlike most home items its root is a RelativeLayout, so getRoot
  * and the cast in bind both use that type.
  */
-public final class ItemHomePressureBinding implements a_2 {
+public final class ItemHomePressureBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -82,31 +82,31 @@ public final class ItemHomePressureBinding implements a_2 {
         // names only the first ID that returns null, because id is overwritten before each step.
         missingId: {
             id = R.id.lin1;
-            LinearLayout lin1 = b_2.a(rootView, id);
+            LinearLayout lin1 = ViewBindings.findChildViewById(rootView, id);
             if (lin1 == null) {
                 break missingId;
             }
 
             id = R.id.lin2;
-            LinearLayout lin2 = b_2.a(rootView, id);
+            LinearLayout lin2 = ViewBindings.findChildViewById(rootView, id);
             if (lin2 == null) {
                 break missingId;
             }
 
             id = R.id.pressure_home_view;
-            PressureHomeView pressureHomeView = b_2.a(rootView, id);
+            PressureHomeView pressureHomeView = ViewBindings.findChildViewById(rootView, id);
             if (pressureHomeView == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            TextView tvValue = b_2.a(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_value_unit;
-            TextView tvValueUnit = b_2.a(rootView, id);
+            TextView tvValueUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvValueUnit == null) {
                 break missingId;
             }

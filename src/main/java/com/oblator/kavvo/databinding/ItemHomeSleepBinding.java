@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SleepDayView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_sleep. The field names follow the layout IDs, so tvStepUnit comes from
  * tv_step_unit.
  */
-public final class ItemHomeSleepBinding implements a_2 {
+public final class ItemHomeSleepBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -73,19 +73,19 @@ public final class ItemHomeSleepBinding implements a_2 {
         // tv_step_unit reports that ID even though it is a sleep item.
         missingId: {
             id = R.id.sleep_home_view;
-            SleepDayView sleepHomeView = b_2.a(rootView, id);
+            SleepDayView sleepHomeView = ViewBindings.findChildViewById(rootView, id);
             if (sleepHomeView == null) {
                 break missingId;
             }
 
             id = R.id.tv_sleep;
-            TextView tvSleep = b_2.a(rootView, id);
+            TextView tvSleep = ViewBindings.findChildViewById(rootView, id);
             if (tvSleep == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_unit;
-            TextView tvStepUnit = b_2.a(rootView, id);
+            TextView tvStepUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvStepUnit == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.StepHomeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_step. Every field is non-null because bind throws rather than return a
  * partly found set.
  */
-public final class ItemHomeStepBinding implements a_2 {
+public final class ItemHomeStepBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -73,19 +73,19 @@ public final class ItemHomeStepBinding implements a_2 {
         // each, so the exception names the first view that is absent.
         missingId: {
             id = R.id.step_home_view;
-            StepHomeView stepHomeView = b_2.a(rootView, id);
+            StepHomeView stepHomeView = ViewBindings.findChildViewById(rootView, id);
             if (stepHomeView == null) {
                 break missingId;
             }
 
             id = R.id.tv_step;
-            TextView tvStep = b_2.a(rootView, id);
+            TextView tvStep = ViewBindings.findChildViewById(rootView, id);
             if (tvStep == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_unit;
-            TextView tvStepUnit = b_2.a(rootView, id);
+            TextView tvStepUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvStepUnit == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_local_icon. Its root is a RelativeLayout holding the single ImageView.
  */
-public final class ItemLocalIconBinding implements a_2 {
+public final class ItemLocalIconBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -59,7 +59,7 @@ public final class ItemLocalIconBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_icon;
-            ImageView ivIcon = b_2.a(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }

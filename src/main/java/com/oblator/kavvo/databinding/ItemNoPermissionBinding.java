@@ -12,12 +12,12 @@ import com.oblator.kavvo.R;
 
 import java.util.Objects;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_no_permission. No child view is looked up, so only the root is held.
  */
-public final class ItemNoPermissionBinding implements a_2 {
+public final class ItemNoPermissionBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.SwitchButton;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_notify. It holds the SwitchButton and the TextView beside it.
  */
-public final class ItemNotifyBinding implements a_2 {
+public final class ItemNotifyBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -67,13 +67,13 @@ public final class ItemNotifyBinding implements a_2 {
         // because the first null breaks out with its ID.
         missingId: {
             id = R.id.sb_enable;
-            SwitchButton sbEnable = b_2.a(rootView, id);
+            SwitchButton sbEnable = ViewBindings.findChildViewById(rootView, id);
             if (sbEnable == null) {
                 break missingId;
             }
 
             id = R.id.tv_type;
-            TextView tvType = b_2.a(rootView, id);
+            TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }

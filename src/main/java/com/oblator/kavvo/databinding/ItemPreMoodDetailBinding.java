@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_pre_mood_detail. Its IDs are camelCase (tvDate, tvType, tvValue), so the layout
  * must declare exactly those names; tv_value is a different ID.
  */
-public final class ItemPreMoodDetailBinding implements a_2 {
+public final class ItemPreMoodDetailBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -71,19 +71,19 @@ public final class ItemPreMoodDetailBinding implements a_2 {
         // message, because id is overwritten before each lookup.
         missingId: {
             id = R.id.tvDate;
-            TextView tvDate = b_2.a(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tvType;
-            TextView tvType = b_2.a(rootView, id);
+            TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }
 
             id = R.id.tvValue;
-            TextView tvValue = b_2.a(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_scan_device. Each one is looked up once in bind, so callers never need
  * to look it up again.
  */
-public final class ItemScanDeviceBinding implements a_2 {
+public final class ItemScanDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemScanDeviceBinding implements a_2 {
     // id always holds the ID being checked, so the exception names the first missing view.
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rssi;
-      TextView tvRssi = (TextView) b_2.a(rootView, id);
+      TextView tvRssi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRssi == null) {
         break missingId;
       }

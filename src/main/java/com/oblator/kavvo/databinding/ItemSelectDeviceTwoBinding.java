@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_device_two, with a RelativeLayout root and three required children.
  */
-public final class ItemSelectDeviceTwoBinding implements a_2 {
+public final class ItemSelectDeviceTwoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemSelectDeviceTwoBinding implements a_2 {
     // as a bare null.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ItemSelectDeviceTwoBinding implements a_2 {
       id = R.id.line;
       // Although the field is named line, it is cast to TextView. Any other view type under this
       // ID fails the cast.
-      TextView line = (TextView) b_2.a(rootView, id);
+      TextView line = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

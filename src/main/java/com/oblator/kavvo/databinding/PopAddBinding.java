@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_add. Its three required TextViews sit under a RelativeLayout root.
  */
-public final class PopAddBinding implements a_2 {
+public final class PopAddBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class PopAddBinding implements a_2 {
     // Checked in order tvAdd, tvScan, tvline. The break hands the failing ID to the message below.
     missingId: {
       id = R.id.tvAdd;
-      TextView tvAdd = (TextView) b_2.a(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tvScan;
-      TextView tvScan = (TextView) b_2.a(rootView, id);
+      TextView tvScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class PopAddBinding implements a_2 {
       id = R.id.tvline;
       // tvline is cast to TextView, so any other view type under this ID throws
       // ClassCastException.
-      TextView tvline = (TextView) b_2.a(rootView, id);
+      TextView tvline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvline == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.ycuwq.datepicker.date.DatePicker;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_birth. It pairs a DatePicker with title, cancel and confirm texts under a
  * LinearLayout.
  */
-public final class PopBirthBinding implements a_2 {
+public final class PopBirthBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class PopBirthBinding implements a_2 {
     missingId: {
       id = R.id.dayPicker;
       // Fails with ClassCastException if this ID belongs to a view that is not a DatePicker.
-      DatePicker dayPicker = (DatePicker) b_2.a(rootView, id);
+      DatePicker dayPicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_delete. It adds an EditText to the title and cancel/confirm pair.
  */
-public final class PopDeleteBinding implements a_2 {
+public final class PopDeleteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class PopDeleteBinding implements a_2 {
     missingId: {
       id = R.id.privacy_delete_et;
       // A view under this ID that is not an EditText fails this cast.
-      EditText privacyDeleteEt = (EditText) b_2.a(rootView, id);
+      EditText privacyDeleteEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (privacyDeleteEt == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

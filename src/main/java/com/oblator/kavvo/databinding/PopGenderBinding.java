@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.WheelView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_gender: title, cancel and confirm texts plus a WheelView under a LinearLayout.
  */
-public final class PopGenderBinding implements a_2 {
+public final class PopGenderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,26 +73,26 @@ public final class PopGenderBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.wv;
       // Throws ClassCastException if the view under this ID is not this WheelView type.
-      WheelView wv = (WheelView) b_2.a(rootView, id);
+      WheelView wv = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.WheelView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_height; after bind returns, every view field is non-null.
  */
-public final class PopHeightBinding implements a_2 {
+public final class PopHeightBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -61,16 +61,16 @@ public final class PopHeightBinding implements a_2 {
         // id is updated before each lookup, so the error names the first missing view.
         missingId: {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) b_2.a(rootView, id);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvConfirm != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = R.id.wv;
-                        WheelView wv = (WheelView) b_2.a(rootView, id);
+                        WheelView wv = (WheelView) ViewBindings.findChildViewById(rootView, id);
                         if (wv != null) {
                             // Throws ClassCastException if the layout root is not a LinearLayout.
                             return new PopHeightBinding((LinearLayout) rootView, tvCancel, tvConfirm, tvTitle, wv);

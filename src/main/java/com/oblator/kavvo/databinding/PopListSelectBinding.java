@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.WheelView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_list_select; every view field is non-null once bind returns.
  */
-public final class PopListSelectBinding implements a_2 {
+public final class PopListSelectBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -63,16 +63,16 @@ public final class PopListSelectBinding implements a_2 {
         // Lookups run in field order; the first null one leaves its id in id and skips the rest.
         missingId: {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) b_2.a(rootView, id);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvConfirm != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = R.id.wv;
-                        WheelView wv = (WheelView) b_2.a(rootView, id);
+                        WheelView wv = (WheelView) ViewBindings.findChildViewById(rootView, id);
                         if (wv != null) {
                             // A root that is not a LinearLayout throws ClassCastException here.
                             return new PopListSelectBinding((LinearLayout) rootView, tvCancel, tvConfirm, tvTitle, wv);

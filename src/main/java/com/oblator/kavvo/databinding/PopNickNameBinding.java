@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_nick_name: an EditText for the name plus title, cancel and confirm texts.
  */
-public final class PopNickNameBinding implements a_2 {
+public final class PopNickNameBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -61,16 +61,16 @@ public final class PopNickNameBinding implements a_2 {
         // et_name is checked first, so if several views are missing the message names et_name.
         missingId: {
             id = R.id.et_name;
-            EditText etName = (EditText) b_2.a(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName != null) {
                 id = R.id.tv_cancel;
-                TextView tvCancel = (TextView) b_2.a(rootView, id);
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvCancel != null) {
                     id = R.id.tv_confirm;
-                    TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvConfirm != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) b_2.a(rootView, id);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             // The root must be a LinearLayout or this cast throws.
                             return new PopNickNameBinding((LinearLayout) rootView, etName, tvCancel, tvConfirm, tvTitle);

@@ -10,13 +10,13 @@ import com.oblator.kavvo.R;
 import com.ycuwq.datepicker.time.HourPicker;
 import com.ycuwq.datepicker.time.MinutePicker;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_time with separate hour and minute pickers; all five views are required.
  */
-public final class PopTimeBinding implements a_2 {
+public final class PopTimeBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class PopTimeBinding implements a_2 {
             id = R.id.hourPicker_layout_time;
             // A view under this id of another type throws ClassCastException here, not the
             // missing-id error.
-            HourPicker hourPickerLayoutTime = (HourPicker) b_2.a(rootView, id);
+            HourPicker hourPickerLayoutTime = (HourPicker) ViewBindings.findChildViewById(rootView, id);
             if (hourPickerLayoutTime != null) {
                 id = R.id.minutePicker_layout_time;
-                MinutePicker minutePickerLayoutTime = (MinutePicker) b_2.a(rootView, id);
+                MinutePicker minutePickerLayoutTime = (MinutePicker) ViewBindings.findChildViewById(rootView, id);
                 if (minutePickerLayoutTime != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) b_2.a(rootView, id);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCancel != null) {
                         id = R.id.tv_confirm;
-                        TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvConfirm != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) b_2.a(rootView, id);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new PopTimeBinding((LinearLayout) rootView, hourPickerLayoutTime,
                                         minutePickerLayoutTime, tvCancel, tvConfirm, tvTitle);

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_time_format: two LinearLayouts, two radio buttons, and title, cancel and confirm
  * texts; all seven are required.
  */
-public final class PopTimeFormatBinding implements a_2 {
+public final class PopTimeFormatBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -77,27 +77,27 @@ public final class PopTimeFormatBinding implements a_2 {
         // missing one.
         missingId: {
             id = R.id.ll_1;
-            LinearLayout ll1 = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll1 != null) {
                 id = R.id.ll_2;
-                LinearLayout ll2 = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (ll2 != null) {
                     id = R.id.rb_1;
                     // Throws ClassCastException rather than the missing-id error if rb_1 is some
                     // other view type.
-                    AppCompatRadioButton rb1 = (AppCompatRadioButton) b_2.a(rootView, id);
+                    AppCompatRadioButton rb1 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (rb1 != null) {
                         id = R.id.rb_2;
-                        AppCompatRadioButton rb2 = (AppCompatRadioButton) b_2.a(rootView, id);
+                        AppCompatRadioButton rb2 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (rb2 != null) {
                             id = R.id.tv_cancel;
-                            TextView tvCancel = (TextView) b_2.a(rootView, id);
+                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvCancel != null) {
                                 id = R.id.tv_confirm;
-                                TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvConfirm != null) {
                                     id = R.id.tv_title;
-                                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         // rootView itself must be a LinearLayout.
                                         return new PopTimeFormatBinding((LinearLayout) rootView, ll1, ll2, rb1, rb2,

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_unit: imperial and metric LinearLayouts with their radio buttons, tv1, tv2, and the
  * title, cancel and confirm texts. All nine are required.
  */
-public final class PopUnitBinding implements a_2 {
+public final class PopUnitBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -83,33 +83,33 @@ public final class PopUnitBinding implements a_2 {
         // it names that view.
         missingId: {
             id = R.id.ll_imperial;
-            LinearLayout llImperial = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llImperial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llImperial != null) {
                 id = R.id.ll_metric;
-                LinearLayout llMetric = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout llMetric = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llMetric != null) {
                     id = R.id.rb_imperial;
                     // A view with this id that is not an AppCompatRadioButton throws
                     // ClassCastException instead of the missing-id error.
-                    AppCompatRadioButton rbImperial = (AppCompatRadioButton) b_2.a(rootView, id);
+                    AppCompatRadioButton rbImperial = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (rbImperial != null) {
                         id = R.id.rb_metric;
-                        AppCompatRadioButton rbMetric = (AppCompatRadioButton) b_2.a(rootView, id);
+                        AppCompatRadioButton rbMetric = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (rbMetric != null) {
                             id = R.id.tv1;
-                            TextView tv1 = (TextView) b_2.a(rootView, id);
+                            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tv1 != null) {
                                 id = R.id.tv2;
-                                TextView tv2 = (TextView) b_2.a(rootView, id);
+                                TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tv2 != null) {
                                     id = R.id.tv_cancel;
-                                    TextView tvCancel = (TextView) b_2.a(rootView, id);
+                                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvCancel != null) {
                                         id = R.id.tv_confirm;
-                                        TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvConfirm != null) {
                                             id = R.id.tv_title;
-                                            TextView tvTitle = (TextView) b_2.a(rootView, id);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {
                                                 // The layout root must be a LinearLayout for this
                                                 // cast.

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.ui.view.WheelView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_weight; once bind returns, the four view fields are all non-null.
  */
-public final class PopWeightBinding implements a_2 {
+public final class PopWeightBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -61,16 +61,16 @@ public final class PopWeightBinding implements a_2 {
         // Each id is stored before its lookup, so a failure reports the first missing view.
         missingId: {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) b_2.a(rootView, id);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel != null) {
                 id = R.id.tv_confirm;
-                TextView tvConfirm = (TextView) b_2.a(rootView, id);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvConfirm != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = R.id.wv;
-                        WheelView wv = (WheelView) b_2.a(rootView, id);
+                        WheelView wv = (WheelView) ViewBindings.findChildViewById(rootView, id);
                         if (wv != null) {
                             // Throws ClassCastException if the root is not a LinearLayout.
                             return new PopWeightBinding((LinearLayout) rootView, tvCancel, tvConfirm, tvTitle, wv);

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_loading2; the root ConstraintLayout is exposed both by getRoot() and as constRoot.
  */
-public final class PopupLoading2Binding implements a_2 {
+public final class PopupLoading2Binding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -59,10 +59,10 @@ public final class PopupLoading2Binding implements a_2 {
         missingId: {
             // Only two lookups are needed; the root needs none since it is rootView itself.
             id = R.id.loading_container;
-            ConstraintLayout loadingContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout loadingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer != null) {
                 id = R.id.loading_img;
-                AppCompatImageView loadingImg = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView loadingImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (loadingImg != null) {
                     // constRoot fills both the rootView and constRoot slots, so the two fields are
                     // the same object.

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.oblator.kavvo.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_loading: a SpinKitView and a text view, both required.
  */
-public final class PopupLoadingBinding implements a_2 {
+public final class PopupLoadingBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -54,10 +54,10 @@ public final class PopupLoadingBinding implements a_2 {
         // spin_kit is checked first, so when both are missing the error names spin_kit.
         missingId: {
             id = R.id.spin_kit;
-            SpinKitView spinKit = (SpinKitView) b_2.a(rootView, id);
+            SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
             if (spinKit != null) {
                 id = R.id.tv_content;
-                TextView tvContent = (TextView) b_2.a(rootView, id);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvContent != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new PopupLoadingBinding((LinearLayout) rootView, spinKit, tvContent);

@@ -106,7 +106,7 @@ public class MusicControlUtil {
                     PlaybackStateCompat playbackStateCompat = mediaControllerCompat.getPlaybackState();
                     // The session counts as playing only when the playback state exists and b()
                     // returns 3.
-                    boolean isPlaying = playbackStateCompat != null && playbackStateCompat.b() == 3;
+                    boolean isPlaying = playbackStateCompat != null && playbackStateCompat.getState() == 3;
                     info.setMusicState(isPlaying);
                     // The title defaults to an empty string, so it is never null, even without
                     // metadata.
@@ -115,7 +115,7 @@ public class MusicControlUtil {
                     if (mediaMetadataCompat != null) {
                         MediaDescriptionCompat mediaDescriptionCompat = mediaMetadataCompat.getDescription();
                         if (mediaDescriptionCompat != null) {
-                            CharSequence charSequence = mediaDescriptionCompat.d();
+                            CharSequence charSequence = mediaDescriptionCompat.getTitle();
                             if (!TextUtils.isEmpty(charSequence)) {
                                 info.setTitle(charSequence.toString());
                             }
@@ -180,13 +180,13 @@ public class MusicControlUtil {
                         MediaControllerCompat.TransportControls controls = mediaController.getTransportControls();//借助系统的音乐播放控制器，使用系统固定的方法切歌
                         if (controls != null) {
                             if (type == NEXT_MUSIC) {
-                                controls.c();
+                                controls.skipToNext();
                             } else if (type == LAST_MUSIC) {
-                                controls.d();
+                                controls.skipToPrevious();
                             } else if (type == PLAY_MUSIC) {
-                                controls.b();// 播放音乐
+                                controls.play();// 播放音乐
                             } else if (type == PAUSE_MUSIC) {
-                                controls.a();// 暂停音乐
+                                controls.pause();// 暂停音乐
                             }
                         }
                     }

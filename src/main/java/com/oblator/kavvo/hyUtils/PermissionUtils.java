@@ -12,8 +12,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.core.app.a_2;
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.oblator.kavvo.log.HyLog;
 
@@ -25,9 +25,9 @@ public abstract class PermissionUtils {
         boolean access = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             if (context != null) {
-                access = b_2.a( context,
+                access = ContextCompat.checkSelfPermission( context,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
-                access = access || (b_2.a(context,
+                access = access || (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
                 return !access;
             }
@@ -41,7 +41,7 @@ public abstract class PermissionUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             if (context != null) {
                 HyLog.e("手机6.0以上 GPSPermissionCheck");
-                access = b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                access = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             }
         }
         HyLog.e("GPSPermissionCheck access = " + access);
@@ -50,17 +50,17 @@ public abstract class PermissionUtils {
 
     public static void GPSPermissionRequest(Activity activity, int requestId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
-            if (b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                 a_2.p(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, requestId);
+                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, requestId);
             }
         }
     }
 
     public static void coarseLocationPermissionRequest(Activity activity, int requestId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
-            if (b_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                a_2.p(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, requestId);
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, requestId);
             }
         }
     }
@@ -107,11 +107,11 @@ public abstract class PermissionUtils {
         }
     }
     public static boolean hasCallPhonePermission(Context context) {
-        return b_2.a(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkPermission(Context context, String permission) {
-        return b_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkBluetoothState() {

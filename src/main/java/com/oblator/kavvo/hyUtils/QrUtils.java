@@ -28,7 +28,7 @@ import com.oblator.kavvo.ui.device.ConnectActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public class QrUtils {
 
@@ -105,7 +105,7 @@ public class QrUtils {
         return false;
     }
 
-    public static String decodeLocalMedia(a_2 media) {
+    public static String decodeLocalMedia(LocalMedia media) {
         String result = "";
 
         Bitmap decodeAbleBitmap = getDecodeAbleBitmap(media.c());

@@ -1,18 +1,18 @@
 package com.oblator.kavvo.hyUtils;
 
-import d7.k_2;
-import d7.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import f7.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import g7.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class RxTimer {
 
-    private c_2 mDisposable;
-    private c_2 mDisposable2;
+    private Disposable mDisposable;
+    private Disposable mDisposable2;
 
     /**
      * milliseconds毫秒后执行next操作
@@ -21,11 +21,11 @@ public class RxTimer {
      * @param rxActionDelayed
      */
     public void timer(long milliseconds, final RxAction rxActionDelayed) {
-        k_2.O0(milliseconds, TimeUnit.MILLISECONDS)//毫秒延时
-                .i0(a_2.a())
-                .c(new p_2<Long>() {
+        Observable.timer(milliseconds, TimeUnit.MILLISECONDS)//毫秒延时
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         mDisposable = d;
                     }
 
@@ -58,10 +58,10 @@ public class RxTimer {
      */
     public void interval(long seconds, final RxAction rxActionDelayed) {
 
-        k_2.a0(seconds, TimeUnit.SECONDS).i0(a_2.a())
-                .c(new p_2<Long>() {
+        Observable.interval(seconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         mDisposable = d;
 
                     }
@@ -88,10 +88,10 @@ public class RxTimer {
 
     public void intervalMill(long milliseconds, final RxAction rxActionDelayed) {
 
-        k_2.a0(milliseconds, TimeUnit.MILLISECONDS).i0(a_2.a())
-                .c(new p_2<Long>() {
+        Observable.interval(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         mDisposable = d;
 
                     }
@@ -118,11 +118,11 @@ public class RxTimer {
 
 
     public void cancel() {
-        if (mDisposable != null && !mDisposable.b()) {
-            mDisposable.d();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
-        if (mDisposable2 != null && !mDisposable2.b()) {
-            mDisposable2.d();
+        if (mDisposable2 != null && !mDisposable2.isDisposed()) {
+            mDisposable2.dispose();
         }
     }
 

@@ -28,15 +28,15 @@ import com.oblator.kavvo.log.HyLog;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 
-import i7.CompleteAction;
-import i7.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f7.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import p0.WristbandManager;
 
@@ -133,13 +133,13 @@ public class NLService extends NotificationListenerService {
             WristbandManager manager = WristbandApplication.e();
             if (manager != null && manager.isConnected()) {
                 manager.sendMessage(wristMessage)
-                        .observeOn(Schedulers.main())
-                        .subscribe(new CompleteAction() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() {
                                 HyLog.e("notify success");
                             }
-                        }, new ErrorConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 HyLog.e("notify failed " + throwable);

@@ -28,10 +28,10 @@ import com.yc.utesdk.ble.open.UteBleConnection;
 
 import dolphin.tools.util.StringUtil;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -402,7 +402,7 @@ public class TelephonyServer implements Handler.Callback {
             WristbandManager wristbandManager = WristbandApplication.e();
             if(wristbandManager.isConnected()){
                 wristbandManager.sendMessage(message)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action() {
                             @Override
                             public void run() {

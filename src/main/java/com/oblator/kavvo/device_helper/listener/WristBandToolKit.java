@@ -27,10 +27,10 @@ import com.oblator.kavvo.ui.bean.HyWeather;
 import com.oblator.kavvo.ui.bean.WeatherInfo;
 import com.oblator.kavvo.ui.device.dial.DialConstant;
 
-import d7.p_2;
-import d7.t_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import g7.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +53,9 @@ import v0.m_2;
 import v0.o_2;
 
 import x0.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class WristBandToolKit {
     private String Tag = WristBandToolKit.class.toString();
@@ -141,13 +144,13 @@ public class WristBandToolKit {
             h_2 notifyConfig = config.e();
             openAllNotify(notifyConfig);
             wristbandManager.l(notifyConfig)
-                    .m(f7.a_2.a())
-                    .r(new i7.a_2() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action() {
                         @Override
                         public void run() {
                             HyLog.e("set notify success");
                         }
-                    }, new i7.f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) {
                             HyLog.e("set notify err " + e);
@@ -253,13 +256,13 @@ public class WristBandToolKit {
                 healthyConfig.n(0);
                 healthyConfig.l(1439);
                 wristbandManager.v(healthyConfig)
-                        .m(f7.a_2.a())
-                        .r(new i7.a_2() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() {
                                 HyLog.e("setHealthyConfig success");
                             }
-                        }, new i7.f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
                                 HyLog.e("setHealthyConfig fail " + e);
@@ -270,9 +273,9 @@ public class WristBandToolKit {
             HyLog.e("config = null");
         }
 
-        wristbandManager.p().a(new t_2<d_2>() {
+        wristbandManager.p().subscribe(new SingleObserver<d_2>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 HyLog.e("onSubscribe dialBinInfo");
             }
 
@@ -301,9 +304,9 @@ public class WristBandToolKit {
             }
         });
 
-        wristbandManager.D().a(new t_2<u0.g_2>() {
+        wristbandManager.D().subscribe(new SingleObserver<u0.g_2>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 HyLog.e("onSubscribe dialUiInfo");
             }
 
@@ -355,12 +358,12 @@ public class WristBandToolKit {
                     now.d(high);
                     HyLog.e("setWeather current:" + current + " , low : " + low + " , high : " + high + " , city : " + city);
                     wristbandManager.c(weather.getCityBasic().getParent_city(), System.currentTimeMillis(), now, null)
-                            .r(new i7.a_2() {
+                            .subscribe(new Action() {
                                 @Override
                                 public void run() {
                                     HyLog.e("setWeather success.");
                                 }
-                            }, new i7.f_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) {
                                     HyLog.e("setWeather err :" + e);
@@ -390,12 +393,12 @@ public class WristBandToolKit {
                         list.add(new l_2(contact.getName(), contact.getNumber()));
                     }
 
-                    wristbandManager.b(list).r(new i7.a_2() {
+                    wristbandManager.b(list).subscribe(new Action() {
                         @Override
                         public void run() {
                             HyLog.e("setContactsList success.");
                         }
-                    }, new i7.f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) {
                             HyLog.e("setContactsList err :" + e);
@@ -421,14 +424,14 @@ public class WristBandToolKit {
                 functionConfig.g(2, timeFormat == 0);
                 HyLog.e("setFunctionConfig  , " + (timeFormat == 0));
                 mWristbandManager.s(functionConfig)
-                        .m(f7.a_2.a())
-                        .r(new i7.a_2() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() {
 
                                 HyLog.e("setFunctionConfig success");
                             }
-                        }, new i7.f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
 
@@ -483,13 +486,13 @@ public class WristBandToolKit {
         drinkWaterConfig.j(drinkWaterSetting.isEnable());
         HyLog.e("setDrinkWaterConfig drinkWaterSetting : " + drinkWaterSetting);
         wristbandManager.t(drinkWaterConfig)
-                .m(f7.a_2.a())
-                .r(new i7.a_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         HyLog.e("setDrinkWaterConfig success");
                     }
-                }, new i7.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         HyLog.e("setDrinkWaterConfig fail " + e);
@@ -510,13 +513,13 @@ public class WristBandToolKit {
         heartWarnConfig.i(heartWarnSetting.getStaticValue());
         HyLog.e("setWarnHeartRateConfig heartWarnSetting : " + heartWarnSetting);
         wristbandManager.A(heartWarnConfig)
-                .m(f7.a_2.a())
-                .r(new i7.a_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         HyLog.e("setWarnHeartRateConfig success");
                     }
-                }, new i7.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         HyLog.e("setWarnHeartRateConfig fail " + e);
@@ -535,13 +538,13 @@ public class WristBandToolKit {
         sedentaryConfig.j(longSitSetting.isEnable());
         HyLog.e("setSedentaryConfig longSitSetting : " + longSitSetting);
         wristbandManager.h(sedentaryConfig)
-                .m(f7.a_2.a())
-                .r(new i7.a_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         HyLog.e("setSedentaryConfig success");
                     }
-                }, new i7.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         HyLog.e("setSedentaryConfig fail " + e);
@@ -604,9 +607,9 @@ public class WristBandToolKit {
         if (wristbandManager == null) {
             return;
         }
-        wristbandManager.f().i0(f7.a_2.a()).c(new p_2<Integer>() {
+        wristbandManager.f().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 HyLog.e("onSubscribe ： ");
             }
 

@@ -36,12 +36,12 @@ import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.listener.DeviceAlarmListener;
 
-import d7.ResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import g7.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import i7.ErrorConsumer;
-import i7.SuccessAction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -116,7 +116,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
 
                     if (getWristBandManger().isConnected()) {
                         getWristBandManger().requestAlarmList()
-                                .subscribe(new ResultObserver<List<WristAlarm>>() {
+                                .subscribe(new SingleObserver<List<WristAlarm>>() {
 
                                     @Override
                                     public void onError(Throwable e) {
@@ -124,7 +124,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                                     }
 
                                     @Override
-                                    public void onSubscribe(Subscription subscription) {
+                                    public void onSubscribe(Disposable subscription) {
                                     }
 
                                     @Override
@@ -314,12 +314,12 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                     HyLog.e("setToDevice alarms item: " + wristbandAlarms.get(i));
                 }
 
-                getWristBandManger().setAlarmList(wristbandAlarms).subscribe(new SuccessAction() {
+                getWristBandManger().setAlarmList(wristbandAlarms).subscribe(new Action() {
                     @Override
                     public void run() {
                         HyLog.e("setAlarmList success.");
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         HyLog.e("setAlarmList err :" + throwable);

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +47,7 @@ import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.listener.ContactsSyncListener;
 
-import i7.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,9 +58,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t3.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 import u0.l_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.permissionx.guolindev.callback.RequestCallback;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Frequent-contact screen. The list is stored per device address, can be reordered by drag, and is
@@ -80,7 +86,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     private DeviceSettings deviceSettings;
 
-    androidx.activity.result.c_2<Intent> launcher;
+    ActivityResultLauncher<Intent> launcher;
     private static final int PICK_CONTACT = 100; // 选择联系人请求码
 
     @SuppressLint("Range")
@@ -130,7 +136,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             }
             goContactSel();
         } else {
-            b_2.a(this).b(permission).h(new u3.d_2() {
+            PermissionX.init(this).permissions(permission).request(new RequestCallback() {
                 @Override
                 public void onResult(boolean isGranted, List<String> granted, List<String> denied) {
                     HyLog.e("hasPermission request : " + isGranted);
@@ -241,12 +247,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 contacts.add(new l_2(sc.getName(), sc.getNumber()));
             }
             // The outcome arrives asynchronously and is only logged; nothing is retried.
-            getWristBandManger().b(contacts).r(new i7.a_2() {
+            getWristBandManger().b(contacts).subscribe(new Action() {
                 @Override
                 public void run() {
                     HyLog.e("setContactsList success.");
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     HyLog.e("setContactsList err :" + throwable);
@@ -284,13 +290,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
         // Registered from onCreate, because the activity result API requires registration before
         // the activity is started.
-        launcher = registerForActivityResult(new d.d_2(),
-                new androidx.activity.result.b_2<androidx.activity.result.a_2>() {
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onActivityResult(androidx.activity.result.a_2 result) {
+                    public void onActivityResult(ActivityResult result) {
                         // 得到联系人的信息
                         HyLog.e("onActivityResult");
-                        Intent intent = result.a();
+                        Intent intent = result.getData();
                         // A cancelled pick delivers no intent, and nothing is added.
                         if (intent == null) return;
                         Uri contactUri = intent.getData();
@@ -356,26 +362,26 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         if (contactList.size() > 0) {
             adapter = new ContactAdapter(R.layout.item_contact_edit, contactList);
             binding.rvContact.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            binding.rvContact.addItemDecoration(new g_2(this, RecyclerView.VERTICAL));
+            binding.rvContact.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
             binding.rvContact.setAdapter(adapter);
             ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(adapter);
-            itemTouchHelper = new j_2(callback);
+            itemTouchHelper = new ItemTouchHelper(callback);
             adapter.enableDragItem(itemTouchHelper, -1);
             adapter.enableDragItem(itemTouchHelper, R.id.ll_root);
-            itemTouchHelper.b(binding.rvContact);
+            itemTouchHelper.attachToRecyclerView(binding.rvContact);
             adapter.setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void onItemDragStart(RecyclerView.e0_2 viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                     HyLog.e("onItemDragStart " + pos);
                 }
 
                 @Override
-                public void onItemDragMoving(RecyclerView.e0_2 source, int from, RecyclerView.e0_2 target, int to) {
+                public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                     HyLog.e("onItemDragMoving " + from);
                 }
 
                 @Override
-                public void onItemDragEnd(RecyclerView.e0_2 viewHolder, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                     HyLog.e("onItemDragEnd " + pos);
                     for (int i = 0; i < contactList.size(); i++) {
                         HyLog.e("contactList " + contactList.get(i).toString());
@@ -433,7 +439,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    j_2 itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
 
     class ContactAdapter extends BaseItemDraggableAdapter<Contact, BaseViewHolder> {
         public ContactAdapter(int layoutResId, List<Contact> data) {

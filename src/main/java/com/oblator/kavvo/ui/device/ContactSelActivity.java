@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
@@ -96,7 +96,7 @@ public class ContactSelActivity extends BaseActivity implements View.OnClickList
                                 }
                             };
                             binding.rvContact.setLayoutManager(new LinearLayoutManager(ContactSelActivity.this, RecyclerView.VERTICAL, false));
-                            binding.rvContact.addItemDecoration(new g_2(ContactSelActivity.this, RecyclerView.VERTICAL));
+                            binding.rvContact.addItemDecoration(new DividerItemDecoration(ContactSelActivity.this, RecyclerView.VERTICAL));
                             binding.rvContact.setAdapter(adapter);
                             adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @SuppressLint("StringFormatMatches")

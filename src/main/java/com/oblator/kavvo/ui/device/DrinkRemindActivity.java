@@ -218,7 +218,7 @@ public class DrinkRemindActivity extends BaseActivity implements View.OnClickLis
             minutePicker.setSelectedMinute(drinkWaterSetting.getEndTime() % 60);
         }
 
-        hourPicker.setOnHourSelectedListener(new HourPicker.b_2() {
+        hourPicker.setOnHourSelectedListener(new HourPicker.OnHourSelectedListener() {
             @Override
             public void onHourSelected(int hour) {
                 HyLog.e("onHourSelected hour : " + hour);
@@ -235,7 +235,7 @@ public class DrinkRemindActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        minutePicker.setOnMinuteSelectedListener(new MinutePicker.b_2() {
+        minutePicker.setOnMinuteSelectedListener(new MinutePicker.OnMinuteSelectedListener() {
             @Override
             public void onMinuteSelected(int minute) {
                 HyLog.e("onHourSelected min : " + minute);

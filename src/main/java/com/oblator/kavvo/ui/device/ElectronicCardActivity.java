@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.bean.CRPElectronicCardCountInfo;
@@ -263,7 +263,7 @@ public class ElectronicCardActivity extends BaseActivity implements View.OnClick
             }
         };
         binding.rvContact.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.rvContact.addItemDecoration(new g_2(this, LinearLayoutManager.VERTICAL));
+        binding.rvContact.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         binding.rvContact.setAdapter(adapter);
     }
 

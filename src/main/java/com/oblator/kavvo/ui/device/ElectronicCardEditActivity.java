@@ -34,11 +34,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import t3.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Screen for adding or editing an electronic card. The user picks an image, it is cropped and
@@ -139,9 +140,9 @@ public class ElectronicCardEditActivity extends BaseActivity implements View.OnC
     }
 
     private void selAlbumPhoto() {
-        b_2.a(this)
-                .a(Utils.getAlbumPermissions(ElectronicCardEditActivity.this))
-                .h(new u3.d_2() {
+        PermissionX.init(this)
+                .permissions(Utils.getAlbumPermissions(ElectronicCardEditActivity.this))
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean all, List<String> granted, List<String> denied) {
                         HyLog.e("permission initPermission onResult : " + all);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,28 +69,28 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 
 import battery.BatteryStatus;
 
-import callback.OnPermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import indicator.AnimationType;
+import com.rd.animation.type.AnimationType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionHelper;
+import com.permissionx.guolindev.PermissionX;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import wristband.WristbandManager;
 
@@ -494,9 +494,9 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
         if (currentapiVersion >= 23) {
             HyLog.i("ext.checkSelfPermission(Manifest.permission.C:");
             // 验证是否许可权限
-            if (b_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有授予该权限，就去提示用户请求
-                PermissionHelper.with(getActivity()).permission(Utils.getCamerPermissions(getActivity())).request(new OnPermissionCallback() {
+                PermissionX.init(getActivity()).permissions(Utils.getCamerPermissions(getActivity())).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
                         HyLog.e("permission initPermission onResult : " + allGranted);
@@ -620,7 +620,7 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
         // consumer and are dropped.
         try {
             Observable.just(0)
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .map((Object o) -> WatchFaceUtil.getInstance().getWatchFaceOnlineInformation(pageStart, pageEnd, languageType))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(watchFaceOnlineInfo -> {

@@ -24,10 +24,11 @@ import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.listener.DeviceLanguageListener;
 
-import i7.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Picker listing every language the device offers. A tap marks that row, stores the choice and
@@ -132,12 +133,12 @@ public class LanguageCustomActivity extends BaseActivity implements View.OnClick
                 }else if(Productor.isWristDevice()){
                     byte language = (byte)languageBytes[i];
                     HyLog.e("setLanguage language byte "+language);
-                    getWristBandManger().q(language).r(new i7.a_2() {
+                    getWristBandManger().q(language).subscribe(new Action() {
                         @Override
                         public void run() {
                             HyLog.e("setLanguage success");
                         }
-                    }, new f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             HyLog.e("setLanguage err "+throwable);

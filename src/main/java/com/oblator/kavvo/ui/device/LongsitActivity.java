@@ -181,7 +181,7 @@ public class LongsitActivity extends BaseActivity implements View.OnClickListene
             minutePicker.setSelectedMinute(longSitSetting.getEndTime() % 60);
         }
 
-        hourPicker.setOnHourSelectedListener(new HourPicker.b_2() {
+        hourPicker.setOnHourSelectedListener(new HourPicker.OnHourSelectedListener() {
             @Override
             public void onHourSelected(int hour) {
                 HyLog.e("onHourSelected hour : " + hour);
@@ -197,7 +197,7 @@ public class LongsitActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        minutePicker.setOnMinuteSelectedListener(new MinutePicker.b_2() {
+        minutePicker.setOnMinuteSelectedListener(new MinutePicker.OnMinuteSelectedListener() {
             @Override
             public void onMinuteSelected(int minute) {
                 HyLog.e("onHourSelected min : " + minute);

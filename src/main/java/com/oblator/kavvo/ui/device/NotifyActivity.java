@@ -36,8 +36,8 @@ import dolphin.tools.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.b_2;
-import u3.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Screen for choosing which notification kinds are forwarded. Every switch change writes into
@@ -176,7 +176,7 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
                 permissions.add(Manifest.permission.READ_CONTACTS);
                 permissions.add(Manifest.permission.READ_CALL_LOG);
-                b_2.a(NotifyActivity.this).a(permissions).h(new d_2() {
+                PermissionX.init(NotifyActivity.this).permissions(permissions).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
                         HyLog.e("phone permission initPermission onResult : "+allGranted);

@@ -40,8 +40,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import t3.b_2;
-import u3.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Scans for watches whose advertised name contains the "name" extra. It lists each address once,
@@ -127,7 +127,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
             // Android 12 needs BLUETOOTH_CONNECT before the enable request can be sent. If it is
             // refused, only the toast remains and no scan starts.
             if (Utils.isAndroid_12()) {
-                b_2.a(this).b(Manifest.permission.BLUETOOTH_CONNECT).h(new d_2() {
+                PermissionX.init(this).permissions(Manifest.permission.BLUETOOTH_CONNECT).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
                         if (allGranted) {
@@ -295,7 +295,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
                 per.add(Manifest.permission.BLUETOOTH_SCAN);
                 per.add(Manifest.permission.BLUETOOTH_CONNECT);
             }
-            b_2.a(this).a(per).h(new d_2() {
+            PermissionX.init(this).permissions(per).request(new RequestCallback() {
                 @Override
                 public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
                     HyLog.e("permission initPermission onResult : " + allGranted);

@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t3.PermissionRequest;
-import u3.PermissionCallback;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 public class SosContactActivity extends BaseActivity implements View.OnClickListener {
 
@@ -125,7 +125,7 @@ public class SosContactActivity extends BaseActivity implements View.OnClickList
                 // The permission is requested first. On grant, the limit is checked with >=, so a
                 // list already holding limitCount contacts shows the tip instead of opening the
                 // picker.
-                PermissionRequest.a(this).b(Manifest.permission.READ_CONTACTS).h(new PermissionCallback() {
+                PermissionX.init(this).permissions(Manifest.permission.READ_CONTACTS).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> successList, List<String> deniedList) {
                         HyLog.e("hasPermission request : " + allGranted);

@@ -28,8 +28,8 @@ import com.oblator.kavvo.log.HyLog;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 
-import i7.CompletionAction;
-import i7.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 
@@ -225,12 +225,12 @@ public class TakePhotoActivity extends BaseActivity implements View.OnClickListe
                 mKavDatebleConnection.exitCameraView();
             }
         }else if(Productor.isWristDevice()){
-            getWristBandManger().setCameraStatus(false).subscribe(new CompletionAction() {
+            getWristBandManger().setCameraStatus(false).subscribe(new Action() {
                 @Override
                 public void run() {
                     HyLog.e("setCameraStatus success");
                 }
-            }, new ErrorConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable err) {
                     HyLog.e("setCameraStatus err "+err);

@@ -76,29 +76,36 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.utils.open.UteCalculator;
 
-import g7.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import i2.a_2;
+import com.lxj.xpopup.XPopup;
 
-import i7.g_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l2.f_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t3.b_2;
+import com.permissionx.guolindev.PermissionX;
 
-import u3.d_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import w0.h_2;
 import w0.n_2;
+import com.lxj.xpopup.enums.PopupAnimation;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Home tab showing today's health tiles in a two-column grid. A pull-to-refresh starts a sync with
@@ -116,8 +123,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
     private String TAG = "SYNC ";
 
-    private c_2 mSyncStateDisposable;
-    private c_2 mSyncDisposable;
+    private Disposable mSyncStateDisposable;
+    private Disposable mSyncDisposable;
 
     private BleDeviceManagerImpl bleManagerImp;
 
@@ -155,7 +162,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         super.onDestroy();
         // Disposes the sync-state subscription made in initView.
         if (mSyncStateDisposable != null) {
-            mSyncStateDisposable.d();
+            mSyncStateDisposable.dispose();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -229,8 +236,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         // This subscription only logs. Per the log labels, negative states are failures, 0 is
         // start and 127 is success.
         mSyncStateDisposable = WristbandApplication.e().z()
-                .i0(f7.a_2.a())
-                .x0(new i7.f_2<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer state) {
                         if (state == null) {
@@ -399,7 +406,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // A previous sync subscription whose b() returns false makes this call return without
             // starting another.
             if (mSyncDisposable != null) {
-                if (!mSyncDisposable.b()) {
+                if (!mSyncDisposable.isDisposed()) {
                     return;
                 }
             }
@@ -407,7 +414,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // Inside the 04:00 to 12:00 window (see isInExitSleepMonitorTime), a further request
             // is sent before the sync starts.
             if (isInExitSleepMonitorTime()) {
-                wristbandManager.j().n().q();
+                wristbandManager.j().n().subscribe();
             }
             HyLog.e("onRefresh sdk deviceAddress ：" + deviceAddress);
 
@@ -418,10 +425,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // sport (16), ECG (7) and temperature (17) are only logged.
             mSyncDisposable = wristbandManager
                     .y()
-                    .j0(c8.a_2.c(), true)
-                    .R(new g_2<u0.i_2, d7.c_2>() {
+                    .observeOn(Schedulers.computation(), true)
+                    .flatMapCompletable(new Function<u0.i_2, CompletableSource>() {
                         @Override
-                        public d7.c_2 apply(u0.i_2 packet) {
+                        public CompletableSource apply(u0.i_2 packet) {
                             if (packet.b() == 3) {
                                 List<w0.d_2> heartRateDataList = b1.c_2.n(packet.c());
 
@@ -581,10 +588,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                 }
 
                             }
-                            return d7.a_2.f();
+                            return Completable.complete();
                         }
                     })
-                    .h(new i7.a_2() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() {
                             HyLog.e(TAG + " doOnComplete");
@@ -603,7 +610,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
                         }
                     })
-                    .r(new i7.a_2() {
+                    .subscribe(new Action() {
                         @Override
                         public void run() {
                             HyLog.e(TAG + " Data Success");
@@ -618,7 +625,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                             });
                             HealthDataRequestHelper.getInstance(getActivity()).commitAllData(HyUserUtils.getLoginUser().getUser_account(), deviceAddress);
                         }
-                    }, new i7.f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             HyLog.e(TAG + " Data Failed " + throwable);
@@ -992,9 +999,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                     permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
                 }
 
-                b_2.a(getActivity())
-                        .a(permissions)
-                        .h(new d_2() {
+                PermissionX.init(getActivity())
+                        .permissions(permissions)
+                        .request(new RequestCallback() {
 
                             @Override
                             public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
@@ -1044,9 +1051,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
 
-        b_2.a(getActivity())
-                .a(permissions)
-                .h(new d_2() {
+        PermissionX.init(getActivity())
+                .permissions(permissions)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {
@@ -1064,17 +1071,17 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
      * label array.
      */
     private void createAddPop() {
-        BasePopupView basePopupView = new a_2.a_3(getActivity())
+        BasePopupView basePopupView = new XPopup.Builder(getActivity())
                 .f(binding.ivAdd)
                 .j(true)
                 .i(false)
                 .h(false)
                 .g(Boolean.FALSE)
-                .l(k2.c_2.ScaleAlphaFromLeftTop)
+                .l(PopupAnimation.ScaleAlphaFromLeftTop)
                 .a(new String[]{getActivity().getString(R.string.qr_code),
                                 getActivity().getString(R.string.add_device)
                         }, null,
-                        new f_2() {
+                        new OnSelectListener() {
                             @Override
                             public void onSelect(int p, String text) {
                                 switch (p) {

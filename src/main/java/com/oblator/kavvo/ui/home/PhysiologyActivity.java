@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import i2.OptionPickerDialog;
-import l2.OnSelectListener;
-import n2.ScreenUtil;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -142,8 +142,8 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.relMenstrual:
-                new OptionPickerDialog.Builder(this)
-                        .setMaxHeight((int) (ScreenUtil.getScreenWidth(this) * 0.5f))
+                new XPopup.Builder(this)
+                        .setMaxHeight((int) (XPopupUtils.getScreenWidth(this) * 0.5f))
                         .setItems(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
@@ -157,8 +157,8 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                         }).show();
                 break;
             case R.id.relCycle:
-                new OptionPickerDialog.Builder(this)
-                        .setMaxHeight((int) (ScreenUtil.getScreenWidth(this) * 0.5f))
+                new XPopup.Builder(this)
+                        .setMaxHeight((int) (XPopupUtils.getScreenWidth(this) * 0.5f))
                         .setItems(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {

@@ -297,7 +297,7 @@ public class PressureMoodSettActivity extends BaseActivity implements View.OnCli
             wvHour.setSelectedHour(longSitSetting.getEndTime() / 60);
             wvMinute.setSelectedMinute(longSitSetting.getEndTime() % 60);
         }
-        wvHour.setOnHourSelectedListener(new HourPicker.b_2() {
+        wvHour.setOnHourSelectedListener(new HourPicker.OnHourSelectedListener() {
             @Override
             public void onHourSelected(int hour) {
                 HyLog.e("onHourSelected hour : " + hour);
@@ -312,7 +312,7 @@ public class PressureMoodSettActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        wvMinute.setOnMinuteSelectedListener(new MinutePicker.b_2() {
+        wvMinute.setOnMinuteSelectedListener(new MinutePicker.OnMinuteSelectedListener() {
             @Override
             public void onMinuteSelected(int min) {
                 HyLog.e("onHourSelected min : " + min);

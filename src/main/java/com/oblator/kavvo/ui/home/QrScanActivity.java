@@ -17,23 +17,28 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.b_2;
+import com.permissionx.guolindev.PermissionX;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Camera QR scanner that can also decode a QR code from an image chosen in the album.
  */
 public class QrScanActivity extends BaseActivity implements View.OnClickListener {
     private ActivityQrScanBinding binding;
-    private com.journeyapps.barcodescanner.d_2 capture;
+    private CaptureManager capture;
     private boolean isOn;
 
     protected void initData(Bundle savedInstanceState) {
         // Needs binding.dbvCustom, so it runs after setContentView. It is given an empty Intent
         // together with the saved state.
-        capture = new com.journeyapps.barcodescanner.d_2(this, binding.dbvCustom);
+        capture = new CaptureManager(this, binding.dbvCustom);
         Intent intent = new Intent();
-        capture.p(intent, savedInstanceState);
-        capture.l();
+        capture.initializeFromIntent(intent, savedInstanceState);
+        capture.decode();
     }
 
     protected void initView() {
@@ -44,7 +49,7 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.iv_back).setOnClickListener(this);
         // isOn mirrors the torch state reported by the view. The toggle button uses it to pick
         // which call to make.
-        binding.dbvCustom.setTorchListener(new DecoratedBarcodeView.a_2() {
+        binding.dbvCustom.setTorchListener(new DecoratedBarcodeView.TorchListener() {
             @Override
             public void onTorchOn() {
                 isOn = true;
@@ -66,7 +71,7 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
             // 188 must match the request code passed to the picker in onClick.
             if (requestCode == 188) {//相册图片
                 if (null != data) {
-                    List<t1.a_2> images = com.luck.picture.lib.c_2.d(data);
+                    List<LocalMedia> images = PictureSelector.d(data);
                     if (images != null && images.size() > 0) {
                         HyLog.e("img : " + images.size());
                         // Only the first selected image is decoded. The screen closes only when
@@ -111,14 +116,14 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
                     permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
-                b_2.a(this).a(permissionList).h(new u3.d_2() {
+                PermissionX.init(this).permissions(permissionList).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // The album picker opens only if every requested permission is granted.
                         // Otherwise nothing happens.
                         if (allGranted) {
-                            com.luck.picture.lib.c_2.a(QrScanActivity.this)
-                                    .f(p1.a_2.q())
+                            PictureSelector.a(QrScanActivity.this)
+                                    .f(PictureMimeType.q())
                                     .k(1)
                                     .f(4)
                                     .m(1)
@@ -157,19 +162,19 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         // Lifecycle events are forwarded to the capture helper so it can stop and restart the
         // camera scan with the activity.
-        capture.u();
+        capture.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        capture.v();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.x();
+        capture.onResume();
     }
 
     @Override
@@ -177,6 +182,6 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
         super.onSaveInstanceState(outState);
         // Lets the capture helper keep its state across recreation. The helper receives the saved
         // state again in initData.
-        capture.y(outState);
+        capture.onSaveInstanceState(outState);
     }
 }

@@ -103,7 +103,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri uri = FileProvider.e(this, getPackageName() + ".fileProvider", file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -15,9 +15,12 @@ import com.oblator.kavvo.http.DataRequestHelper;
 import com.oblator.kavvo.hyUtils.EmailUtils;
 import com.oblator.kavvo.log.HyLog;
 
-import d7.p_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.apache.commons.lang.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Three-step password reset: step 0 takes the email, step 1 the code, step 2 the new password.
@@ -93,9 +96,9 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_resend:
                 // The loading view shown here is hidden again in onNext, onError and onComplete.
                 showLoadingPop("", true);
-                DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).C0(c8.a_2.d()).i0(f7.a_2.a()).c(new p_2<Boolean>() {
+                DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(g7.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -130,9 +133,9 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                         showLoadingPop("", true);
                         // Only a true result advances to step 1. A false result just hides the
                         // loading view and stays on step 0.
-                        DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).C0(c8.a_2.d()).i0(f7.a_2.a()).c(new p_2<Boolean>() {
+                        DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(g7.c_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -170,9 +173,9 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                         Toast.makeText(ForgetPswActivity.this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                     } else {
                         showLoadingPop("", true);
-                        DataRequestHelper.getInstance(this).checkCode(binding.etAccount.getText().toString(), inputCode).C0(c8.a_2.d()).i0(f7.a_2.a()).c(new p_2<Boolean>() {
+                        DataRequestHelper.getInstance(this).checkCode(binding.etAccount.getText().toString(), inputCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(g7.c_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -229,9 +232,9 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                     // The code verified in step 1 is sent again along with the new password. The
                     // loading view is hidden only in onNext and onError, because onComplete is
                     // empty.
-                    DataRequestHelper.getInstance(this).changePsw(binding.etAccount.getText().toString(), pass, binding.mCodeInputView.getText().toString()).C0(c8.a_2.d()).i0(f7.a_2.a()).c(new p_2<Boolean>() {
+                    DataRequestHelper.getInstance(this).changePsw(binding.etAccount.getText().toString(), pass, binding.mCodeInputView.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(g7.c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -49,13 +49,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import t3.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import u3.d_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 public class ProfileActivity extends BaseActivity implements View.OnClickListener {
 
@@ -356,9 +356,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 // Asks for storage and camera access before picking a photo. With everything
                 // granted the picker opens at once; otherwise ImageUtils asks again, and the
                 // answer arrives in onRequestPermissionsResult.
-                b_2.a(ProfileActivity.this)
-                        .a(permissions)
-                        .h(new d_2() {
+                PermissionX.init(ProfileActivity.this)
+                        .permissions(permissions)
+                        .request(new RequestCallback() {
                             @Override
                             public void onResult(boolean allPermissions, List<String> grantPermissions, List<String> list) {
                                 HyLog.e("permission initPermission onResult : " + allPermissions);
@@ -674,10 +674,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         String[] split = HyUserUtils.getLoginUser().getUser_birthday().split("-");
         if (split.length >= 3) {
-            picker.h(Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
+            picker.setDate(Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
         }
 
-        picker.setOnDateSelectedListener(new DatePicker.a_2() {
+        picker.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int year1, int month1, int day1) {
                 year = year1;

@@ -14,10 +14,10 @@ import com.oblator.kavvo.hyUtils.EmailUtils;
 import com.oblator.kavvo.hyUtils.ToastUtil;
 import com.oblator.kavvo.log.HyLog;
 
-import c8.Schedulers;
-import d7.Observer;
-import f7.AndroidSchedulers;
-import g7.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -149,9 +149,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 if (agreeBtnCheck() && checkInputValid()) {
                     DataRequestHelper.getInstance(this)
                             .register(binding.etAccount.getText().toString().trim(), binding.etPsw.getText().toString().trim(), DataRequestHelper.LOGIN_TYPE_EMAIL)
-                            .C0(Schedulers.io())
-                            .i0(AndroidSchedulers.mainThread())
-                            .c(new Observer<Boolean>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onComplete() {
                                     HyLog.e("register onComplete");

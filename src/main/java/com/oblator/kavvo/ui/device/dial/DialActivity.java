@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.oblator.kavvo.BaseActivity;
@@ -68,7 +68,7 @@ public class DialActivity extends BaseActivity implements View.OnClickListener {
 
         mainPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragmentCardList);
         binding.viewpager.setAdapter(mainPagerAdapter);
-        binding.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -173,12 +173,12 @@ public class DialActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 自定义适配器
      */
-    public class FragmentViewPagerAdapter extends q_2 {
+    public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
         private List<MainFragmentTag> tagList = new ArrayList<>();
         private List<Fragment> fragmentList;
-        private l_2 mFragmentManager;
+        private FragmentManager mFragmentManager;
 
-        public FragmentViewPagerAdapter(l_2 fm, List<Fragment> fragmentList) {
+        public FragmentViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm);
             this.mFragmentManager = fm;
             this.fragmentList = fragmentList;

@@ -57,10 +57,10 @@ import com.yc.utesdk.utils.open.SPUtil;
 import com.yc.utesdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.utesdk.watchface.open.WatchFaceUtil;
 
-import d7.f_2;
-import d7.p_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observer;
 
-import g7.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,6 +79,12 @@ import top.zibin.luban.OnCompressListener;
 import u0.d_2;
 
 import y0.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Picks a photo, crops it, and installs it as a custom watch face. There is a separate preparation
@@ -217,10 +223,10 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
         // onNext fills binUrl, binSize and dialNum, which createBin later uses. Until a result
         // arrives they stay null or 0. Errors are only logged.
         DataRequestHelper.getInstance(getActivity()).getCustomGuiDialList(lcd, toolVersion, styleWidth)
-                .C0(c8.a_2.d())
-                .c(new p_2<DialInfoComplex>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<DialInfoComplex>() {
                     @Override
-                    public void onSubscribe(c_2 s) {
+                    public void onSubscribe(Disposable s) {
 
                     }
 
@@ -279,7 +285,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
      * requested again.
      */
     private void selectPicture() {
-        t3.b_2.a(getActivity()).a(Utils.getCamerPermissions(getActivity())).h(new u3.d_2() {
+        PermissionX.init(getActivity()).permissions(Utils.getCamerPermissions(getActivity())).request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, List<String> permissions, List<String> doNotAskAgainPermissions) {
                 HyLog.e("permission initPermission onResult : " + allGranted);
@@ -906,11 +912,11 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
 
     private void loadServerWatchFace() {
         try {
-            f_2.m(0)
-                    .v(c8.a_2.c())
-                    .n(integer -> WatchFaceUtil.getInstance().getServerWatchFace())
-                    .o(f7.a_2.a())
-                    .r(watchFaceCustomInfoList -> {
+            Flowable.just(0)
+                    .subscribeOn(Schedulers.computation())
+                    .map(integer -> WatchFaceUtil.getInstance().getServerWatchFace())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(watchFaceCustomInfoList -> {
                         LogUtils.d("watchFaceCustomInfoList.size() = " + watchFaceCustomInfoList.size());
                         if (watchFaceCustomInfoList.size() > 0) {
                             mWatchFaceCustomInfoList.addAll(watchFaceCustomInfoList);
@@ -1159,11 +1165,11 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
                     styleBaseOnWidth,
                     config.l(),
                     config.h());
-            q.c_2 dr = q.d_2.a(getResources(), bitmap);
-            dr.e(true);
+            RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+            dr.setAntiAlias(true);
             // The preview corner radius depends on the stored device name.
             int radius = Productor.getDeviceRadius(getDeviceSettings().getName());
-            dr.f(radius);
+            dr.setCornerRadius(radius);
             binding.ivBg.setImageDrawable(dr);
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,16 +51,19 @@ import com.yc.utesdk.watchface.bean.WatchFaceOnlineInfo;
 import com.yc.utesdk.watchface.bean.WatchFaceOnlineOneInfo;
 import com.yc.utesdk.watchface.open.WatchFaceUtil;
 
-import d7.f_2;
-import d7.p_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observer;
 
-import g7.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import wristband.WristbandManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Dial market screen. It picks one of three device families through Productor and fills a
@@ -170,7 +173,7 @@ public class DialMarketFragment extends BaseFragment {
 
                 final ProgressBar pb = (ProgressBar) holder.getView(R.id.pb);
                 pb.setVisibility(View.GONE);
-                pb.setProgressDrawable(e.a_2.d(getActivity(), R.drawable.pb_down_orange));
+                pb.setProgressDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.pb_down_orange));
                 holder.setText(R.id.tv_down, getString(R.string.download));
             }
         };
@@ -296,9 +299,9 @@ public class DialMarketFragment extends BaseFragment {
                 // click listener.
                 if (dialInfoModel.isDown) {
                     holder.setText(R.id.tv_down, getString(R.string.complete));
-                    pb.setProgressDrawable(e.a_2.d(getActivity(), R.drawable.pb_down_orange40));
+                    pb.setProgressDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.pb_down_orange40));
                 } else {
-                    pb.setProgressDrawable(e.a_2.d(getActivity(), R.drawable.pb_down_orange));
+                    pb.setProgressDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.pb_down_orange));
                     holder.setText(R.id.tv_down, getString(R.string.download));
                     holder.getView(R.id.tv_down).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -350,9 +353,9 @@ public class DialMarketFragment extends BaseFragment {
 
             HyLog.e("dialBinInfo : " + dialBinInfo + " ,  toolVersion : " + toolVersion + " , hardwareInfo : " + deviceSettings.getRawVersion());
 
-            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).c(new p_2<List<DialInfo>>() {
+            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).subscribe(new Observer<List<DialInfo>>() {
                 @Override
-                public void onSubscribe(c_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -422,7 +425,7 @@ public class DialMarketFragment extends BaseFragment {
 
                 final ProgressBar pb = (ProgressBar) holder.getView(R.id.pb);
                 pb.setVisibility(View.GONE);
-                pb.setProgressDrawable(e.a_2.d(getActivity(), R.drawable.pb_down_orange));
+                pb.setProgressDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.pb_down_orange));
                 holder.setText(R.id.tv_down, getString(R.string.download));
             }
         };
@@ -558,13 +561,13 @@ public class DialMarketFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadWatchFaceData(int startNumber, int endNumber, String language) {
         try {
-            f_2.m(0).v(c8.a_2.c())
-                    .n(integer -> {
+            Flowable.just(0).subscribeOn(Schedulers.computation())
+                    .map(integer -> {
                         WatchFaceOnlineInfo watchFaceOnlineInfo = WatchFaceUtil.getInstance().getWatchFaceOnlineInformation(startNumber, endNumber, language);
                         return watchFaceOnlineInfo;
                     })
-                    .o(f7.a_2.a())
-                    .r(watchFaceOnlineInfo -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(watchFaceOnlineInfo -> {
                         int flag = watchFaceOnlineInfo.getFlag();
                         HyLog.i("loadWatchFaceData flag =" + flag);
                         // A flag of 0 or below means the server has no online dials for this

@@ -274,7 +274,7 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
             ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                 @Override
                 public void handle() {
-                    DialStatusBack dialStatusBack = (DialStatusBack) getWristBandManger().queryDialStatus().getResult();
+                    DialStatusBack dialStatusBack = (DialStatusBack) getWristBandManger().queryDialStatus().blockingGet();
                     List<DialStyleListBean> dialStyleListBeans = dialStatusBack.getDialStyleList();
                     if (dialStyleListBeans != null) {
                         binFlag = dialStyleListBeans.get(0).getBinFlag();
