@@ -108,7 +108,7 @@ public class QrUtils {
     public static String decodeLocalMedia(LocalMedia media) {
         String result = "";
 
-        Bitmap decodeAbleBitmap = getDecodeAbleBitmap(media.c());
+        Bitmap decodeAbleBitmap = getDecodeAbleBitmap(media.getRealPath());
 
         if (decodeAbleBitmap == null) {
         } else {

@@ -1072,13 +1072,13 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
      */
     private void createAddPop() {
         BasePopupView basePopupView = new XPopup.Builder(getActivity())
-                .f(binding.ivAdd)
-                .j(true)
-                .i(false)
-                .h(false)
-                .g(Boolean.FALSE)
-                .l(PopupAnimation.ScaleAlphaFromLeftTop)
-                .a(new String[]{getActivity().getString(R.string.qr_code),
+                .atView(binding.ivAdd)
+                .dismissOnTouchOutside(true)
+                .isRequestFocus(false)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(Boolean.FALSE)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromLeftTop)
+                .asAttachList(new String[]{getActivity().getString(R.string.qr_code),
                                 getActivity().getString(R.string.add_device)
                         }, null,
                         new OnSelectListener() {
@@ -1095,8 +1095,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                             }
                         });
 
-        if (basePopupView.C()) {
-            basePopupView.K();
+        if (basePopupView.isDismiss()) {
+            basePopupView.show();
         }
     }
 

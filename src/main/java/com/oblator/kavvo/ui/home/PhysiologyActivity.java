@@ -143,8 +143,8 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.relMenstrual:
                 new XPopup.Builder(this)
-                        .setMaxHeight((int) (XPopupUtils.getScreenWidth(this) * 0.5f))
-                        .setItems(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
+                        .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
+                        .asCenterList(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 binding.physicalTvMenstrual.setText(text+getString(R.string.days));
@@ -158,8 +158,8 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.relCycle:
                 new XPopup.Builder(this)
-                        .setMaxHeight((int) (XPopupUtils.getScreenWidth(this) * 0.5f))
-                        .setItems(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
+                        .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
+                        .asCenterList(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 binding.physicalTvCycle.setText(text+getString(R.string.days));

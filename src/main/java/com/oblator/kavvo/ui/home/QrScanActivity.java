@@ -71,7 +71,7 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
             // 188 must match the request code passed to the picker in onClick.
             if (requestCode == 188) {//相册图片
                 if (null != data) {
-                    List<LocalMedia> images = PictureSelector.d(data);
+                    List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images != null && images.size() > 0) {
                         HyLog.e("img : " + images.size());
                         // Only the first selected image is decoded. The screen closes only when
@@ -101,9 +101,9 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.iv_turn:
                 if (isOn) {
-                    binding.dbvCustom.i();
+                    binding.dbvCustom.setTorchOff();
                 } else {
-                    binding.dbvCustom.j();
+                    binding.dbvCustom.setTorchOn();
                 }
                 break;
             case R.id.tv_album:
@@ -122,23 +122,23 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
                         // The album picker opens only if every requested permission is granted.
                         // Otherwise nothing happens.
                         if (allGranted) {
-                            PictureSelector.a(QrScanActivity.this)
-                                    .f(PictureMimeType.q())
-                                    .k(1)
-                                    .f(4)
-                                    .m(1)
-                                    .j(true)
-                                    .e(GlideEngine.createGlideEngine())
-                                    .g(false)
-                                    .i(false)
-                                    .h(true)
-                                    .d(false)
-                                    .c(false)
-                                    .a(false)
-                                    .n(false)
-                                    .o(false)
-                                    .l(false)
-                                    .b(188);
+                            PictureSelector.create(QrScanActivity.this)
+                                    .openGallery(PictureMimeType.ofImage())
+                                    .maxSelectNum(1)
+                                    .imageSpanCount(4)
+                                    .selectionMode(1)
+                                    .isSingleDirectReturn(true)
+                                    .imageEngine(GlideEngine.createGlideEngine())
+                                    .isCamera(false)
+                                    .isGif(false)
+                                    .isAndroidQTransform(true)
+                                    .isPreviewImage(false)
+                                    .isEnableCrop(false)
+                                    .isCompress(false)
+                                    .isZoomAnim(false)
+                                    .isOpenClickSound(false)
+                                    .isOriginalImageControl(false)
+                                    .forResult(188);
                         }
                     }
                 });
