@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import i2.OptionPickerDialog;
-import l2.OnSelectListener;
-import n2.ScreenUtil;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -142,9 +142,9 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.relMenstrual:
-                new OptionPickerDialog.Builder(this)
-                        .setMaxHeight((int) (ScreenUtil.getScreenWidth(this) * 0.5f))
-                        .setItems(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
+                new XPopup.Builder(this)
+                        .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
+                        .asCenterList(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 binding.physicalTvMenstrual.setText(text+getString(R.string.days));
@@ -157,9 +157,9 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                         }).show();
                 break;
             case R.id.relCycle:
-                new OptionPickerDialog.Builder(this)
-                        .setMaxHeight((int) (ScreenUtil.getScreenWidth(this) * 0.5f))
-                        .setItems(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
+                new XPopup.Builder(this)
+                        .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
+                        .asCenterList(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 binding.physicalTvCycle.setText(text+getString(R.string.days));
