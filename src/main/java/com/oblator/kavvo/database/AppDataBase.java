@@ -10,8 +10,8 @@ import com.oblator.kavvo.database.dao.DialInfoDao;
 import com.oblator.kavvo.database.dao.SyncDataDao;
 import com.oblator.kavvo.database.dao.UserDao;
 
-import e0.b_2;
-import g0.g_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Singleton. The synchronized getter makes concurrent first calls build only one instance. The
@@ -23,9 +23,9 @@ public abstract class AppDataBase extends RoomDatabase {
     public static synchronized AppDataBase getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "app_database")
-                    .b()
-                    .a(MIGRATION_1_2)
-                    .c();
+                    .allowMainThreadQueries()
+                    .addMigrations(MIGRATION_1_2)
+                    .build();
         }
         return INSTANCE;
     }
@@ -43,10 +43,10 @@ public abstract class AppDataBase extends RoomDatabase {
      * columns defaulting to 0. It must match the table Room expects at version 2, or opening
      * fails.
      */
-    static final b_2 MIGRATION_1_2 = new b_2(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(g_2 database) {
-            database.G("CREATE TABLE 'moodpressureitem' ('account'  TEXT NOT NULL,'address'  TEXT NOT NULL,'time' TEXT NOT NULL,'pressure' INTEGER NOT NULL DEFAULT 0,'mood' INTEGER NOT NULL DEFAULT 0,'type' INTEGER NOT NULL DEFAULT 0,'isSync' INTEGER NOT NULL DEFAULT 0,PRIMARY KEY ('time','account','address'))");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE 'moodpressureitem' ('account'  TEXT NOT NULL,'address'  TEXT NOT NULL,'time' TEXT NOT NULL,'pressure' INTEGER NOT NULL DEFAULT 0,'mood' INTEGER NOT NULL DEFAULT 0,'type' INTEGER NOT NULL DEFAULT 0,'isSync' INTEGER NOT NULL DEFAULT 0,PRIMARY KEY ('time','account','address'))");
         }
     };
 

@@ -99,7 +99,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
                 // Fires only when the file is first created, after createAllTables. An existing
                 // file that is upgraded or opened goes through the migrate and open paths instead.
                 if (mCallbacks != null) {
@@ -136,7 +136,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(
+            public RoomOpenHelper.ValidationResult onValidateSchema(
                     @NonNull final SupportSQLiteDatabase db) {
                 // The map is sized to the table's column count, here 12. Adding a column means
                 // updating the CREATE statement, this map and the identity hash together.

@@ -2,18 +2,18 @@ package com.oblator.kavvo.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.q0_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.oblator.kavvo.database.BindDevice;
 
-import f0.b_2;
-import f0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,21 +25,21 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BindDeviceDao_Impl implements BindDeviceDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final p_2<BindDevice> __insertionAdapterOfBindDevice;
+  private final EntityInsertionAdapter<BindDevice> __insertionAdapterOfBindDevice;
 
-  private final o_2<BindDevice> __deletionAdapterOfBindDevice;
+  private final EntityDeletionOrUpdateAdapter<BindDevice> __deletionAdapterOfBindDevice;
 
-  private final o_2<BindDevice> __updateAdapterOfBindDevice;
+  private final EntityDeletionOrUpdateAdapter<BindDevice> __updateAdapterOfBindDevice;
 
-  private final w0_2 __preparedStmtOfDeleteByMac;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByMac;
 
-  private final w0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public BindDeviceDao_Impl(final q0_2 __db) {
+  public BindDeviceDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBindDevice = new p_2<BindDevice>(__db) {
+    this.__insertionAdapterOfBindDevice = new EntityInsertionAdapter<BindDevice>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that clashes with a unique key overwrites the stored one instead
@@ -50,34 +50,34 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
       // Positions 1 to 5 must follow the column order in the INSERT above. Moving a column in the
       // query means renumbering here.
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BindDevice entity) {
         if (entity.getUserId() == null) {
-          statement.i(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         if (entity.getName() == null) {
-          statement.i(2);
+          statement.bindNull(2);
         } else {
-          statement.b(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getAddress() == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.b(3, entity.getAddress());
+          statement.bindString(3, entity.getAddress());
         }
         if (entity.getVersion() == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.b(4, entity.getVersion());
+          statement.bindString(4, entity.getVersion());
         }
         // isMain is stored as 1 or 0. getAll turns any non-zero value back into true.
         final int _tmp = entity.isMain() ? 1 : 0;
-        statement.g(5, _tmp);
+        statement.bindLong(5, _tmp);
       }
     };
-    this.__deletionAdapterOfBindDevice = new o_2<BindDevice>(__db) {
+    this.__deletionAdapterOfBindDevice = new EntityDeletionOrUpdateAdapter<BindDevice>(__db) {
       @Override
       public String createQuery() {
         // The row is found by address alone. The entity's other fields are not used, so an entity
@@ -86,16 +86,16 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BindDevice entity) {
         if (entity.getAddress() == null) {
-          statement.i(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, entity.getAddress());
+          statement.bindString(1, entity.getAddress());
         }
       }
     };
-    this.__updateAdapterOfBindDevice = new o_2<BindDevice>(__db) {
+    this.__updateAdapterOfBindDevice = new EntityDeletionOrUpdateAdapter<BindDevice>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint clash throw. setTransactionSuccessful is then skipped, and
@@ -104,48 +104,48 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BindDevice entity) {
         if (entity.getUserId() == null) {
-          statement.i(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         if (entity.getName() == null) {
-          statement.i(2);
+          statement.bindNull(2);
         } else {
-          statement.b(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getAddress() == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.b(3, entity.getAddress());
+          statement.bindString(3, entity.getAddress());
         }
         if (entity.getVersion() == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.b(4, entity.getVersion());
+          statement.bindString(4, entity.getVersion());
         }
         final int _tmp = entity.isMain() ? 1 : 0;
-        statement.g(5, _tmp);
+        statement.bindLong(5, _tmp);
         // Position 6 fills the WHERE clause from the same address as position 3. So update never
         // changes a row's address; it only rewrites the other columns of the row with that
         // address.
         if (entity.getAddress() == null) {
-          statement.i(6);
+          statement.bindNull(6);
         } else {
-          statement.b(6, entity.getAddress());
+          statement.bindString(6, entity.getAddress());
         }
       }
     };
-    this.__preparedStmtOfDeleteByMac = new w0_2(__db) {
+    this.__preparedStmtOfDeleteByMac = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete FROM table_bind_device where address = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new w0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete FROM table_bind_device";
@@ -175,10 +175,10 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction opens. It is released in finally
     // after the transaction ends, so it is handed back even when execution throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.J();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -191,16 +191,16 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
   @Override
   public void deleteByMac(final String address) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByMac.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMac.acquire();
     int _argIndex = 1;
     if (address == null) {
-      _stmt.i(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.b(_argIndex, address);
+      _stmt.bindString(_argIndex, address);
     }
     __db.beginTransaction();
     try {
-      _stmt.J();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,22 +212,22 @@ public final class BindDeviceDao_Impl implements BindDeviceDao {
   public List<BindDevice> getAll(final String userId) {
     final String _sql = "SELECT * FROM table_bind_device where userId = ?";
     // The 1 passed here matches the single ? in _sql. Keep the two in step if the query changes.
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order produced by SELECT * does not matter.
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfVersion = b_2.e(_cursor, "version");
-      final int _cursorIndexOfIsMain = b_2.e(_cursor, "isMain");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "isMain");
       // When no row matches, the loop never runs and an empty list is returned, never null.
       final List<BindDevice> _result = new ArrayList<BindDevice>(_cursor.getCount());
       while (_cursor.moveToNext()) {

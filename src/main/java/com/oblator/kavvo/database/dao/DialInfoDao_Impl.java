@@ -2,17 +2,17 @@ package com.oblator.kavvo.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.q0_2;
-import androidx.room.t0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.oblator.kavvo.database.bean.DialInfo;
 
-import f0.b_2;
-import f0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,15 +24,15 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DialInfoDao_Impl extends DialInfoDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final p_2<DialInfo> __insertionAdapterOfDialInfo;
+  private final EntityInsertionAdapter<DialInfo> __insertionAdapterOfDialInfo;
 
-  private final o_2<DialInfo> __deletionAdapterOfDialInfo;
+  private final EntityDeletionOrUpdateAdapter<DialInfo> __deletionAdapterOfDialInfo;
 
-  public DialInfoDao_Impl(final q0_2 __db) {
+  public DialInfoDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDialInfo = new p_2<DialInfo>(__db) {
+    this.__insertionAdapterOfDialInfo = new EntityInsertionAdapter<DialInfo>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means saving a dial that clashes with a unique key overwrites the stored row
@@ -43,51 +43,51 @@ public final class DialInfoDao_Impl extends DialInfoDao {
       // Positions 1 to 12 follow the column order in the INSERT above. lcd, dialNum, binVersion,
       // downloadCount and binSize come from primitive getters and so have no null branch.
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DialInfo entity) {
         if (entity.getProjectNum() == null) {
-          statement.i(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, entity.getProjectNum());
+          statement.bindString(1, entity.getProjectNum());
         }
-        statement.g(2, entity.getLcd());
+        statement.bindLong(2, entity.getLcd());
         if (entity.getToolVersion() == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.b(3, entity.getToolVersion());
+          statement.bindString(3, entity.getToolVersion());
         }
-        statement.g(4, entity.getDialNum());
-        statement.g(5, entity.getBinVersion());
+        statement.bindLong(4, entity.getDialNum());
+        statement.bindLong(5, entity.getBinVersion());
         if (entity.getImgUrl() == null) {
-          statement.i(6);
+          statement.bindNull(6);
         } else {
-          statement.b(6, entity.getImgUrl());
+          statement.bindString(6, entity.getImgUrl());
         }
         if (entity.getDeviceImgUrl() == null) {
-          statement.i(7);
+          statement.bindNull(7);
         } else {
-          statement.b(7, entity.getDeviceImgUrl());
+          statement.bindString(7, entity.getDeviceImgUrl());
         }
         if (entity.getBinUrl() == null) {
-          statement.i(8);
+          statement.bindNull(8);
         } else {
-          statement.b(8, entity.getBinUrl());
+          statement.bindString(8, entity.getBinUrl());
         }
         if (entity.getPreviewImgUrl() == null) {
-          statement.i(9);
+          statement.bindNull(9);
         } else {
-          statement.b(9, entity.getPreviewImgUrl());
+          statement.bindString(9, entity.getPreviewImgUrl());
         }
         if (entity.getName() == null) {
-          statement.i(10);
+          statement.bindNull(10);
         } else {
-          statement.b(10, entity.getName());
+          statement.bindString(10, entity.getName());
         }
-        statement.g(11, entity.getDownloadCount());
-        statement.g(12, entity.getBinSize());
+        statement.bindLong(11, entity.getDownloadCount());
+        statement.bindLong(12, entity.getBinSize());
       }
     };
-    this.__deletionAdapterOfDialInfo = new o_2<DialInfo>(__db) {
+    this.__deletionAdapterOfDialInfo = new EntityDeletionOrUpdateAdapter<DialInfo>(__db) {
       @Override
       public String createQuery() {
         // Only projectNum and dialNum select the row. Every other field of the passed DialInfo is
@@ -96,14 +96,14 @@ public final class DialInfoDao_Impl extends DialInfoDao {
       }
 
       @Override
-      public void bind(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DialInfo entity) {
         if (entity.getProjectNum() == null) {
-          statement.i(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, entity.getProjectNum());
+          statement.bindString(1, entity.getProjectNum());
         }
-        statement.g(2, entity.getDialNum());
+        statement.bindLong(2, entity.getDialNum());
       }
     };
   }
@@ -130,38 +130,38 @@ public final class DialInfoDao_Impl extends DialInfoDao {
     // compares below it are returned, not only exact matches.
     final String _sql = "SELECT * FROM DialInfo WHERE projectNum=? AND lcd=? AND toolVersion<=?";
     // The 3 here matches the three ? placeholders in _sql. Keep them in step if the query changes.
-    final t0_2 _statement = t0_2.k(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (projectNum == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, projectNum);
+      _statement.bindString(_argIndex, projectNum);
     }
     // Positions follow the ? order in _sql: 1 is projectNum, 2 is lcd, 3 is toolVersion.
     _argIndex = 2;
-    _statement.g(_argIndex, lcd);
+    _statement.bindLong(_argIndex, lcd);
     _argIndex = 3;
     if (toolVersion == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, toolVersion);
+      _statement.bindString(_argIndex, toolVersion);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfProjectNum = b_2.e(_cursor, "projectNum");
-      final int _cursorIndexOfLcd = b_2.e(_cursor, "lcd");
-      final int _cursorIndexOfToolVersion = b_2.e(_cursor, "toolVersion");
-      final int _cursorIndexOfDialNum = b_2.e(_cursor, "dialNum");
-      final int _cursorIndexOfBinVersion = b_2.e(_cursor, "binVersion");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfDeviceImgUrl = b_2.e(_cursor, "deviceImgUrl");
-      final int _cursorIndexOfBinUrl = b_2.e(_cursor, "binUrl");
-      final int _cursorIndexOfPreviewImgUrl = b_2.e(_cursor, "previewImgUrl");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfDownloadCount = b_2.e(_cursor, "downloadCount");
-      final int _cursorIndexOfBinSize = b_2.e(_cursor, "binSize");
+      final int _cursorIndexOfProjectNum = CursorUtil.getColumnIndexOrThrow(_cursor, "projectNum");
+      final int _cursorIndexOfLcd = CursorUtil.getColumnIndexOrThrow(_cursor, "lcd");
+      final int _cursorIndexOfToolVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "toolVersion");
+      final int _cursorIndexOfDialNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNum");
+      final int _cursorIndexOfBinVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "binVersion");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfDeviceImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceImgUrl");
+      final int _cursorIndexOfBinUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "binUrl");
+      final int _cursorIndexOfPreviewImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImgUrl");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDownloadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCount");
+      final int _cursorIndexOfBinSize = CursorUtil.getColumnIndexOrThrow(_cursor, "binSize");
       // No matching row gives an empty list, never null.
       final List<DialInfo> _result = new ArrayList<DialInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -260,22 +260,22 @@ public final class DialInfoDao_Impl extends DialInfoDao {
   public List<DialInfo> query() {
     // Returns every stored dial with no filter. The 0 below matches the absence of ? placeholders.
     final String _sql = "SELECT * FROM DialInfo";
-    final t0_2 _statement = t0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProjectNum = b_2.e(_cursor, "projectNum");
-      final int _cursorIndexOfLcd = b_2.e(_cursor, "lcd");
-      final int _cursorIndexOfToolVersion = b_2.e(_cursor, "toolVersion");
-      final int _cursorIndexOfDialNum = b_2.e(_cursor, "dialNum");
-      final int _cursorIndexOfBinVersion = b_2.e(_cursor, "binVersion");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfDeviceImgUrl = b_2.e(_cursor, "deviceImgUrl");
-      final int _cursorIndexOfBinUrl = b_2.e(_cursor, "binUrl");
-      final int _cursorIndexOfPreviewImgUrl = b_2.e(_cursor, "previewImgUrl");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfDownloadCount = b_2.e(_cursor, "downloadCount");
-      final int _cursorIndexOfBinSize = b_2.e(_cursor, "binSize");
+      final int _cursorIndexOfProjectNum = CursorUtil.getColumnIndexOrThrow(_cursor, "projectNum");
+      final int _cursorIndexOfLcd = CursorUtil.getColumnIndexOrThrow(_cursor, "lcd");
+      final int _cursorIndexOfToolVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "toolVersion");
+      final int _cursorIndexOfDialNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNum");
+      final int _cursorIndexOfBinVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "binVersion");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfDeviceImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceImgUrl");
+      final int _cursorIndexOfBinUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "binUrl");
+      final int _cursorIndexOfPreviewImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImgUrl");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDownloadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCount");
+      final int _cursorIndexOfBinSize = CursorUtil.getColumnIndexOrThrow(_cursor, "binSize");
       final List<DialInfo> _result = new ArrayList<DialInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DialInfo _item;

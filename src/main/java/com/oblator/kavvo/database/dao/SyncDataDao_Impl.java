@@ -2,10 +2,10 @@ package com.oblator.kavvo.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.q0_2;
-import androidx.room.t0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.oblator.kavvo.database.bean.BloodPressureItem;
 import com.oblator.kavvo.database.bean.DayTotalData;
@@ -18,10 +18,10 @@ import com.oblator.kavvo.database.converter.DateConverter;
 import com.oblator.kavvo.database.converter.SleepItemConverter;
 import com.oblator.kavvo.database.converter.TimeConverter;
 
-import f0.b_2;
-import f0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,37 +38,37 @@ public final class SyncDataDao_Impl extends SyncDataDao {
    * Every adapter and query in this class runs against this one database instance, so they share
    * its transactions.
    */
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final p_2<StepItem> __insertionAdapterOfStepItem;
+  private final EntityInsertionAdapter<StepItem> __insertionAdapterOfStepItem;
 
-  private final p_2<DayTotalData> __insertionAdapterOfDayTotalData;
+  private final EntityInsertionAdapter<DayTotalData> __insertionAdapterOfDayTotalData;
 
-  private final p_2<HeartRateItem> __insertionAdapterOfHeartRateItem;
+  private final EntityInsertionAdapter<HeartRateItem> __insertionAdapterOfHeartRateItem;
 
-  private final p_2<OxygenItem> __insertionAdapterOfOxygenItem;
+  private final EntityInsertionAdapter<OxygenItem> __insertionAdapterOfOxygenItem;
 
-  private final p_2<BloodPressureItem> __insertionAdapterOfBloodPressureItem;
+  private final EntityInsertionAdapter<BloodPressureItem> __insertionAdapterOfBloodPressureItem;
 
-  private final p_2<SleepRecord> __insertionAdapterOfSleepRecord;
+  private final EntityInsertionAdapter<SleepRecord> __insertionAdapterOfSleepRecord;
 
-  private final p_2<MoodPressureItem> __insertionAdapterOfMoodPressureItem;
+  private final EntityInsertionAdapter<MoodPressureItem> __insertionAdapterOfMoodPressureItem;
 
   /**
    * BloodPressureItem is the only type in this class with a delete path. Every other table is only
    * inserted into and queried.
    */
-  private final o_2<BloodPressureItem> __deletionAdapterOfBloodPressureItem;
+  private final EntityDeletionOrUpdateAdapter<BloodPressureItem> __deletionAdapterOfBloodPressureItem;
 
   /**
    * Each adapter is built once per instance, with a fixed SQL string and a bind method that fills
    * that string's placeholders in order.
    */
-  public SyncDataDao_Impl(q0_2 __db) {
+  public SyncDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // StepItem rows are written with the time converted to a string and the isSync flag stored as
     // 0 or 1.
-    this.__insertionAdapterOfStepItem = new p_2<StepItem>(__db) {
+    this.__insertionAdapterOfStepItem = new EntityInsertionAdapter<StepItem>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE removes any existing row that collides on the table's key or a unique
@@ -78,18 +78,18 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       }
 
       @Override
-      public void bind(k_2 stmt, StepItem value) {
+      public void bind(SupportSQLiteStatement stmt, StepItem value) {
         // String fields may be null. They take a separate bind branch rather than binding a null
         // reference directly.
         if (value.getAddress() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAddress());
+          stmt.bindString(1, value.getAddress());
         }
         if (value.getAccount() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAccount());
+          stmt.bindString(2, value.getAccount());
         }
         // Time is stored as TimeConverter's string form. Every BETWEEN and ORDER BY time in this
         // class compares those strings, so ranges and ordering follow the string's sort order.
@@ -98,93 +98,93 @@ public final class SyncDataDao_Impl extends SyncDataDao {
         // When the converter yields null, the column takes the null branch. Such a row is never
         // matched by a BETWEEN or an equality on time.
         if (_tmp == null) {
-          stmt.i(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.g(4, value.getStep());
-        stmt.e(5, value.getDistance());
-        stmt.e(6, value.getCalories());
+        stmt.bindLong(4, value.getStep());
+        stmt.bindDouble(5, value.getDistance());
+        stmt.bindDouble(6, value.getCalories());
         // isSync is stored as 1 or 0. The queryUnSync methods bind their flag the same way, so
         // both encodings must stay in step.
         final int _tmp_1 = value.isSync() ? 1 : 0;
-        stmt.g(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
     // DayTotalData is keyed by a raw long timeStamp, not a converted Date, so no converter is
     // involved on write or read.
-    this.__insertionAdapterOfDayTotalData = new p_2<DayTotalData>(__db) {
+    this.__insertionAdapterOfDayTotalData = new EntityInsertionAdapter<DayTotalData>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `DayTotalData` (`address`,`account`,`timeStamp`,`step`,`distance`,`calories`,`deepSleep`,`lightSleep`,`heartRate`,`deltaStep`,`deltaDistance`,`deltaCalorie`,`goalStep`,`goalCalories`,`isSync`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(k_2 stmt, DayTotalData value) {
+      public void bind(SupportSQLiteStatement stmt, DayTotalData value) {
         if (value.getAddress() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAddress());
+          stmt.bindString(1, value.getAddress());
         }
         if (value.getAccount() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAccount());
+          stmt.bindString(2, value.getAccount());
         }
-        stmt.g(3, value.getTimeStamp());
-        stmt.g(4, value.getStep());
+        stmt.bindLong(3, value.getTimeStamp());
+        stmt.bindLong(4, value.getStep());
         // DayTotalData distance and calories are bound like the integer fields and read back with
         // getInt. StepItem's distance and calories, by contrast, are read with getFloat. The bind
         // and read for each table must agree with its own field types.
-        stmt.g(5, value.getDistance());
-        stmt.g(6, value.getCalories());
-        stmt.g(7, value.getDeepSleep());
-        stmt.g(8, value.getLightSleep());
-        stmt.g(9, value.getHeartRate());
-        stmt.g(10, value.getDeltaStep());
-        stmt.g(11, value.getDeltaDistance());
-        stmt.g(12, value.getDeltaCalorie());
-        stmt.g(13, value.getGoalStep());
+        stmt.bindLong(5, value.getDistance());
+        stmt.bindLong(6, value.getCalories());
+        stmt.bindLong(7, value.getDeepSleep());
+        stmt.bindLong(8, value.getLightSleep());
+        stmt.bindLong(9, value.getHeartRate());
+        stmt.bindLong(10, value.getDeltaStep());
+        stmt.bindLong(11, value.getDeltaDistance());
+        stmt.bindLong(12, value.getDeltaCalorie());
+        stmt.bindLong(13, value.getGoalStep());
         // goalCalories is the only fractional field in DayTotalData and is read back with
         // getFloat. Every other numeric column here is read as int or long.
-        stmt.e(14, value.getGoalCalories());
+        stmt.bindDouble(14, value.getGoalCalories());
         final int _tmp = value.isSync() ? 1 : 0;
-        stmt.g(15, _tmp);
+        stmt.bindLong(15, _tmp);
       }
     };
     // HeartRateItem uses the same account, address and time layout as StepItem. Only heartRate and
     // type are added.
-    this.__insertionAdapterOfHeartRateItem = new p_2<HeartRateItem>(__db) {
+    this.__insertionAdapterOfHeartRateItem = new EntityInsertionAdapter<HeartRateItem>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `HeartRateItem` (`account`,`address`,`time`,`heartRate`,`type`,`isSync`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(k_2 stmt, HeartRateItem value) {
+      public void bind(SupportSQLiteStatement stmt, HeartRateItem value) {
         if (value.getAccount() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAddress() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         final String _tmp = TimeConverter.fromDate(value.getTime());
         if (_tmp == null) {
-          stmt.i(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.g(4, value.getHeartRate());
-        stmt.g(5, value.getType());
+        stmt.bindLong(4, value.getHeartRate());
+        stmt.bindLong(5, value.getType());
         final int _tmp_1 = value.isSync() ? 1 : 0;
-        stmt.g(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
       }
     };
-    this.__insertionAdapterOfOxygenItem = new p_2<OxygenItem>(__db) {
+    this.__insertionAdapterOfOxygenItem = new EntityInsertionAdapter<OxygenItem>(__db) {
       @Override
       public String createQuery() {
         // OxygenItem's column order differs from HeartRateItem's: time is position 2 and address
@@ -194,30 +194,30 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       }
 
       @Override
-      public void bind(k_2 stmt, OxygenItem value) {
+      public void bind(SupportSQLiteStatement stmt, OxygenItem value) {
         if (value.getAccount() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         final String _tmp = TimeConverter.fromDate(value.getTime());
         if (_tmp == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
-        stmt.g(3, value.getOxygen());
+        stmt.bindLong(3, value.getOxygen());
         if (value.getAddress() == null) {
-          stmt.i(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getAddress());
+          stmt.bindString(4, value.getAddress());
         }
-        stmt.g(5, value.getType());
+        stmt.bindLong(5, value.getType());
         final int _tmp_1 = value.isSync() ? 1 : 0;
-        stmt.g(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
       }
     };
-    this.__insertionAdapterOfBloodPressureItem = new p_2<BloodPressureItem>(__db) {
+    this.__insertionAdapterOfBloodPressureItem = new EntityInsertionAdapter<BloodPressureItem>(__db) {
       @Override
       public String createQuery() {
         // In BloodPressureItem, address is at position 5, after sbp and dbp. The bind indexes must
@@ -226,109 +226,109 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       }
 
       @Override
-      public void bind(k_2 stmt, BloodPressureItem value) {
+      public void bind(SupportSQLiteStatement stmt, BloodPressureItem value) {
         if (value.getAccount() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         final String _tmp = TimeConverter.fromDate(value.getTime());
         if (_tmp == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
-        stmt.g(3, value.getSbp());
-        stmt.g(4, value.getDbp());
+        stmt.bindLong(3, value.getSbp());
+        stmt.bindLong(4, value.getDbp());
         if (value.getAddress() == null) {
-          stmt.i(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getAddress());
+          stmt.bindString(5, value.getAddress());
         }
-        stmt.g(6, value.getType());
+        stmt.bindLong(6, value.getType());
         final int _tmp_1 = value.isSync() ? 1 : 0;
-        stmt.g(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
     // A SleepRecord carries a day date plus three sleep totals and a packed detail list.
-    this.__insertionAdapterOfSleepRecord = new p_2<SleepRecord>(__db) {
+    this.__insertionAdapterOfSleepRecord = new EntityInsertionAdapter<SleepRecord>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `SleepRecord` (`account`,`address`,`date`,`deepSleep`,`lightSleep`,`soberSleep`,`detail`,`isSync`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(k_2 stmt, SleepRecord value) {
+      public void bind(SupportSQLiteStatement stmt, SleepRecord value) {
         if (value.getAccount() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAddress() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         // SleepRecord's date column uses DateConverter, while every other table's time column uses
         // TimeConverter. Queries on this column must bind through the converter that wrote it.
         final String _tmp = DateConverter.fromDate(value.getDate());
         if (_tmp == null) {
-          stmt.i(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.g(4, value.getDeepSleep());
-        stmt.g(5, value.getLightSleep());
-        stmt.g(6, value.getSoberSleep());
+        stmt.bindLong(4, value.getDeepSleep());
+        stmt.bindLong(5, value.getLightSleep());
+        stmt.bindLong(6, value.getSoberSleep());
         // The whole detail list is packed into one text column by SleepItemConverter.fromList.
         // Readers unpack it with SleepItemConverter.fromStr, so the two must remain inverses or
         // stored records will not read back.
         final String _tmp_1 = SleepItemConverter.fromList(value.getDetail());
         if (_tmp_1 == null) {
-          stmt.i(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
         final int _tmp_2 = value.isSync() ? 1 : 0;
-        stmt.g(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
       }
     };
     // MoodPressureItem follows the HeartRateItem layout, with pressure, mood and type as plain
     // numbers.
-    this.__insertionAdapterOfMoodPressureItem = new p_2<MoodPressureItem>(__db) {
+    this.__insertionAdapterOfMoodPressureItem = new EntityInsertionAdapter<MoodPressureItem>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `MoodPressureItem` (`account`,`address`,`time`,`pressure`,`mood`,`type`,`isSync`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(k_2 stmt, MoodPressureItem value) {
+      public void bind(SupportSQLiteStatement stmt, MoodPressureItem value) {
         if (value.getAccount() == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAddress() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         final String _tmp = TimeConverter.fromDate(value.getTime());
         if (_tmp == null) {
-          stmt.i(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.g(4, value.getPressure());
-        stmt.g(5, value.getMood());
-        stmt.g(6, value.getType());
+        stmt.bindLong(4, value.getPressure());
+        stmt.bindLong(5, value.getMood());
+        stmt.bindLong(6, value.getType());
         final int _tmp_1 = value.isSync() ? 1 : 0;
-        stmt.g(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
     // Deletion matches a row by time, account and address only. Other fields on the passed item
     // are ignored.
-    this.__deletionAdapterOfBloodPressureItem = new o_2<BloodPressureItem>(__db) {
+    this.__deletionAdapterOfBloodPressureItem = new EntityDeletionOrUpdateAdapter<BloodPressureItem>(__db) {
       @Override
       public String createQuery() {
         // A null account or address is still bound, but in SQL `column = NULL` is never true, so
@@ -339,24 +339,24 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       }
 
       @Override
-      public void bind(k_2 stmt, BloodPressureItem value) {
+      public void bind(SupportSQLiteStatement stmt, BloodPressureItem value) {
         // Bind positions here follow the WHERE clause order (time, account, address), not the
         // insert column list. Reordering the clause means renumbering all three binds.
         final String _tmp = TimeConverter.fromDate(value.getTime());
         if (_tmp == null) {
-          stmt.i(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         if (value.getAccount() == null) {
-          stmt.i(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getAccount());
+          stmt.bindString(2, value.getAccount());
         }
         if (value.getAddress() == null) {
-          stmt.i(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getAddress());
+          stmt.bindString(3, value.getAddress());
         }
       }
     };
@@ -391,33 +391,33 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     final String _sql = "SELECT * FROM StepItem WHERE account = ? and address =? ORDER BY time Desc";
     // Keep this count equal to the number of ? placeholders in _sql, which is two here. Each query
     // below follows the same rule with its own count.
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument is bound in the null branch. Because `account = NULL` is never true in SQL,
     // a null account or address yields an empty result rather than the rows stored with null keys.
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order produced by SELECT * does not have to
       // match the insert order.
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       // The list is sized from the cursor's row count, so a query with no rows returns an empty
       // list, never null.
       final List<StepItem> _result = new ArrayList<StepItem>(_cursor.getCount());
@@ -581,43 +581,43 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // BETWEEN includes both bounds. If either bound converts to null, the comparison is never true
     // and the list is empty. A range whose start is after its end also returns an empty list.
     final String _sql = "SELECT * FROM StepItem WHERE account = ? and address =? and time BETWEEN ? AND ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
     final String _tmp = TimeConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
     final String _tmp_1 = TimeConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<StepItem> _result = new ArrayList<StepItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StepItem _item;
@@ -673,20 +673,20 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // Returns StepItem rows whose isSync equals the argument, across every account and address.
     // Pass false to get the rows not yet marked synced.
     final String _sql = "SELECT * FROM StepItem WHERE isSync = ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<StepItem> _result = new ArrayList<StepItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StepItem _item;
@@ -742,17 +742,17 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // There is no account or address filter: this returns every StepItem row in the table, newest
     // time first.
     final String _sql = "SELECT * FROM StepItem ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<StepItem> _result = new ArrayList<StepItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StepItem _item;
@@ -811,37 +811,37 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public List<DayTotalData> queryAllDayData(final String account, final String address) {
     // Returns all day totals for one account and address, with the largest timeStamp first.
     final String _sql = "SELECT * FROM daytotaldata where account = ? and address =? ORDER BY timeStamp Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfDeltaStep = b_2.e(_cursor, "deltaStep");
-      final int _cursorIndexOfDeltaDistance = b_2.e(_cursor, "deltaDistance");
-      final int _cursorIndexOfDeltaCalorie = b_2.e(_cursor, "deltaCalorie");
-      final int _cursorIndexOfGoalStep = b_2.e(_cursor, "goalStep");
-      final int _cursorIndexOfGoalCalories = b_2.e(_cursor, "goalCalories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfDeltaStep = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaStep");
+      final int _cursorIndexOfDeltaDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaDistance");
+      final int _cursorIndexOfDeltaCalorie = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaCalorie");
+      final int _cursorIndexOfGoalStep = CursorUtil.getColumnIndexOrThrow(_cursor, "goalStep");
+      final int _cursorIndexOfGoalCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "goalCalories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<DayTotalData> _result = new ArrayList<DayTotalData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DayTotalData _item;
@@ -914,37 +914,37 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public DayTotalData queryLastDayData(final String account, final String address) {
     // The query has no LIMIT, so all matching rows are still sorted before the first one is taken.
     final String _sql = "SELECT * FROM daytotaldata where account = ? and address =? ORDER BY timeStamp Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfDeltaStep = b_2.e(_cursor, "deltaStep");
-      final int _cursorIndexOfDeltaDistance = b_2.e(_cursor, "deltaDistance");
-      final int _cursorIndexOfDeltaCalorie = b_2.e(_cursor, "deltaCalorie");
-      final int _cursorIndexOfGoalStep = b_2.e(_cursor, "goalStep");
-      final int _cursorIndexOfGoalCalories = b_2.e(_cursor, "goalCalories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfDeltaStep = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaStep");
+      final int _cursorIndexOfDeltaDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaDistance");
+      final int _cursorIndexOfDeltaCalorie = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaCalorie");
+      final int _cursorIndexOfGoalStep = CursorUtil.getColumnIndexOrThrow(_cursor, "goalStep");
+      final int _cursorIndexOfGoalCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "goalCalories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final DayTotalData _result;
       // Same query as queryAllDayData, but only the first row, the one with the greatest
       // timeStamp, is mapped. The rest are ignored. Returns null when the account and address have
@@ -1022,42 +1022,42 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // Heart rate readings for one account and address within an inclusive time range, newest
     // first.
     final String _sql = "SELECT * FROM heartrateitem WHERE account = ? and address =? and time BETWEEN ? AND ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
     final String _tmp = TimeConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
     final String _tmp_1 = TimeConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<HeartRateItem> _result = new ArrayList<HeartRateItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HeartRateItem _item;
@@ -1111,28 +1111,28 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   @Override
   protected HeartRateItem queryHeartLast(final String account, final String address) {
     final String _sql = "SELECT * FROM heartrateitem WHERE account = ? and address =? and time ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final HeartRateItem _result;
       // Only the first row is mapped. With ORDER BY time Desc, that is the row with the greatest
       // time string among the matching rows. Returns null when no row matches.
@@ -1186,19 +1186,19 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public List<HeartRateItem> queryUnSyncHeart(final boolean sync) {
     // Returns heart rate rows whose isSync equals the argument, for all accounts, newest first.
     final String _sql = "SELECT * FROM heartrateitem WHERE isSync = ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<HeartRateItem> _result = new ArrayList<HeartRateItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HeartRateItem _item;
@@ -1251,42 +1251,42 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       final Date startTime, final Date endTime) {
     // Oxygen readings for one account and address within an inclusive time range, newest first.
     final String _sql = "SELECT * FROM oxygenitem WHERE account = ? and address =? and time BETWEEN ? AND ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
     final String _tmp = TimeConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
     final String _tmp_1 = TimeConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfOxygen = b_2.e(_cursor, "oxygen");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "oxygen");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<OxygenItem> _result = new ArrayList<OxygenItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OxygenItem _item;
@@ -1340,28 +1340,28 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   @Override
   public OxygenItem queryBloodOxygenLast(final String account, final String address) {
     final String _sql = "SELECT * FROM oxygenitem WHERE account = ? and address =? and time ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfOxygen = b_2.e(_cursor, "oxygen");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "oxygen");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final OxygenItem _result;
       // Returns the newest matching oxygen row by time string, or null when there is none.
       if (_cursor.moveToFirst()) {
@@ -1414,19 +1414,19 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public List<OxygenItem> queryUnSyncBloodOxygen(final boolean sync) {
     // Returns oxygen rows whose isSync equals the argument, for all accounts, newest first.
     final String _sql = "SELECT * FROM oxygenitem WHERE isSync = ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfOxygen = b_2.e(_cursor, "oxygen");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "oxygen");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<OxygenItem> _result = new ArrayList<OxygenItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OxygenItem _item;
@@ -1478,17 +1478,17 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public List<BloodPressureItem> queryAllBloodPressure() {
     // There is no account or address filter: this returns every blood pressure row, newest first.
     final String _sql = "SELECT * FROM bloodpressureitem ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfSbp = b_2.e(_cursor, "sbp");
-      final int _cursorIndexOfDbp = b_2.e(_cursor, "dbp");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+      final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<BloodPressureItem> _result = new ArrayList<BloodPressureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BloodPressureItem _item;
@@ -1545,43 +1545,43 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // Blood pressure readings for one account and address within an inclusive time range, newest
     // first.
     final String _sql = "SELECT * FROM bloodpressureitem WHERE account = ? and address =? and time BETWEEN ? AND ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
     final String _tmp = TimeConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
     final String _tmp_1 = TimeConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfSbp = b_2.e(_cursor, "sbp");
-      final int _cursorIndexOfDbp = b_2.e(_cursor, "dbp");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+      final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<BloodPressureItem> _result = new ArrayList<BloodPressureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BloodPressureItem _item;
@@ -1638,29 +1638,29 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   @Override
   public BloodPressureItem queryBloodPressureLast(final String account, final String address) {
     final String _sql = "SELECT * FROM bloodpressureitem WHERE account = ? and address =? and time ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfSbp = b_2.e(_cursor, "sbp");
-      final int _cursorIndexOfDbp = b_2.e(_cursor, "dbp");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+      final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final BloodPressureItem _result;
       // Returns the newest matching blood pressure row by time string, or null when there is none.
       if (_cursor.moveToFirst()) {
@@ -1717,20 +1717,20 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // Returns blood pressure rows whose isSync equals the argument, for all accounts, newest
     // first.
     final String _sql = "SELECT * FROM bloodpressureitem WHERE isSync = ? ORDER BY time Desc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfSbp = b_2.e(_cursor, "sbp");
-      final int _cursorIndexOfDbp = b_2.e(_cursor, "dbp");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+      final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<BloodPressureItem> _result = new ArrayList<BloodPressureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BloodPressureItem _item;
@@ -1786,44 +1786,44 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       final Date startTime, final Date endTime) {
     // BETWEEN includes both bounds. Rows are filtered and sorted on the date column, newest first.
     final String _sql = "SELECT * FROM sleeprecord WHERE account = ? and address =? and date BETWEEN ? AND ? ORDER BY date Desc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
-    final String _tmp = TimeConverter.fromDate(startTime);
+    final String _tmp = DateConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
-    final String _tmp_1 = TimeConverter.fromDate(endTime);
+    final String _tmp_1 = DateConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfSoberSleep = b_2.e(_cursor, "soberSleep");
-      final int _cursorIndexOfDetail = b_2.e(_cursor, "detail");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfSoberSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "soberSleep");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<SleepRecord> _result = new ArrayList<SleepRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SleepRecord _item;
@@ -1889,30 +1889,30 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   @Override
   public SleepRecord querySleepLast(final String account, final String address) {
     final String _sql = "SELECT * FROM SleepRecord WHERE account = ? and address =? and date ORDER BY date Desc";
-    final t0_2 _statement = t0_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfSoberSleep = b_2.e(_cursor, "soberSleep");
-      final int _cursorIndexOfDetail = b_2.e(_cursor, "detail");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfSoberSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "soberSleep");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final SleepRecord _result;
       // Only the first row is used. Ordering is by the date column's string form, newest first.
       // Returns null when the account and address have no sleep rows.
@@ -1982,12 +1982,12 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // The placeholders run account, date, address, which differs from the method's parameter
     // order. The binds below follow the SQL, so reordering either side means renumbering.
     final String _sql = "SELECT * FROM SleepRecord WHERE account = ? and date =? and address = ?";
-    final t0_2 _statement = t0_2.k(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     // The date goes through DateConverter, the same converter the SleepRecord insert adapter uses
@@ -1995,27 +1995,27 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // equality can match.
     final String _tmp = DateConverter.fromDate(date);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfSoberSleep = b_2.e(_cursor, "soberSleep");
-      final int _cursorIndexOfDetail = b_2.e(_cursor, "detail");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfSoberSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "soberSleep");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final SleepRecord _result;
       // Returns the first matching row or null. There is no ORDER BY, so with duplicate account,
       // date and address rows the choice among them is not fixed.
@@ -2079,21 +2079,21 @@ public final class SyncDataDao_Impl extends SyncDataDao {
   public List<SleepRecord> queryUnSyncSleep(final boolean sync) {
     // Returns sleep rows whose isSync equals the argument, for all accounts, newest date first.
     final String _sql = "SELECT * FROM sleeprecord WHERE isSync = ? ORDER BY date Desc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfSoberSleep = b_2.e(_cursor, "soberSleep");
-      final int _cursorIndexOfDetail = b_2.e(_cursor, "detail");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfSoberSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "soberSleep");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<SleepRecord> _result = new ArrayList<SleepRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SleepRecord _item;
@@ -2162,43 +2162,43 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // class, which returns newest first. Callers that take the first element get the earliest
     // reading.
     final String _sql = "SELECT * FROM moodpressureitem WHERE account = ? and address =? and time BETWEEN ? AND ? ORDER BY time asc";
-    final t0_2 _statement = t0_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
     final String _tmp = TimeConverter.fromDate(startTime);
     if (_tmp == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
     final String _tmp_1 = TimeConverter.fromDate(endTime);
     if (_tmp_1 == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfPressure = b_2.e(_cursor, "pressure");
-      final int _cursorIndexOfMood = b_2.e(_cursor, "mood");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfPressure = CursorUtil.getColumnIndexOrThrow(_cursor, "pressure");
+      final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<MoodPressureItem> _result = new ArrayList<MoodPressureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MoodPressureItem _item;
@@ -2254,20 +2254,20 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // This query is also ascending by time, unlike the other unsynced queries, which are
     // descending.
     final String _sql = "SELECT * FROM moodpressureitem WHERE isSync = ? ORDER BY time asc";
-    final t0_2 _statement = t0_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = sync ? 1 : 0;
-    _statement.g(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfPressure = b_2.e(_cursor, "pressure");
-      final int _cursorIndexOfMood = b_2.e(_cursor, "mood");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfPressure = CursorUtil.getColumnIndexOrThrow(_cursor, "pressure");
+      final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final List<MoodPressureItem> _result = new ArrayList<MoodPressureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MoodPressureItem _item;
@@ -2329,39 +2329,39 @@ public final class SyncDataDao_Impl extends SyncDataDao {
     // that day, not an arbitrary instant inside it. There is no ORDER BY, so if several rows share
     // account, address and timeStamp, which one comes back is not fixed.
     final String _sql = "SELECT * FROM daytotaldata where account = ? and address =? and timeStamp = ?";
-    final t0_2 _statement = t0_2.k(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (account == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     _argIndex = 2;
     if (address == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
-    _statement.g(_argIndex, timeStamp);
+    _statement.bindLong(_argIndex, timeStamp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfAccount = b_2.e(_cursor, "account");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStep = b_2.e(_cursor, "step");
-      final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-      final int _cursorIndexOfCalories = b_2.e(_cursor, "calories");
-      final int _cursorIndexOfDeepSleep = b_2.e(_cursor, "deepSleep");
-      final int _cursorIndexOfLightSleep = b_2.e(_cursor, "lightSleep");
-      final int _cursorIndexOfHeartRate = b_2.e(_cursor, "heartRate");
-      final int _cursorIndexOfDeltaStep = b_2.e(_cursor, "deltaStep");
-      final int _cursorIndexOfDeltaDistance = b_2.e(_cursor, "deltaDistance");
-      final int _cursorIndexOfDeltaCalorie = b_2.e(_cursor, "deltaCalorie");
-      final int _cursorIndexOfGoalStep = b_2.e(_cursor, "goalStep");
-      final int _cursorIndexOfGoalCalories = b_2.e(_cursor, "goalCalories");
-      final int _cursorIndexOfIsSync = b_2.e(_cursor, "isSync");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+      final int _cursorIndexOfDeepSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "deepSleep");
+      final int _cursorIndexOfLightSleep = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSleep");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfDeltaStep = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaStep");
+      final int _cursorIndexOfDeltaDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaDistance");
+      final int _cursorIndexOfDeltaCalorie = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaCalorie");
+      final int _cursorIndexOfGoalStep = CursorUtil.getColumnIndexOrThrow(_cursor, "goalStep");
+      final int _cursorIndexOfGoalCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "goalCalories");
+      final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
       final DayTotalData _result;
       // Only the first row is mapped. Returns null when nothing matches, which includes every call
       // with a null account or address.
