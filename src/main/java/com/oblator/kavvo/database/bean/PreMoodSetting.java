@@ -48,7 +48,7 @@ public class PreMoodSetting {
 
     @Override
     public String toString() {
-        return "LongSitSetting{" +
+        return getClass().getSimpleName() + "{" +
                 "enable=" + enable +
                 ", interval=" + interval +
                 ", startTime=" + startTime +

@@ -2,10 +2,9 @@ package com.oblator.kavvo.database.converter;
 
 import androidx.room.TypeConverter;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.oblator.kavvo.hyUtils.DesayTimeUtil;
+
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Stores a record time as "yyyy-MM-dd HH:mm:ss" text, which sorts in time order, so the DAOs'
@@ -16,18 +15,11 @@ public class TimeConverter {
 
     @TypeConverter
     public static String fromDate(Date date) {
-        return date == null ? null : new SimpleDateFormat(PATTERN, Locale.ENGLISH).format(date);
+        return date == null ? null : DesayTimeUtil.formatDate(date.getTime(), PATTERN);
     }
 
     @TypeConverter
     public static Date fromStr(String str) {
-        if (str == null) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat(PATTERN, Locale.ENGLISH).parse(str);
-        } catch (ParseException e) {
-            return null;
-        }
+        return str == null ? null : DesayTimeUtil.strToDate(str, PATTERN);
     }
 }

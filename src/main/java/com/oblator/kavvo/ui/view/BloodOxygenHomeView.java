@@ -126,7 +126,7 @@ public class BloodOxygenHomeView extends View {
     public void setData(int sp02) {
         this.sp02 = sp02;
         HyLog.e("blood oxygen setData sp02 : " + sp02);
-        // invalidate() must be called on the UI thread, unlike BatteryView's postInvalidate().
+        // invalidate() must be called on the UI thread, unlike KVBatteryView's postInvalidate().
         invalidate();
     }
 }

@@ -16,9 +16,9 @@ import com.oblator.kavvo.R;
 /**
  * Draws the bg_battery bitmap, then a fill bar whose length follows the battery percent.
  */
-public class BatteryView extends View {
+public class KVBatteryView extends View {
 
-    public BatteryView(Context context, AttributeSet attrs) {
+    public KVBatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         paintBg.setColor(Color.RED);
@@ -71,10 +71,10 @@ public class BatteryView extends View {
     /**
      * 设置电池电量
      *
-     * @param battery 电池电量
+     * @param power 电池电量
      */
-    public void setBattery(float battery) {
-        this.battery = battery;
+    public void setPower(int power) {
+        this.battery = power;
         // postInvalidate lets this be called from a non-UI thread.
         postInvalidate();
     }
