@@ -1800,14 +1800,14 @@ public final class SyncDataDao_Impl extends SyncDataDao {
       _statement.bindString(_argIndex, address);
     }
     _argIndex = 3;
-    final String _tmp = TimeConverter.fromDate(startTime);
+    final String _tmp = DateConverter.fromDate(startTime);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
-    final String _tmp_1 = TimeConverter.fromDate(endTime);
+    final String _tmp_1 = DateConverter.fromDate(endTime);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
