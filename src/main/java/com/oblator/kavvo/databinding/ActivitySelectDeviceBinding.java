@@ -1,0 +1,91 @@
+package com.oblator.kavvo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.oblator.kavvo.R;
+
+/**
+ * View binding for R.layout.activity_select_device: the watch type list and the watch list. All
+ * three child views are required.
+ */
+public final class ActivitySelectDeviceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final RecyclerView rvType;
+
+  private ActivitySelectDeviceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull RecyclerView rvList, @NonNull RecyclerView rvType) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.rvList = rvList;
+    this.rvType = rvType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_select_device, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectDeviceBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_type;
+      RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
+      if (rvType == null) {
+        break missingId;
+      }
+
+      return new ActivitySelectDeviceBinding((LinearLayout) rootView, ivBack, rvList, rvType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
