@@ -2,6 +2,8 @@ package app.cancel;
 
 import android.os.Handler;
 
+import androidx.core.util.Preconditions;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -17,13 +19,13 @@ public final class HandlerExecutors {
          * Handler.post returns false once the looper is quitting.
          */
         HandlerExecutor(Handler handler) {
-            this.handler = w.h_2.g(handler);
+            this.handler = Preconditions.checkNotNull(handler);
         }
 
         @Override
         public void execute(Runnable command) {
             // That case is reported as a rejection, as the Executor contract expects.
-            if (!handler.post(w.h_2.g(command))) {
+            if (!handler.post(Preconditions.checkNotNull(command))) {
                 throw new RejectedExecutionException(handler + " is shutting down");
             }
         }

@@ -1,5 +1,7 @@
 package app.cancel;
 
+import androidx.core.util.ObjectsCompat;
+
 public class OperationCanceledException extends RuntimeException{
     /**
      * Unchecked, so cancellation can propagate without throws clauses.
@@ -9,6 +11,6 @@ public class OperationCanceledException extends RuntimeException{
     }
 
     public OperationCanceledException(String message) {
-        super(w.c_2.c(message, "The operation has been canceled."));
+        super(ObjectsCompat.toString(message, "The operation has been canceled."));
     }
 }

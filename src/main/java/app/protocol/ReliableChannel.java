@@ -1,8 +1,9 @@
 package app.protocol;
 
-import d7.k_2;
-import d7.n_2;
-import d7.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executors;
@@ -14,12 +15,10 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.ack.AckTimeoutException;
 import app.connection.BaseConnection;
 import app.disconnect.DisconnectedException;
-import app.log.Logger;
+import app.util.Logger;
 import app.message.Message;
 import app.queue.ReleaseSignal;
-import app.state.ConnectionState;
-
-import lombok.SneakyThrows;
+import app.connection.ConnectionState;
 
 /**
  * Sends one framed message at a time and waits for a matching ack with retries. Incoming chunks
@@ -39,7 +38,7 @@ public abstract class ReliableChannel extends BaseConnection {
      * catches up.
      */
     private final ArrayBlockingQueue<byte[]> sendQueue = new ArrayBlockingQueue<>(64);
-    private final q_2 scheduler = c8.a_2.d();
+    private final Scheduler scheduler = Schedulers.io();
     // when set, incoming data bypasses the framing protocol
     private volatile boolean directMode;
     private boolean sending;
@@ -47,10 +46,9 @@ public abstract class ReliableChannel extends BaseConnection {
     private ConnectionState connectionState = ConnectionState.DISCONNECTED;
     private String deviceName;
 
-    private final d8.b_2<Message> receivedMessages = d8.b_2.W0();
-    private final d8.b_2<byte[]> receivedRaw = d8.b_2.W0();
-    private final d8.b_2<DisconnectedException> connectionStates = d8.b_2.W0();
-    private final i7.g_2<DisconnectedException, n_2<?>> stateMapper = k_2::I;
+    private final PublishSubject<Message> receivedMessages = PublishSubject.create();
+    private final PublishSubject<byte[]> receivedRaw = PublishSubject.create();
+    private final PublishSubject<DisconnectedException> connectionStates = PublishSubject.create();
 
     protected ReliableChannel() {
         // The receive loop never exits; it runs on its own thread for this object's lifetime.
@@ -161,8 +159,7 @@ public abstract class ReliableChannel extends BaseConnection {
         }
     }
 
-    @SneakyThrows
-    public void sendAndWaitAck(Message message, ReleaseSignal releaseSignal) {
+    public void sendAndWaitAck(Message message, ReleaseSignal releaseSignal) throws Exception {
         byte[] command = Command.encode(message.getCmdId(), Tlv.encode(message.getKey(), message.getPayload()));
         lock.lock();
         try {
@@ -211,18 +208,18 @@ public abstract class ReliableChannel extends BaseConnection {
         directMode = enable;
     }
 
-    public k_2<Message> observeMessages() {
-        // Unlike observeReceivedMessages, this also carries each disconnect, mapped through
-        // stateMapper.
-        return k_2.d0(connectionStates.N(stateMapper), receivedMessages).i0(scheduler);
+    public Observable<Message> observeMessages() {
+        // Unlike observeReceivedMessages, this also carries each disconnect, mapped to an
+        // error.
+        return Observable.merge(connectionStates.flatMap(Observable::error), receivedMessages).observeOn(scheduler);
     }
 
-    public k_2<Message> observeReceivedMessages() {
-        return receivedMessages.i0(scheduler);
+    public Observable<Message> observeReceivedMessages() {
+        return receivedMessages.observeOn(scheduler);
     }
 
-    public k_2<byte[]> observeRawData() {
-        return k_2.d0(connectionStates.N(stateMapper), receivedRaw).i0(scheduler);
+    public Observable<byte[]> observeRawData() {
+        return Observable.merge(connectionStates.flatMap(Observable::error), receivedRaw).observeOn(scheduler);
     }
 
     @Override

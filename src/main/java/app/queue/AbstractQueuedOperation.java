@@ -2,9 +2,9 @@ package app.queue;
 
 import app.protocol.ReliableChannel;
 import app.util.Logger;
-import d7.k_2;
-import d7.l_2;
-import d7.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 public abstract class AbstractQueuedOperation<T> implements QueuedOperation<T> {
 
@@ -15,16 +15,16 @@ public abstract class AbstractQueuedOperation<T> implements QueuedOperation<T> {
     }
 
     @Override
-    public final k_2<T> execute(final ReleaseSignal token) {
-        return k_2.n(new m_2<T>() {
+    public final Observable<T> execute(final ReleaseSignal token) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(l_2<T> emitter) {
+            public void subscribe(ObservableEmitter<T> emitter) {
                 // Any throwable that escapes doExecute is logged and handed to the emitter as an
                 // error, not thrown to the caller.
                 try {
                     doExecute(emitter, token);
                 } catch (Throwable e) {
-                    emitter.a(e);
+                    emitter.tryOnError(e);
                     Logger.error(e, "QueueOperation terminated with an unexpected exception");
 
                 }
@@ -35,5 +35,5 @@ public abstract class AbstractQueuedOperation<T> implements QueuedOperation<T> {
     /**
      * Implementations must end the emitter and release the token on every path.
      */
-    protected abstract void doExecute(l_2<T> emitter, ReleaseSignal token);
+    protected abstract void doExecute(ObservableEmitter<T> emitter, ReleaseSignal token);
 }

@@ -1,32 +1,32 @@
 package app.queue;
 
-import d7.l_2;
-import d7.p_2;
-import g7.c_2;
-import i7.e_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Subscriber with the option to be prematurely cancelled
  */
-public abstract class CancellableSubscriber<T, U> implements p_2<T>, e_2 {
+public abstract class CancellableSubscriber<T, U> implements Observer<T>, Cancellable {
 
-    protected final l_2<U> downstream;
+    protected final ObservableEmitter<U> downstream;
     protected final ReleaseSignal token;
 
-    private c_2 subscription;
+    private Disposable subscription;
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    public CancellableSubscriber(l_2<U> downstream, ReleaseSignal token) {
+    public CancellableSubscriber(ObservableEmitter<U> downstream, ReleaseSignal token) {
         this.downstream = downstream;
         this.token = token;
-        downstream.e(this);
+        downstream.setCancellable(this);
     }
 
     private void disposeSubscription() {
-        if (subscription != null && !subscription.b()) {
-            subscription.d();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -59,11 +59,11 @@ public abstract class CancellableSubscriber<T, U> implements p_2<T>, e_2 {
     public void onError(Throwable e) {
         disposeSubscription();
         token.release();
-        downstream.a(e);
+        downstream.tryOnError(e);
     }
 
     @Override
-    public void onSubscribe(c_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
         this.subscription = subscription;
     }
 

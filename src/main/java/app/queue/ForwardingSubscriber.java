@@ -1,10 +1,10 @@
 package app.queue;
 
-import d7.l_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class ForwardingSubscriber<T> extends CancellableSubscriber<T, T> {
 
-    public ForwardingSubscriber(l_2<T> downstream, ReleaseSignal token) {
+    public ForwardingSubscriber(ObservableEmitter<T> downstream, ReleaseSignal token) {
         super(downstream, token);
     }
 

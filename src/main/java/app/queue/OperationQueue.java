@@ -1,13 +1,13 @@
 package app.queue;
 
-import d7.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * QueuedClient calls setTag() on connect and clear() on disconnect.
  */
 public interface OperationQueue {
 
-    <T> k_2<T> enqueue(QueuedOperation<T> operation);
+    <T> Observable<T> enqueue(QueuedOperation<T> operation);
 
     void clear();
 

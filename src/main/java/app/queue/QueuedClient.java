@@ -4,8 +4,8 @@ import app.connection.ConnectionState;
 import app.message.Message;
 import app.protocol.ReliableChannel;
 import com.htsmart.wristband2.internal.command.DataSync.ProgressListener;
-import d7.a_2;
-import d7.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -23,24 +23,24 @@ public abstract class QueuedClient extends ReliableChannel {
     protected QueuedClient() {
     }
 
-    public a_2 writeData(final Message command) {
-        return queue.enqueue(new WriteOperation(this, command)).Y();
+    public Completable writeData(final Message command) {
+        return queue.enqueue(new WriteOperation(this, command)).ignoreElements();
     }
 
-    public a_2 writeDataList(final List<Message> commandList) {
-        return queue.enqueue(new WriteAllOperation(this, commandList)).Y();
+    public Completable writeDataList(final List<Message> commandList) {
+        return queue.enqueue(new WriteAllOperation(this, commandList)).ignoreElements();
     }
 
-    public r_2<List<byte[]>> readCommand(final byte command, final ProgressListener listener) {
-        return queue.enqueue(new ReadCommandOperation(this, command, listener)).u0();
+    public Single<List<byte[]>> readCommand(final byte command, final ProgressListener listener) {
+        return queue.enqueue(new ReadCommandOperation(this, command, listener)).singleOrError();
     }
 
-    public r_2<Message> readMatching(final Message command, final Message response) {
-        return queue.enqueue(new ReadMatchingOperation(this, command, response)).u0();
+    public Single<Message> readMatching(final Message command, final Message response) {
+        return queue.enqueue(new ReadMatchingOperation(this, command, response)).singleOrError();
     }
 
-    public r_2<List<byte[]>> readLargeData(final ProgressListener listener) {
-        return queue.enqueue(new ReadLargeDataOperation(this, listener)).u0();
+    public Single<List<byte[]>> readLargeData(final ProgressListener listener) {
+        return queue.enqueue(new ReadLargeDataOperation(this, listener)).singleOrError();
     }
 
     public OperationQueue getQueue() {

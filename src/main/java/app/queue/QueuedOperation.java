@@ -1,6 +1,6 @@
 package app.queue;
 
-import d7.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Represents the operation that can be queued into the {@link OperationQueue}
@@ -11,6 +11,6 @@ public interface QueuedOperation<T> {
      * Every implementation shown here releases the given token once it is finished with the
      * channel.
      */
-    k_2<T> execute(ReleaseSignal token);
+    Observable<T> execute(ReleaseSignal token);
 
 }

@@ -8,9 +8,9 @@ import app.protocol.ReliableChannel;
 import app.util.Bytes;
 import com.htsmart.wristband2.internal.command.CommandFactory;
 import com.htsmart.wristband2.internal.command.DataSync.ProgressListener;
-import d7.l_2;
-import h7.b_2;
-import i7.i_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,30 +36,30 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
 
     @SuppressLint("CheckResult")
     @Override
-    protected void doExecute(l_2<List<byte[]>> emitter, ReleaseSignal token) {
+    protected void doExecute(ObservableEmitter<List<byte[]>> emitter, ReleaseSignal token) {
 
         ResponseHandler handler = new ResponseHandler(emitter, token);
 
         // The subscription is made before the request is sent, so the 0x07 control message is not
         // missed.
         client.observeMessages()
-                .K(new i_2<Message>() {
+                .filter(new Predicate<Message>() {
                     @Override
-                    public boolean a(Message response) {
+                    public boolean test(Message response) {
                         return response.getCommand() == 5 && (
                                 response.getKey() == 0x07 ||
                                         response.getKey() == 0x30 ||
                                         response.getKey() == 0x08); // control, chunks, summary
                     }
                 })
-                .L0(10, TimeUnit.SECONDS)
-                .J0(new i_2<Message>() {
+                .timeout(10, TimeUnit.SECONDS)
+                .takeUntil(new Predicate<Message>() {
                     @Override
-                    public boolean a(Message response) {
+                    public boolean test(Message response) {
                         return response.getKey() == 0x08;
                     }
                 })
-                .c(handler);
+                .subscribe(handler);
 
         try {
             client.sendAndWaitAck(CommandFactory.createReadRequest(command), token);
@@ -71,11 +71,11 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
 
     private class ResponseHandler extends CancellableSubscriber<Message, List<byte[]>> {
 
-        private ResponseHandler(l_2<List<byte[]>> downstream, ReleaseSignal token) {
+        private ResponseHandler(ObservableEmitter<List<byte[]>> downstream, ReleaseSignal token) {
             super(downstream, token);
         }
 
-        private void processResponse(Message response) {
+        private void processResponse(Message response) throws Exception {
 
             // 0x07 only marks the read as started. A chunk or summary that arrives before it fails
             // the read.
@@ -139,7 +139,7 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
             try {
                 processResponse(value);
             } catch (Exception e) {
-                b_2.b(e);
+                Exceptions.throwIfFatal(e);
                 onError(e);
             }
         }

@@ -9,12 +9,12 @@ import app.protocol.ReliableChannel;
 import app.util.Bytes;
 import com.htsmart.wristband2.internal.command.CommandFactory;
 import com.htsmart.wristband2.internal.command.DataSync.ProgressListener;
-import d7.l_2;
-import d7.n_2;
-import h7.b_2;
-import i7.a_2;
-import i7.g_2;
-import i7.i_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,24 +42,24 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
 
     @SuppressLint("CheckResult")
     @Override
-    protected void doExecute(l_2<List<byte[]>> emitter, final ReleaseSignal token) {
+    protected void doExecute(ObservableEmitter<List<byte[]>> emitter, final ReleaseSignal token) {
 
         final PacketAssembler assembler = new PacketAssembler(emitter, token);
 
         // Listening begins before the read request is sent, so the start response cannot be
         // missed.
         client.observeMessages()
-                .K(new i_2<Message>() {
+                .filter(new Predicate<Message>() {
                     @Override
-                    public boolean a(Message response) {
+                    public boolean test(Message response) {
                         return response.getCommand() == 5 && response.getKey() == 0x07;
                     }
                 })
-                .L0(10, TimeUnit.SECONDS)
-                .M()
-                .u(new g_2<Message, n_2<byte[]>>() {
+                .timeout(10, TimeUnit.SECONDS)
+                .firstElement()
+                .flatMapObservable(new Function<Message, ObservableSource<byte[]>>() {
                     @Override
-                    public n_2<byte[]> apply(Message response) {
+                    public ObservableSource<byte[]> apply(Message response) {
                         started = true;
                         int bufferSize;
 
@@ -83,22 +83,22 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                         // only begin listening for raw data once the 0x05/0x07 response has arrived
                         client.setDirectMode(true);
                         return client.observeRawData()
-                                .L0(5, TimeUnit.SECONDS);
+                                .timeout(5, TimeUnit.SECONDS);
                     }
                 })
-                .E(new a_2() {
+                .doOnDispose(new Action() {
                     @Override
                     public void run() {
                         client.setDirectMode(false);
                     }
                 })
-                .y(new a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         client.setDirectMode(false);
                     }
                 })
-                .c(assembler);
+                .subscribe(assembler);
 
         try {
             client.sendAndWaitAck(CommandFactory.createReadRequest((byte) 0x07), token);
@@ -116,7 +116,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
 
         private byte[] pending;
 
-        private PacketAssembler(l_2<List<byte[]>> downstream, ReleaseSignal token) {
+        private PacketAssembler(ObservableEmitter<List<byte[]>> downstream, ReleaseSignal token) {
             super(downstream, token);
         }
 
@@ -137,7 +137,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                     packet[4] == 0x04;
         }
 
-        private void processPacket(byte[] value) {
+        private void processPacket(byte[] value) throws Exception {
 
             // Raw data arriving before the 0x05/0x07 response fails the read.
             if (!started) {
@@ -171,7 +171,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                 client.setDirectMode(false);
 
                 byte[] rawData = RawPacketBuilder.build(false, total);
-                client.writeRawData(rawData).n().q();
+                client.writeRawData(rawData).onErrorComplete().subscribe();
                 // If this send throws, onNext turns the exception into onError, which releases the
                 // token.
                 client.sendAndWaitAck(CommandFactory.createReadResult(result), token);
@@ -211,7 +211,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                 // Any exception while handling a packet ends the read through onError.
                 processPacket(value);
             } catch (Exception e) {
-                b_2.b(e);
+                Exceptions.throwIfFatal(e);
                 onError(e);
             }
         }

@@ -2,8 +2,8 @@ package app.queue;
 
 import app.message.Message;
 import app.protocol.ReliableChannel;
-import d7.l_2;
-import i7.i_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,21 +23,21 @@ public class ReadMatchingOperation extends AbstractQueuedOperation<Message> {
     }
 
     @Override
-    protected void doExecute(l_2<Message> emitter, ReleaseSignal token) {
+    protected void doExecute(ObservableEmitter<Message> emitter, ReleaseSignal token) {
         // The subscription to incoming messages is made before the command is sent, so a reply
         // that arrives during sendAndWaitAck is still seen.
         ForwardingSubscriber<Message> subscriber = new ForwardingSubscriber<>(emitter, token);
         client.observeMessages()
-                .K(new i_2<Message>() {
+                .filter(new Predicate<Message>() {
                     @Override
-                    public boolean a(Message command) {
+                    public boolean test(Message command) {
                         return command.getCommand() == template.getCommand() && command.getKey() == template.getKey();
                     }
                 })
-                .M()
-                .I(10, TimeUnit.SECONDS)
-                .N()
-                .c(subscriber);
+                .firstElement()
+                .timeout(10, TimeUnit.SECONDS)
+                .toObservable()
+                .subscribe(subscriber);
 
         try {
             client.sendAndWaitAck(command, token);

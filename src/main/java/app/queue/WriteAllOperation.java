@@ -2,7 +2,7 @@ package app.queue;
 
 import app.message.Message;
 import app.protocol.ReliableChannel;
-import d7.l_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class WriteAllOperation extends AbstractQueuedOperation {
 
 
     @Override
-    protected void doExecute(l_2 emitter, ReleaseSignal token) {
+    protected void doExecute(ObservableEmitter emitter, ReleaseSignal token) {
 
         try {
             // Messages are sent in list order. The first failing send stops the loop, so later
@@ -32,7 +32,7 @@ public class WriteAllOperation extends AbstractQueuedOperation {
 
         } catch (Exception e) {
             token.release();
-            emitter.a(e);
+            emitter.tryOnError(e);
         }
     }
 }

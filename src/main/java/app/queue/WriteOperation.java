@@ -2,7 +2,7 @@ package app.queue;
 
 import app.message.Message;
 import app.protocol.ReliableChannel;
-import d7.l_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class WriteOperation extends AbstractQueuedOperation {
 
@@ -14,7 +14,7 @@ public class WriteOperation extends AbstractQueuedOperation {
     }
 
     @Override
-    protected void doExecute(l_2 emitter, ReleaseSignal token) {
+    protected void doExecute(ObservableEmitter emitter, ReleaseSignal token) {
 
         try {
             client.sendAndWaitAck(item, token);
@@ -25,7 +25,7 @@ public class WriteOperation extends AbstractQueuedOperation {
 
         } catch (Exception e) {
             token.release();
-            emitter.a(e);
+            emitter.tryOnError(e);
         }
 
     }

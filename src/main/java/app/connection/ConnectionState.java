@@ -1,0 +1,10 @@
+package app.connection;
+
+/**
+ * The link's state, as BaseConnection reports it to onConnectionStateChanged.
+ */
+public enum ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED
+}
