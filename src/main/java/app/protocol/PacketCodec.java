@@ -100,7 +100,7 @@ public class PacketCodec {
         return ((data[offset] & 0xFF) << 8) | (data[offset + 1] & 0xFF);
     }
 
-    private static int crc16(byte[] data) {
+    public static int crc16(byte[] data) {
         int crc = 0xFFFF;
         for (byte b : data) {
             crc ^= (b & 0xFF) << 8;

@@ -1,0 +1,29 @@
+/* Stand-in for the wristband SDK (com.htsmart.wristband2, served by no registry), written from the app's calls: the drink-water reminder. */
+package com.htsmart.wristband2.bean.config;
+
+import com.htsmart.wristband2.internal.Payload;
+
+/**
+ * Start and end are minutes of the day.
+ */
+public class DrinkWaterConfig {
+    private boolean enable;
+    private int start;
+    private int end;
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public void setEnd(int end) {
+        this.end = end;
+    }
+
+    public void writeTo(Payload payload) {
+        payload.put(enable).put(start, 2).put(end, 2);
+    }
+}
