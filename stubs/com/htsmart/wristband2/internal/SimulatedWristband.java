@@ -260,7 +260,9 @@ public class SimulatedWristband {
 
     private int period(int type) {
         if (type == 3) {
-            return new Payload(settings.get(KEY_HEALTHY)).get(5) * 60;
+            Payload healthy = new Payload(settings.get(KEY_HEALTHY));
+            healthy.get(5);
+            return healthy.get(1) * 60;
         }
         return (int) (type == 5 ? 4 * HOUR : HOUR);
     }

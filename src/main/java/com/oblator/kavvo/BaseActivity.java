@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.htsmart.wristband2.WristbandApplication;
+import com.htsmart.wristband2.WristbandManager;
 import com.oblator.kavvo.hyUtils.DrawUtil;
 import com.oblator.kavvo.hystatusbar.StatusBarCompat;
 import com.oblator.kavvo.log.HyLog;
@@ -31,8 +32,8 @@ public abstract class BaseActivity<T extends k0.a_2> extends FragmentActivity {
 
     private boolean onSaveInstanceState = false;
 
-    public p0.a_2 getWristBandManger() {
-        return WristbandApplication.e();
+    public WristbandManager getWristBandManger() {
+        return WristbandApplication.getWristbandManager();
     }
 
     /**

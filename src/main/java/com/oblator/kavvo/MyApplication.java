@@ -195,8 +195,8 @@ public class MyApplication extends Application {
         }
 
         registerLifecycle(this);
-        WristbandApplication.f(this);
-        WristbandApplication.i(true);
+        WristbandApplication.init(this);
+        WristbandApplication.setDebugEnable(true);
         initSmsName();
     }
 

@@ -3,7 +3,7 @@ package com.oblator.kavvo.http;
 import android.content.Context;
 import android.util.Log;
 
-import sleepstage.SleepStageCalculator;
+import com.oblator.kavvo.hyUtils.SleepStageCalculator;
 
 import com.alibaba.fastjson.JSON;
 import com.oblator.kavvo.database.AppDataBase;

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import f7.Schedulers;
 
-import p0.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
-import u0.WristMessage;
+import com.htsmart.wristband2.bean.WristbandNotification;
 
 public class NLService extends NotificationListenerService {
     public static final String REBIND_ACTION = "rebind_notify";
@@ -127,10 +127,10 @@ public class NLService extends NotificationListenerService {
      */
     private void sendWristMsg(final int type, final String msg) {
         try {
-            WristMessage wristMessage = new WristMessage();
+            WristbandNotification wristMessage = new WristbandNotification();
             wristMessage.setType((byte) type);
             wristMessage.setContent(msg);
-            WristbandManager manager = WristbandApplication.e();
+            WristbandManager manager = WristbandApplication.getWristbandManager();
             if (manager != null && manager.isConnected()) {
                 manager.sendMessage(wristMessage)
                         .observeOn(Schedulers.main())

@@ -35,9 +35,9 @@ import functions.Consumer;
 
 import org.apache.commons.lang.StringUtils;
 
-import manager.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
-import entity.WristbandMessage;
+import com.htsmart.wristband2.bean.WristbandNotification;
 
 /**
  * Process-wide singleton that watches the phone's call state, relays incoming calls to whichever
@@ -132,7 +132,7 @@ public class TelephonyServer implements Handler.Callback {
                         handler.sendMessage(message);
                         sendKavvoDateNotify(0, sendStr, incomingNumber);
                     }else if(Productor.isWristDevice()){
-                        if(!WristbandApplication.e().isConnected()){
+                        if(!WristbandApplication.getWristbandManager().isConnected()){
                             HyLog.e("未连接设备");
                             return;
                         }
@@ -394,12 +394,12 @@ public class TelephonyServer implements Handler.Callback {
     private void sendNotify(int type, String content) {
         HyLog.e("sendNotify : " + type + " , content :" + content);
         try {
-            WristbandMessage message = new WristbandMessage();
+            WristbandNotification message = new WristbandNotification();
             message.setType((byte) type);
             message.setTitle(content);
             message.setContent(content);
 
-            WristbandManager wristbandManager = WristbandApplication.e();
+            WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
             if(wristbandManager.isConnected()){
                 wristbandManager.sendMessage(message)
                         .observeOn(SchedulerProvider.mainThread())

@@ -10,7 +10,7 @@ import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 
-import wristband.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
 public class BaseFragment extends Fragment {
 
@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
     }
 
     public WristbandManager getWristBandManger() {
-        return WristbandApplication.e();
+        return WristbandApplication.getWristbandManager();
     }
 
     /**

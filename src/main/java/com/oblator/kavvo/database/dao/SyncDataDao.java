@@ -24,13 +24,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import devicedata.BloodPressureData;
-import devicedata.HeartRateData;
-import devicedata.OxygenData;
-import devicedata.SleepData2;
-import devicedata.SleepItem2;
-import devicedata.StepData;
-import devicedata.SummaryData;
+import com.htsmart.wristband2.bean.data.BloodPressureData;
+import com.htsmart.wristband2.bean.data.HeartRateData;
+import com.htsmart.wristband2.bean.data.OxygenData;
+import com.htsmart.wristband2.bean.data.SleepData;
+import com.htsmart.wristband2.bean.data.SleepItemData;
+import com.htsmart.wristband2.bean.data.StepData;
+import com.htsmart.wristband2.bean.data.TodayTotalData;
 
 /**
  * Abstract DAO. The abstract methods are the storage queries. The concrete helpers fill in the
@@ -324,10 +324,10 @@ public abstract class SyncDataDao {
                 StepItem item = new StepItem();
                 item.setAccount(HyUserUtils.getLoginUser().getUser_account());
                 item.setAddress(address);
-                item.setStep(step.e());
-                item.setTime(new Date(step.a()));
-                item.setDistance(step.d() * 1000);
-                item.setCalories(step.c() * 1000);
+                item.setStep(step.getStep());
+                item.setTime(new Date(step.getTimeStamp()));
+                item.setDistance(step.getDistance() * 1000);
+                item.setCalories(step.getCalories() * 1000);
                 HyLog.e("存储 步数细节数据：" + item.toString());
                 insert(item);
             }
@@ -337,14 +337,14 @@ public abstract class SyncDataDao {
     }
 
     // 保存一天总数据
-    public void saveTodayTotalData(String address, SummaryData home, int type, float healthVersion) {
+    public void saveTodayTotalData(String address, TodayTotalData home, int type, float healthVersion) {
         // A null summary is ignored. The constructor arguments are positional, so their order must
         // match the DayTotalData constructor.
         if (home == null) {
             return;
         }
         DayTotalData totalData = new DayTotalData(HyUserUtils.getLoginUser().getUser_account(),
-                address, home.j(), home.i(), home.f(), home.a(), home.b(), home.h(), home.g(), home.e(), home.d(), home.c(), type, healthVersion);
+                address, home.getTimeStamp(), home.getStep(), home.getDistance(), home.getCalories(), home.getDeepSleep(), home.getLightSleep(), home.getHeartRate(), home.getDeltaStep(), home.getDeltaDistance(), home.getDeltaCalorie(), type, healthVersion);
         HyLog.e("存储总数据 ：" + totalData.toString());
         insert(totalData);
     }
@@ -357,8 +357,8 @@ public abstract class SyncDataDao {
                 OxygenItem item = new OxygenItem();
                 item.setAccount(HyUserUtils.getLoginUser().getUser_account());
                 item.setAddress(address);
-                item.setOxygen(data.c());
-                item.setTime(new Date(data.a()));
+                item.setOxygen(data.getOxygen());
+                item.setTime(new Date(data.getTimeStamp()));
                 item.setType(type);
                 insert(item);
             }
@@ -374,8 +374,8 @@ public abstract class SyncDataDao {
                 HeartRateItem item = new HeartRateItem();
                 item.setAccount(HyUserUtils.getLoginUser().getUser_account());
                 item.setAddress(address);
-                item.setHeartRate(data.c());
-                item.setTime(new Date(data.a()));
+                item.setHeartRate(data.getHeartRate());
+                item.setTime(new Date(data.getTimeStamp()));
                 item.setType(type);
                 insert(item);
             }
@@ -392,9 +392,9 @@ public abstract class SyncDataDao {
                 BloodPressureItem item = new BloodPressureItem();
                 item.setAccount(HyUserUtils.getLoginUser().getUser_account());
                 item.setAddress(address);
-                item.setSbp(data.d());
-                item.setDbp(data.c());
-                item.setTime(new Date(data.a()));
+                item.setSbp(data.getSbp());
+                item.setDbp(data.getDbp());
+                item.setTime(new Date(data.getTimeStamp()));
                 item.setType(type);
                 insert(item);
             }
@@ -402,28 +402,28 @@ public abstract class SyncDataDao {
     }
 
     // 保存历史睡眠数据
-    public void saveSleep(String address, List<SleepData2> list) {
+    public void saveSleep(String address, List<SleepData> list) {
         // A null address or an empty list returns before the loop, so no event is posted.
         // Otherwise the event follows the loop even when no record was written.
         if (address == null || (list == null || list.size() <= 0)) {
             return;
         }
-        for (SleepData2 data : list) {
+        for (SleepData data : list) {
             SleepRecord sleep = new SleepRecord();
             sleep.setAccount(HyUserUtils.getLoginUser().getUser_account());
             sleep.setAddress(address);
-            sleep.setDate(new Date(data.a()));
+            sleep.setDate(new Date(data.getTimeStamp()));
             // With no detail from the device, the record has no detail unless a stored same-day
             // record supplies one.
-            if (data.c() != null) {
-                List<SleepItem> details = new ArrayList<>(data.c().size());
-                for (SleepItem2 d : data.c()) {
+            if (data.getSleepItems() != null) {
+                List<SleepItem> details = new ArrayList<>(data.getSleepItems().size());
+                for (SleepItemData d : data.getSleepItems()) {
                     SleepItem item = new SleepItem();
                     item.setAddress(address);
-                    item.setStartTime(new Date(d.b()));
-                    item.setStatus(d.c());
-                    item.setStartTime(new Date(d.b()));
-                    item.setEndTime(new Date(d.a()));
+                    item.setStartTime(new Date(d.getStartTime()));
+                    item.setStatus(d.getSleepState());
+                    item.setStartTime(new Date(d.getStartTime()));
+                    item.setEndTime(new Date(d.getEndTime()));
                     details.add(item);
                 }
                 sleep.setDetail(details);

@@ -42,11 +42,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import healthdata.HeartRateData;
-import healthdata.OxygenData;
-import healthdata.SleepData2;
-import healthdata.SleepItem2;
-import healthdata.StepData;
+import com.htsmart.wristband2.bean.data.HeartRateData;
+import com.htsmart.wristband2.bean.data.OxygenData;
+import com.htsmart.wristband2.bean.data.SleepData;
+import com.htsmart.wristband2.bean.data.SleepItemData;
+import com.htsmart.wristband2.bean.data.StepData;
 
 /**
  * Macaron 设备数据获取
@@ -361,18 +361,18 @@ public class SyncMOYData {
                 public void handle() {
                     // Null info or empty details saves nothing.
                     if(crpSleepInfo != null ){
-                        List<SleepData2> sleepDataList = new ArrayList<>();
+                        List<SleepData> sleepDataList = new ArrayList<>();
                         if(!Utils.isEmptyList(crpSleepInfo.getDetails())){
-                            SleepData2 sleepData = new SleepData2();
+                            SleepData sleepData = new SleepData();
                             // The record is stamped with today's date only, not with
                             // crpHistoryDay.
                             String time = SystemContant.timeFormat2a.format(new Date());
                             sleepData.setTimeStamp(DesayTimeUtil.dateToStamp(time,"yyyy-MM-dd"));
                             List<CRPSleepInfo.DetailBean> list = crpSleepInfo.getDetails();
-                            List<SleepItem2> sleepItemList = new ArrayList<>();
+                            List<SleepItemData> sleepItemList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 CRPSleepInfo.DetailBean detailBean = list.get(i);
-                                SleepItem2 sleepItem = new SleepItem2();
+                                SleepItemData sleepItem = new SleepItemData();
                                 // Device type to stored state: 0→3, 1→2, 2→1, 3→2. So types 1 and
                                 // 3 share state 2. Any other type leaves the state unset.
                                 if (detailBean.getType() == 0) {
@@ -399,7 +399,7 @@ public class SyncMOYData {
                             }
                             sleepData.setSleepItems(sleepItemList);
                             sleepDataList.add(sleepData);
-                            // Each callback saves one SleepData2 holding all detail items.
+                            // Each callback saves one SleepData holding all detail items.
                             mSyncDataDao.saveSleep(deviceAddress,sleepDataList);
                         }
                     }

@@ -51,11 +51,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import bledata.HeartRateData;
-import bledata.OxygenData;
-import bledata.SleepData2;
-import bledata.SleepItem2;
-import bledata.StepData;
+import com.htsmart.wristband2.bean.data.HeartRateData;
+import com.htsmart.wristband2.bean.data.OxygenData;
+import com.htsmart.wristband2.bean.data.SleepData;
+import com.htsmart.wristband2.bean.data.SleepItemData;
+import com.htsmart.wristband2.bean.data.StepData;
 
 /**
  * Bridges the UTE SDK listeners into local storage. After a step sync, each success or failure
@@ -486,30 +486,30 @@ public class SyncUTEData {
                 @Override
                 public void handle() {
                     if (!Utils.isEmptyList(list)) {
-                        List<SleepData2> datas = new ArrayList<>();
+                        List<SleepData> datas = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             SleepInfo sleepInfo = list.get(i);
-                            SleepData2 sleepData = new SleepData2();
+                            SleepData sleepData = new SleepData();
                             sleepData.setTimeStamp(DesayTimeUtil.dateToStamp(sleepInfo.getCalendar(), "yyyy-MM-dd"));
                             // A record with no state list is still saved, with only its day
                             // timestamp and no items.
                             if (!Utils.isEmptyList(sleepInfo.getSleepStateInfoList())) {
                                 List<SleepStateInfo> sleepStateInfoList = sleepInfo.getSleepStateInfoList();
-                                List<SleepItem2> itemList = new ArrayList<>();
+                                List<SleepItemData> itemList = new ArrayList<>();
                                 for (int j = 0; j < sleepStateInfoList.size(); j++) {
                                     SleepStateInfo sleepStateInfo = sleepStateInfoList.get(j);
-                                    SleepItem2 item = new SleepItem2();
+                                    SleepItemData item = new SleepItemData();
                                     // 设备睡眠状态映射为本地睡眠类型，其他状态不设置
                                     switch (sleepStateInfo.getSleepStatus()) {
                                         case 1:
-                                            item.setSleepType(1);
+                                            item.setSleepState(1);
                                             break;
                                         case 2:
-                                            item.setSleepType(2);
+                                            item.setSleepState(2);
                                             break;
                                         case 3:
                                         case 4:
-                                            item.setSleepType(3);
+                                            item.setSleepState(3);
                                             break;
                                     }
                                     // Start and end times are both resolved against the same

@@ -62,12 +62,12 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import wristband.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
-import connection.ConnectError;
-import connection.ConnectState;
+import com.htsmart.wristband2.bean.ConnectionError;
+import com.htsmart.wristband2.bean.ConnectionState;
 
-import config.FunctionConfig;
+import com.htsmart.wristband2.bean.config.FunctionConfig;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -125,7 +125,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             LogUtils.setLogEnable(HyLog.DEBUG);
             LogUtils.setPrintEnable(HyLog.DEBUG);
         } else if (Productor.isWristDevice()) {
-            mWristbandManager = WristbandApplication.e();
+            mWristbandManager = WristbandApplication.getWristbandManager();
         } else if (Productor.isMOYDevice()) {
             mMoyBleClient = CRPBleClient.create(context);
         }
@@ -200,7 +200,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             }
         } else if (Productor.isWristDevice()) {
             if (mWristbandManager != null) {
-                device = mWristbandManager.getBluetoothDevice();
+                device = mWristbandManager.getConnectedDevice();
             }
         } else if (Productor.isMOYDevice()) {
             CRPBleDevice moyBleDevice = getMOYBleDevice(deviceAddress);
@@ -343,13 +343,13 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             // mErrorDisposable, replacing any earlier one.
             if (mWristbandManager != null && !mWristbandManager.isConnected()) {
                 mWristbandManager.connect()
-                        .subscribe(new Observer<ConnectState>() {
+                        .subscribe(new Observer<ConnectionState>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
 
                             @Override
-                            public void onNext(ConnectState connectionState) {
+                            public void onNext(ConnectionState connectionState) {
                                 HyLog.e("TB connectionState : " + connectionState + " , address : " + BleDeviceManagerImpl.this.deviceAddress);
                                 // Every state event first resets the state to 100. Only the
                                 // DISCONNECTED and CONNECTED branches overwrite it, so any other
@@ -357,8 +357,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                 // DISCONNECTED.
                                 DEVICE_CONNECT_STATE = 100;
                                 //回调给监听的状态，未识别的状态按断开处理
-                                ConnectState reportedState = ConnectState.DISCONNECTED;
-                                if (connectionState == ConnectState.CONNECTING) {
+                                ConnectionState reportedState = ConnectionState.DISCONNECTED;
+                                if (connectionState == ConnectionState.CONNECTING) {
                                     // With a listener, the caller gets the callbacks. With a null
                                     // listener (delayConnect and deviceReSet), the tool kit and
                                     // the event bus are driven instead. The connecting event is
@@ -367,8 +367,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                         EventBus.getDefault().post(new ActionMsg(11));
                                         mTbToolKit.stateConnecting();
                                     }
-                                    reportedState = ConnectState.CONNECTING;
-                                } else if (connectionState == ConnectState.DISCONNECTED) {
+                                    reportedState = ConnectionState.CONNECTING;
+                                } else if (connectionState == ConnectionState.DISCONNECTED) {
                                     DEVICE_CONNECT_STATE = 200;
                                     if (listener != null) {
                                         listener.Fail(new DeviceErrorType(10));
@@ -379,7 +379,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                     if (!WristBandToolKit.isIsInstallDial()) {
                                         EventBus.getDefault().post(new ActionMsg(915));
                                     }
-                                } else if (connectionState == ConnectState.CONNECTED) {
+                                } else if (connectionState == ConnectionState.CONNECTED) {
                                     DEVICE_CONNECT_STATE = 300;
                                     // deviceAddress is only stored once the link reports
                                     // connected. disconnect() clears it, and
@@ -392,7 +392,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                         mTbToolKit.stateConnected();
                                     }
                                     EventBus.getDefault().post(new ActionMsg(12));
-                                    reportedState = ConnectState.CONNECTED;
+                                    reportedState = ConnectionState.CONNECTED;
                                 }
                                 if (listener != null) {
                                     listener.getConnectionState(reportedState);
@@ -408,9 +408,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             }
                         });
                 mErrorDisposable = mWristbandManager.connectErrors()
-                        .subscribe(new Consumer<ConnectError>() {
+                        .subscribe(new Consumer<ConnectionError>() {
                             @Override
-                            public void accept(ConnectError connectError) throws Exception {
+                            public void accept(ConnectionError connectError) throws Exception {
                                 // A connect error is reported as the same type-10 failure that a
                                 // disconnect uses. With no listener, only the event is posted.
                                 if (listener != null) {
@@ -435,7 +435,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     year = nowYear - year;//得到年龄
                 }
                 if (listener != null) {
-                    listener.Connecting(ConnectState.CONNECTING);
+                    listener.Connecting(ConnectionState.CONNECTING);
                 } else {
                     EventBus.getDefault().post(new ActionMsg(11));
                 }
@@ -636,7 +636,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     EventBus.getDefault().post(new ActionMsg(915));
                 } else if (connectionState == 1) {//连接中
                     if (listener != null) {
-                        listener.Connecting(ConnectState.CONNECTING);
+                        listener.Connecting(ConnectionState.CONNECTING);
                     }
                     DEVICE_CONNECT_STATE = 100;
                     EventBus.getDefault().post(new ActionMsg(11));
@@ -646,7 +646,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     HyLog.e("connectionState == CRPBleConnectionStateListener.STATE_CONNECTED");
                     BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
                     if (listener != null) {
-                        listener.Success(ConnectState.CONNECTED);
+                        listener.Success(ConnectionState.CONNECTED);
                     } else {
                         // Without a listener, the MOY tool kit's connected handling runs on the
                         // thread pool, not on the callback thread as for UTE and the band.
@@ -758,7 +758,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         mUteBleConnection = mUteBleClient.connect(deviceAddress);
 
         if (listener != null) {
-            listener.Connecting(ConnectState.CONNECTING);
+            listener.Connecting(ConnectionState.CONNECTING);
         }
         if (mUteBleConnection != null) {
             mUteToolKit.setmUteBleClient(mUteBleClient);
@@ -817,7 +817,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 public void onConnecteStateChange(int connectStateCode) {
                     // This defaults to DISCONNECTED, so an unknown code is reported to the
                     // listener as DISCONNECTED without changing DEVICE_CONNECT_STATE.
-                    ConnectState connectionState = ConnectState.DISCONNECTED;
+                    ConnectionState connectionState = ConnectionState.DISCONNECTED;
                     HyLog.e("UTE onConnecteStateChange:" + connectStateCode);
                     switch (connectStateCode) {
                         case 0://已断开
@@ -834,7 +834,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             break;
                         case 2://已连接
                             DEVICE_CONNECT_STATE = 300;
-                            connectionState = ConnectState.CONNECTED;
+                            connectionState = ConnectionState.CONNECTED;
                             BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
                             HyLog.e("connected, listener：" + String.valueOf(listener) + "," + mUteBleClient.getDeviceName() + "," + mUteBleClient.getDeviceAddress());
                             if (listener != null) {
@@ -847,7 +847,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
 
                         case 1://连接中
                             DEVICE_CONNECT_STATE = 100;
-                            connectionState = ConnectState.CONNECTING;
+                            connectionState = ConnectionState.CONNECTING;
                             HyLog.e("connecting listener：" + String.valueOf(listener));
                             if (listener == null) {
                                 EventBus.getDefault().post(new ActionMsg(11));
@@ -1213,9 +1213,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 mMoyBleConnection.sendMetricSystem(!isChecked ? (byte) 1 : (byte) 0);
             }
         } else if (Productor.isWristDevice()) {
-            if (mWristbandManager != null && mWristbandManager.getSettings() != null) {
+            if (mWristbandManager != null && mWristbandManager.getWristbandConfig() != null) {
                 //设置手环单位
-                FunctionConfig config = mWristbandManager.getSettings().getConfig();
+                FunctionConfig config = mWristbandManager.getWristbandConfig().getFunctionConfig();
                 if (config != null) {
                     config.setValue(3, !isChecked);
                     // funDisposable is overwritten by every function-config write, so recoveryRes
@@ -1265,9 +1265,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
 
             }
         } else if (Productor.isWristDevice()) {
-            if (mWristbandManager != null && mWristbandManager.getSettings() != null) {
+            if (mWristbandManager != null && mWristbandManager.getWristbandConfig() != null) {
                 //设置手环时间制式
-                FunctionConfig config = mWristbandManager.getSettings().getConfig();
+                FunctionConfig config = mWristbandManager.getWristbandConfig().getFunctionConfig();
                 if (config != null) {
                     config.setValue(2, wantTimeFormat == 0);
                     HyLog.e("setFunctionConfig  , " + (wantTimeFormat == 0));
@@ -1320,9 +1320,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 }
             }
         } else if (Productor.isWristDevice()) {
-            if (mWristbandManager != null && mWristbandManager.getSettings() != null) {
+            if (mWristbandManager != null && mWristbandManager.getWristbandConfig() != null) {
                 //设置手环温度单位
-                FunctionConfig config = mWristbandManager.getSettings().getConfig();
+                FunctionConfig config = mWristbandManager.getWristbandConfig().getFunctionConfig();
                 if (config != null) {
                     config.setValue(4, !isChecked);
                     HyLog.e("setFunctionConfig :" + deviceSettings.getLengthUnit() + " , " + (deviceSettings.getLengthUnit() == 0));

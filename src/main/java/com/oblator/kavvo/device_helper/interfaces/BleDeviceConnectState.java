@@ -2,19 +2,19 @@ package com.oblator.kavvo.device_helper.interfaces;
 
 import com.oblator.kavvo.device_helper.bean.DeviceErrorType;
 
-import u0.ConnectionInfo;
+import com.htsmart.wristband2.bean.ConnectionState;
 
 /**
  * Callbacks for one connection attempt. Fail receives only an error type, with no connection info.
  */
 public interface BleDeviceConnectState {
-    void Connecting(ConnectionInfo info);
+    void Connecting(ConnectionState info);
 
-    void Success(ConnectionInfo info);
+    void Success(ConnectionState info);
 
     void Fail(DeviceErrorType deviceErrorType);
 
-    void getConnectionState(ConnectionInfo info);
+    void getConnectionState(ConnectionState info);
 
     void BandClickConfirm();
 }

@@ -1,14 +1,14 @@
 package com.oblator.kavvo.device_helper.interfaces;
 
-import f4.ScanDevice;
+import com.yc.utesdk.scan.UteScanDevice;
 
 /**
- * Same scan listener shape as BleScanDeviceCallBack, but results arrive as ScanDevice.
+ * Same scan listener shape as BleScanDeviceCallBack, but results arrive as UteScanDevice.
  */
 public interface ScanDeviceCallBack {
     public void scaning();
 
     public void scanTimeOut();
 
-    public void scanDate(ScanDevice device);
+    public void scanDate(UteScanDevice device);
 }

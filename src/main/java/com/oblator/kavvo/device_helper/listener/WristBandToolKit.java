@@ -39,24 +39,29 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p0.a_2;
+import com.htsmart.wristband2.WristbandManager;
 
-import u0.d_2;
-import u0.f_2;
-import u0.k_2;
-import u0.l_2;
-import u0.n_2;
+import com.htsmart.wristband2.bean.DialBinInfo;
+import com.htsmart.wristband2.bean.DialSubBinInfo;
+import com.htsmart.wristband2.bean.DialUiInfo;
+import com.htsmart.wristband2.bean.WristbandConfig;
+import com.htsmart.wristband2.bean.WristbandContacts;
+import com.htsmart.wristband2.bean.WristbandVersion;
 
-import v0.g_2;
-import v0.h_2;
-import v0.m_2;
-import v0.o_2;
+import com.htsmart.wristband2.bean.config.DrinkWaterConfig;
+import com.htsmart.wristband2.bean.config.FunctionConfig;
+import com.htsmart.wristband2.bean.config.HealthyConfig;
+import com.htsmart.wristband2.bean.config.NotDisturbConfig;
+import com.htsmart.wristband2.bean.config.NotificationConfig;
+import com.htsmart.wristband2.bean.config.SedentaryConfig;
+import com.htsmart.wristband2.bean.config.TurnWristLightingConfig;
+import com.htsmart.wristband2.bean.config.WarnHeartRateConfig;
 
-import x0.b_2;
+import com.htsmart.wristband2.bean.WeatherToday;
 
 public class WristBandToolKit {
     private String Tag = WristBandToolKit.class.toString();
-    private a_2 mWristbandManager;
+    private WristbandManager mWristbandManager;
 
     public static boolean isInstallDial = false;
 
@@ -95,7 +100,7 @@ public class WristBandToolKit {
         isInstallDial = value;
     }
 
-    public void setmWristbandManager(a_2 wristbandManager) {
+    public void setmWristbandManager(WristbandManager wristbandManager) {
         this.mWristbandManager = wristbandManager;
     }
 
@@ -121,7 +126,7 @@ public class WristBandToolKit {
 
     private void syncDeviceInfo() {
         // The sync does nothing without a manager. Every later step needs it.
-        final a_2 wristbandManager = WristbandApplication.e();
+        final WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
         if (wristbandManager == null) {
             return;
         }
@@ -129,7 +134,7 @@ public class WristBandToolKit {
         if (rxDelayTimer == null) {
             rxDelayTimer = new RxTimer();
         }
-        final k_2 config = wristbandManager.u();
+        final WristbandConfig config = wristbandManager.getWristbandConfig();
         DeviceSettings deviceSettings = DeviceSettUtil.getDeviceSettings(context);
         if (deviceSettings == null) {
             deviceSettings = new DeviceSettings();
@@ -138,9 +143,9 @@ public class WristBandToolKit {
         if (config != null) {
             // The device's current notify config is changed in place and written back, so only the
             // flags set below change.
-            h_2 notifyConfig = config.e();
+            NotificationConfig notifyConfig = config.getNotificationConfig();
             openAllNotify(notifyConfig);
-            wristbandManager.l(notifyConfig)
+            wristbandManager.setNotificationConfig(notifyConfig)
                     .m(f7.a_2.a())
                     .r(new i7.a_2() {
                         @Override
@@ -185,29 +190,29 @@ public class WristBandToolKit {
             oysterUInfoListener();
 
             // 同步 长度单位 时间格式信息 (3: 长度单位, 2: 时间格式)
-            v0.d_2 functionConfig = config.b();
+            FunctionConfig functionConfig = config.getFunctionConfig();
             HyLog.e("functionConfig : " + functionConfig);
             if (functionConfig != null) {
-                HyLog.e("functionConfig length unit : " + functionConfig.f(3) + " , time unit " + functionConfig.f(2));
+                HyLog.e("functionConfig length unit : " + functionConfig.getValue(3) + " , time unit " + functionConfig.getValue(2));
                 // The device flags and the stored values are inverse. Flag 3 set gives length unit
                 // 0, and clear gives 1. Flag 2 maps to the time format the same way. For example,
                 // flag 2 true is stored as time format 0.
-                deviceSettings.setLengthUnit(!functionConfig.f(3) ? 1 : 0);
-                deviceSettings.setTimeFormat(!functionConfig.f(2) ? 1 : 0);
+                deviceSettings.setLengthUnit(!functionConfig.getValue(3) ? 1 : 0);
+                deviceSettings.setTimeFormat(!functionConfig.getValue(2) ? 1 : 0);
             }
 
 
             // 同步 MAC 地址 和 固件信息
-            n_2 versionInfo = config.g();
+            WristbandVersion versionInfo = config.getWristbandVersion();
             if (versionInfo != null) {
-                String wristbandVersion = versionInfo.b();
+                String wristbandVersion = versionInfo.getVersion();
                 HyLog.e("wristbandVersion : " + versionInfo);
-                HyLog.e("project : " + wristbandVersion + " , isExtDialCustom: " + versionInfo.k());
-                HyLog.e("RawVersion : " + versionInfo.d());
-                deviceSettings.setAddress(wristbandManager.o());
+                HyLog.e("project : " + wristbandVersion + " , isExtDialCustom: " + versionInfo.isExtDialCustom());
+                HyLog.e("RawVersion : " + versionInfo.getRawVersion());
+                deviceSettings.setAddress(wristbandManager.getConnectedAddress());
                 deviceSettings.setVersion(wristbandVersion);
-                deviceSettings.setRawVersion(versionInfo.d());
-                deviceSettings.setProjectNum(versionInfo.c());
+                deviceSettings.setRawVersion(versionInfo.getRawVersion());
+                deviceSettings.setProjectNum(versionInfo.getProjectNum());
                 // The OTA lookup uses a fixed device name plus the firmware version just read.
                 DataRequestHelper.getInstance(context).getOtaInfo("Oyster U", wristbandVersion);
 
@@ -220,39 +225,39 @@ public class WristBandToolKit {
             DeviceSettUtil.updateDeviceSettings(context, deviceSettings);
 
             // 点亮
-            m_2 turnWristLightingConfig = config.f();
+            TurnWristLightingConfig turnWristLightingConfig = config.getTurnWristLightingConfig();
             if (turnWristLightingConfig != null) {
-                HyLog.e("turnWristLightingConfig : " + turnWristLightingConfig.i() + " , " +
-                        turnWristLightingConfig.h() + " , " + turnWristLightingConfig.g());
+                HyLog.e("turnWristLightingConfig : " + turnWristLightingConfig.isEnable() + " , " +
+                        turnWristLightingConfig.getStart() + " , " + turnWristLightingConfig.getEnd());
             }
 
             // 勿扰模式
-            g_2 notDisturbConfig = config.d();
+            NotDisturbConfig notDisturbConfig = config.getNotDisturbConfig();
             if (notDisturbConfig != null) {
-                HyLog.e("notDisturbConfig : " + notDisturbConfig.i() + " , " +
-                        notDisturbConfig.j() + " , " + notDisturbConfig.h() + " , " + notDisturbConfig.g());
+                HyLog.e("notDisturbConfig : " + notDisturbConfig.isEnable() + " , " +
+                        notDisturbConfig.isAllDay() + " , " + notDisturbConfig.getStart() + " , " + notDisturbConfig.getEnd());
             }
 
             // Health
-            v0.f_2 healthyConfig = config.c();
+            HealthyConfig healthyConfig = config.getHealthyConfig();
             if (healthyConfig != null) {
-                HyLog.e("HealthyConfig : " + healthyConfig.j() + " , " +
-                        healthyConfig.h() + " , " + healthyConfig.i() + " , " + healthyConfig.g());
+                HyLog.e("HealthyConfig : " + healthyConfig.isEnable() + " , " +
+                        healthyConfig.getInterval() + " , " + healthyConfig.getStart() + " , " + healthyConfig.getEnd());
             } else {
-                healthyConfig = new v0.f_2();
+                healthyConfig = new HealthyConfig();
             }
             // The write is skipped when the health config is already on and covers minute 0 to
             // minute 1439. This avoids resending an unchanged config on every connect.
-            if (healthyConfig.j() && healthyConfig.i() == 0 && healthyConfig.g() == 1439) {
-                HyLog.e("setHealthyConfig already open" + healthyConfig.h());
+            if (healthyConfig.isEnable() && healthyConfig.getStart() == 0 && healthyConfig.getEnd() == 1439) {
+                HyLog.e("setHealthyConfig already open" + healthyConfig.getInterval());
             } else {
                 // 开启, 时间范围 0 - 1439
-                healthyConfig.k(true);
+                healthyConfig.setEnable(true);
                 // Minutes of the day: 0 is 00:00 and 1439 is 23*60+59, which is 23:59. Together
                 // they cover the whole day.
-                healthyConfig.n(0);
-                healthyConfig.l(1439);
-                wristbandManager.v(healthyConfig)
+                healthyConfig.setStart(0);
+                healthyConfig.setEnd(1439);
+                wristbandManager.setHealthyConfig(healthyConfig)
                         .m(f7.a_2.a())
                         .r(new i7.a_2() {
                             @Override
@@ -270,14 +275,14 @@ public class WristBandToolKit {
             HyLog.e("config = null");
         }
 
-        wristbandManager.p().a(new t_2<d_2>() {
+        wristbandManager.requestDialBinInfo().a(new t_2<DialBinInfo>() {
             @Override
             public void onSubscribe(c_2 d) {
                 HyLog.e("onSubscribe dialBinInfo");
             }
 
             @Override
-            public void onSuccess(final d_2 dialBinInfo) {
+            public void onSuccess(final DialBinInfo dialBinInfo) {
                 HyLog.e("onSuccess dialBinInfo");
                 // The dial info is handled 1000 ms after it arrives, on a pool thread. The shared
                 // rxDelayTimer is cancelled once the work is done.
@@ -301,17 +306,17 @@ public class WristBandToolKit {
             }
         });
 
-        wristbandManager.D().a(new t_2<u0.g_2>() {
+        wristbandManager.requestDialUiInfo().a(new t_2<DialUiInfo>() {
             @Override
             public void onSubscribe(c_2 d) {
                 HyLog.e("onSubscribe dialUiInfo");
             }
 
             @Override
-            public void onSuccess(u0.g_2 dialUiInfo) {
+            public void onSuccess(DialUiInfo dialUiInfo) {
                 HyLog.e("onSuccess dialUiInfo  UiNum:"
-                        + dialUiInfo.b() + " , UiSerial:" + dialUiInfo.c() +
-                        " , StyleIndex:" + dialUiInfo.a());
+                        + dialUiInfo.getUiNum() + " , UiSerial:" + dialUiInfo.getUiSerial() +
+                        " , StyleIndex:" + dialUiInfo.getStyleIndex());
             }
 
             @Override
@@ -348,13 +353,13 @@ public class WristBandToolKit {
                         city = weather.getCityBasic().getParent_city();
                     }
 
-                    b_2 now = new b_2();
-                    now.f(WeatherUtils.getWeatherType(Integer.parseInt(weather.getWeatherNow().getCond_code())));
-                    now.k(current);
-                    now.e(low);
-                    now.d(high);
+                    WeatherToday now = new WeatherToday();
+                    now.setWeatherType(WeatherUtils.getWeatherType(Integer.parseInt(weather.getWeatherNow().getCond_code())));
+                    now.setCurrentTemperature(current);
+                    now.setLowTemperature(low);
+                    now.setHighTemperature(high);
                     HyLog.e("setWeather current:" + current + " , low : " + low + " , high : " + high + " , city : " + city);
-                    wristbandManager.c(weather.getCityBasic().getParent_city(), System.currentTimeMillis(), now, null)
+                    wristbandManager.setWeather(weather.getCityBasic().getParent_city(), System.currentTimeMillis(), now, null)
                             .r(new i7.a_2() {
                                 @Override
                                 public void run() {
@@ -382,15 +387,15 @@ public class WristBandToolKit {
             @Override
             public void run() {
                 SharePreferencesUtil util = SharePreferencesUtil.getSharedPreferences(context);
-                List<Contact> contactList = util.getContactList(wristbandManager.o());
+                List<Contact> contactList = util.getContactList(wristbandManager.getConnectedAddress());
                 if (!Utils.isEmptyList(contactList)) {
-                    List<l_2> list = new ArrayList<>();
+                    List<WristbandContacts> list = new ArrayList<>();
                     for (int i = 0; i < contactList.size(); i++) {
                         Contact contact = contactList.get(i);
-                        list.add(new l_2(contact.getName(), contact.getNumber()));
+                        list.add(new WristbandContacts(contact.getName(), contact.getNumber()));
                     }
 
-                    wristbandManager.b(list).r(new i7.a_2() {
+                    wristbandManager.setContactsList(list).r(new i7.a_2() {
                         @Override
                         public void run() {
                             HyLog.e("setContactsList success.");
@@ -411,16 +416,16 @@ public class WristBandToolKit {
 
     private void  setTimeFormat(DeviceSettings deviceSettings) {
         if (deviceSettings != null) {
-            // This uses the mWristbandManager field, not WristbandApplication.e(). The field must
+            // This uses the mWristbandManager field, not WristbandApplication.getWristbandManager(). The field must
             // have been set through setmWristbandManager or refreshTBInfo before syncDeviceInfo
             // runs.
-            v0.d_2 functionConfig = mWristbandManager.u().b();
+            FunctionConfig functionConfig = mWristbandManager.getWristbandConfig().getFunctionConfig();
             int timeFormat = deviceSettings.getTimeFormat();
             if (functionConfig != null) {
                 // 2: 时间格式
-                functionConfig.g(2, timeFormat == 0);
+                functionConfig.setValue(2, timeFormat == 0);
                 HyLog.e("setFunctionConfig  , " + (timeFormat == 0));
-                mWristbandManager.s(functionConfig)
+                mWristbandManager.setFunctionConfig(functionConfig)
                         .m(f7.a_2.a())
                         .r(new i7.a_2() {
                             @Override
@@ -444,45 +449,45 @@ public class WristBandToolKit {
      * Notification flags 0 to 23 and flag 31 are switched on. Flags 24 to 30 keep whatever the
      * device reported.
      */
-    private void openAllNotify(h_2 notifyConfig) {
-        notifyConfig.f(0, true);
-        notifyConfig.f(1, true);
-        notifyConfig.f(2, true);
-        notifyConfig.f(3, true);
-        notifyConfig.f(4, true);
-        notifyConfig.f(5, true);
-        notifyConfig.f(6, true);
-        notifyConfig.f(7, true);
-        notifyConfig.f(8, true);
-        notifyConfig.f(9, true);
-        notifyConfig.f(10, true);
-        notifyConfig.f(11, true);
-        notifyConfig.f(12, true);
-        notifyConfig.f(13, true);
-        notifyConfig.f(14, true);
-        notifyConfig.f(15, true);
-        notifyConfig.f(16, true);
-        notifyConfig.f(17, true);
-        notifyConfig.f(18, true);
-        notifyConfig.f(19, true);
-        notifyConfig.f(20, true);
-        notifyConfig.f(21, true);
-        notifyConfig.f(22, true);
-        notifyConfig.f(23, true);
-        notifyConfig.f(31, true);
+    private void openAllNotify(NotificationConfig notifyConfig) {
+        notifyConfig.setFlag(0, true);
+        notifyConfig.setFlag(1, true);
+        notifyConfig.setFlag(2, true);
+        notifyConfig.setFlag(3, true);
+        notifyConfig.setFlag(4, true);
+        notifyConfig.setFlag(5, true);
+        notifyConfig.setFlag(6, true);
+        notifyConfig.setFlag(7, true);
+        notifyConfig.setFlag(8, true);
+        notifyConfig.setFlag(9, true);
+        notifyConfig.setFlag(10, true);
+        notifyConfig.setFlag(11, true);
+        notifyConfig.setFlag(12, true);
+        notifyConfig.setFlag(13, true);
+        notifyConfig.setFlag(14, true);
+        notifyConfig.setFlag(15, true);
+        notifyConfig.setFlag(16, true);
+        notifyConfig.setFlag(17, true);
+        notifyConfig.setFlag(18, true);
+        notifyConfig.setFlag(19, true);
+        notifyConfig.setFlag(20, true);
+        notifyConfig.setFlag(21, true);
+        notifyConfig.setFlag(22, true);
+        notifyConfig.setFlag(23, true);
+        notifyConfig.setFlag(31, true);
     }
 
     public void setDrinkRemind(DrinkWaterSetting drinkWaterSetting) {
-        a_2 wristbandManager = WristbandApplication.e();
+        WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
         // Nothing is sent and no error is raised when there is no manager or the band is not
         // connected.
         if (wristbandManager == null || !wristbandManager.isConnected()) return;
-        v0.c_2 drinkWaterConfig = new v0.c_2();
-        drinkWaterConfig.m(drinkWaterSetting.getStartTime());
-        drinkWaterConfig.k(drinkWaterSetting.getEndTime());
-        drinkWaterConfig.j(drinkWaterSetting.isEnable());
+        DrinkWaterConfig drinkWaterConfig = new DrinkWaterConfig();
+        drinkWaterConfig.setStart(drinkWaterSetting.getStartTime());
+        drinkWaterConfig.setEnd(drinkWaterSetting.getEndTime());
+        drinkWaterConfig.setEnable(drinkWaterSetting.isEnable());
         HyLog.e("setDrinkWaterConfig drinkWaterSetting : " + drinkWaterSetting);
-        wristbandManager.t(drinkWaterConfig)
+        wristbandManager.setDrinkWaterConfig(drinkWaterConfig)
                 .m(f7.a_2.a())
                 .r(new i7.a_2() {
                     @Override
@@ -498,18 +503,18 @@ public class WristBandToolKit {
     }
 
     public void setHeartRemind(HeartWarnSetting heartWarnSetting) {
-        a_2 wristbandManager = WristbandApplication.e();
+        WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
         // Like the other reminder setters, this returns silently when disconnected. It reads every
         // value from heartWarnSetting, so that argument must be non-null.
         if (wristbandManager == null || !wristbandManager.isConnected()) return;
-        HyLog.e("version.isExtWarnHeartRate() : " + wristbandManager.u().g().t());
-        o_2 heartWarnConfig = new o_2();
-        heartWarnConfig.f(heartWarnSetting.isDynamicEnable());
-        heartWarnConfig.h(heartWarnSetting.isStaticEnable());
-        heartWarnConfig.g(heartWarnSetting.getDynamicValue());
-        heartWarnConfig.i(heartWarnSetting.getStaticValue());
+        HyLog.e("version.isExtWarnHeartRate() : " + wristbandManager.getWristbandConfig().getWristbandVersion().isExtWarnHeartRate());
+        WarnHeartRateConfig heartWarnConfig = new WarnHeartRateConfig();
+        heartWarnConfig.setDynamicEnable(heartWarnSetting.isDynamicEnable());
+        heartWarnConfig.setStaticEnable(heartWarnSetting.isStaticEnable());
+        heartWarnConfig.setDynamicValue(heartWarnSetting.getDynamicValue());
+        heartWarnConfig.setStaticValue(heartWarnSetting.getStaticValue());
         HyLog.e("setWarnHeartRateConfig heartWarnSetting : " + heartWarnSetting);
-        wristbandManager.A(heartWarnConfig)
+        wristbandManager.setWarnHeartRateConfig(heartWarnConfig)
                 .m(f7.a_2.a())
                 .r(new i7.a_2() {
                     @Override
@@ -525,16 +530,16 @@ public class WristBandToolKit {
     }
 
     public void setSedentaryRemind(LongSitSetting longSitSetting) {
-        a_2 wristbandManager = WristbandApplication.e();
+        WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
         if (wristbandManager == null || !wristbandManager.isConnected()) return;
-        v0.l_2 sedentaryConfig = new v0.l_2();
-        sedentaryConfig.n(longSitSetting.getStartTime());
-        sedentaryConfig.k(longSitSetting.getEndTime());
+        SedentaryConfig sedentaryConfig = new SedentaryConfig();
+        sedentaryConfig.setStart(longSitSetting.getStartTime());
+        sedentaryConfig.setEnd(longSitSetting.getEndTime());
         // This flag is always sent as false, whatever the saved sedentary setting holds.
-        sedentaryConfig.m(false);
-        sedentaryConfig.j(longSitSetting.isEnable());
+        sedentaryConfig.setNotDisturbEnable(false);
+        sedentaryConfig.setEnable(longSitSetting.isEnable());
         HyLog.e("setSedentaryConfig longSitSetting : " + longSitSetting);
-        wristbandManager.h(sedentaryConfig)
+        wristbandManager.setSedentaryConfig(sedentaryConfig)
                 .m(f7.a_2.a())
                 .r(new i7.a_2() {
                     @Override
@@ -549,7 +554,7 @@ public class WristBandToolKit {
                 });
     }
 
-    private void setDeviceDialInfo(d_2 dialBinInfo) {
+    private void setDeviceDialInfo(DialBinInfo dialBinInfo) {
         if (dialBinInfo == null) {
             return;
         }
@@ -558,32 +563,32 @@ public class WristBandToolKit {
         DialConstant.dialBinInfo = dialBinInfo;
         DeviceSettings deviceSettings = DeviceSettUtil.getDeviceSettings(context);
         if (deviceSettings != null) {
-            deviceSettings.setLcd(dialBinInfo.d());
-            deviceSettings.setToolVersion(dialBinInfo.g());
+            deviceSettings.setLcd(dialBinInfo.getLcd());
+            deviceSettings.setToolVersion(dialBinInfo.getToolVersion());
         }
-        HyLog.e("onSuccess DialNum:" + dialBinInfo.b() + " , UiNum:" + dialBinInfo.h() +
-                " , bindVersion : " + dialBinInfo.a() +
-                " , DialPosition : " + dialBinInfo.c() +
-                " ,ToolVersion: " + dialBinInfo.g() +
-                " , Shape:" + dialBinInfo.e() +
-                " , ShapeWidth:" + dialBinInfo.e().l() +
-                " , SubBinList: " + dialBinInfo.f() +
-                " , UiSerial:" + dialBinInfo.i() +
-                " , lcd:" + dialBinInfo.d());
+        HyLog.e("onSuccess DialNum:" + dialBinInfo.getDialNum() + " , UiNum:" + dialBinInfo.getUiNum() +
+                " , bindVersion : " + dialBinInfo.getBinVersion() +
+                " , DialPosition : " + dialBinInfo.getDialPosition() +
+                " ,ToolVersion: " + dialBinInfo.getToolVersion() +
+                " , Shape:" + dialBinInfo.getShape() +
+                " , ShapeWidth:" + dialBinInfo.getShape().getWidth() +
+                " , SubBinList: " + dialBinInfo.getDialStyleList() +
+                " , UiSerial:" + dialBinInfo.getUiSerial() +
+                " , lcd:" + dialBinInfo.getLcd());
 
-        List<f_2> dialSubBinInfos = dialBinInfo.f();
+        List<DialSubBinInfo> dialSubBinInfos = dialBinInfo.getDialStyleList();
         if (dialSubBinInfos != null) {
             HyLog.e("dialSubBinInfos size :" + dialSubBinInfos.size());
             for (int i = 0; i < dialSubBinInfos.size(); i++) {
-                f_2 dialSubBinInfo = dialSubBinInfos.get(i);
+                DialSubBinInfo dialSubBinInfo = dialSubBinInfos.get(i);
                 if (deviceSettings != null) {
                     // The bin flag is overwritten for each sub-bin, so the last entry in the list
                     // decides the saved value. An empty list leaves it unchanged.
-                    deviceSettings.setBinFlag(dialSubBinInfo.a());
+                    deviceSettings.setBinFlag(dialSubBinInfo.getBinFlag());
                 }
-                HyLog.e("dialSubBinInfo : " + dialSubBinInfo.d() + " , " +
-                        dialSubBinInfo.b() + " , " + dialSubBinInfo.e() + " , " + dialSubBinInfo.a() +
-                        " , " + dialSubBinInfo.f() + " , " + Arrays.toString(dialSubBinInfo.c()));
+                HyLog.e("dialSubBinInfo : " + dialSubBinInfo.getDialType() + " , " +
+                        dialSubBinInfo.getDialNum() + " , " + dialSubBinInfo.getBinSize() + " , " + dialSubBinInfo.getBinFlag() +
+                        " , " + dialSubBinInfo.getBinVersion() + " , " + Arrays.toString(dialSubBinInfo.getStyleIndexes()));
             }
         }
         // Saving is attempted whether or not saved settings were found.
@@ -593,18 +598,18 @@ public class WristBandToolKit {
     /**
      * The manager is stored first so that setTimeFormat, inside the sync started here, uses it.
      */
-    public void refreshTBInfo(a_2 wristbandManager) {
+    public void refreshTBInfo(WristbandManager wristbandManager) {
         setmWristbandManager(wristbandManager);
         stateConnected();
     }
 
     // OysterU信息 监听
     public void oysterUInfoListener() {
-        final a_2 wristbandManager = WristbandApplication.e();
+        final WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
         if (wristbandManager == null) {
             return;
         }
-        wristbandManager.f().i0(f7.a_2.a()).c(new p_2<Integer>() {
+        wristbandManager.observeWristbandMessage().i0(f7.a_2.a()).c(new p_2<Integer>() {
             @Override
             public void onSubscribe(c_2 d) {
                 HyLog.e("onSubscribe ： ");

@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import u0.WristAlarm;
+import com.htsmart.wristband2.bean.WristbandAlarm;
 
 public class AlarmActivity extends BaseActivity implements View.OnClickListener {
     private ActivityAlarmBinding binding;
@@ -116,7 +116,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
 
                     if (getWristBandManger().isConnected()) {
                         getWristBandManger().requestAlarmList()
-                                .subscribe(new ResultObserver<List<WristAlarm>>() {
+                                .subscribe(new ResultObserver<List<WristbandAlarm>>() {
 
                                     @Override
                                     public void onError(Throwable e) {
@@ -128,13 +128,13 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                                     }
 
                                     @Override
-                                    public void onSuccess(List<WristAlarm> wristbandAlarms) {
+                                    public void onSuccess(List<WristbandAlarm> wristbandAlarms) {
                                         HyLog.e("requestAlarmList onSuccess");
                                         if (null != wristbandAlarms) {
                                             DeviceSettings deviceSettings = DeviceSettUtil.getDeviceSettings(AlarmActivity.this);
                                             List<DesayAlarm> alarmList = new ArrayList<>();
                                             for (int i = 0; i < wristbandAlarms.size(); i++) {
-                                                WristAlarm alarm = wristbandAlarms.get(i);
+                                                WristbandAlarm alarm = wristbandAlarms.get(i);
                                                 HyLog.e("requestAlarmList wristbandAlarms alarm : " + alarm);
                                                 HyLog.e("requestAlarmList wristbandAlarms alarm : " + alarm.isEnable());
                                                 DesayAlarm desayAlarm = new DesayAlarm();
@@ -152,10 +152,10 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
 
                                                 StringBuilder cycle = new StringBuilder("0000000");
 
-                                                int repeatModel = alarm.getCycleBits();
+                                                int repeatModel = alarm.getRepeatMode();
                                                 // device day index is shifted by one; the last one wraps to 0
                                                 for (int index = 0; index < 7; index++) {
-                                                    boolean isEnable = WristAlarm.isDayEnabled(repeatModel, index);
+                                                    boolean isEnable = WristbandAlarm.isDayEnabled(repeatModel, index);
                                                     HyLog.e("index :" + index + " , isEnable :" + isEnable);
                                                     int newIndex = index + 1;
                                                     if (newIndex > 6) newIndex = 0;
@@ -267,9 +267,9 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                         int innerModel = 0;
                         for (int j = 0; j < chArray.length; j++) {
                             if (chArray[j] == '1') {
-                                innerModel = WristAlarm.setRepeatBit(innerModel, j, true);
+                                innerModel = WristbandAlarm.setRepeatBit(innerModel, j, true);
                             } else {
-                                innerModel = WristAlarm.setRepeatBit(innerModel, j, false);
+                                innerModel = WristbandAlarm.setRepeatBit(innerModel, j, false);
                             }
                         }
                         crpAlarmInfo.setRepeatMode(innerModel);
@@ -284,19 +284,19 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
             } else if (Productor.isWristDevice()) {
-                List<WristAlarm> wristbandAlarms = new ArrayList<>();
+                List<WristbandAlarm> wristbandAlarms = new ArrayList<>();
                 for (int i = 0; i < alarms.size(); i++) {
                     DesayAlarm desayAlarm = alarms.get(i);
                     HyLog.e("alarm item : " + desayAlarm);
 
-                    WristAlarm wristAlarm = new WristAlarm();
+                    WristbandAlarm wristAlarm = new WristbandAlarm();
                     wristAlarm.setEnable(desayAlarm.getEnable());
                     wristAlarm.setId(i);
                     char[] chArray = desayAlarm.getCycleTime().toCharArray();
                     int innerModel = 0;
                     for (int j = 0; j < chArray.length; j++) {
-                        innerModel = (chArray[j] == '1')?WristAlarm.setRepeatBit(innerModel, j - 1 < 0 ? 6 : j - 1, true):
-                                WristAlarm.setRepeatBit(innerModel, j - 1 < 0 ? 6 : j - 1, false);
+                        innerModel = (chArray[j] == '1')?WristbandAlarm.setRepeatBit(innerModel, j - 1 < 0 ? 6 : j - 1, true):
+                                WristbandAlarm.setRepeatBit(innerModel, j - 1 < 0 ? 6 : j - 1, false);
                     }
                     wristAlarm.setRepeatMode(innerModel);
                     String alarmTime = desayAlarm.getAlarmTime();

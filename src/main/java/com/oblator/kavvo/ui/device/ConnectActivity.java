@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.htsmart.wristband2.bean.ConnectionState;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -46,7 +47,7 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
    /**
     * Drives both the back key and tv_over. Back is blocked while CONNECTING or CONNECTED.
     */
-   private u0.ConnectionState mState = u0.ConnectionState.DISCONNECTED;
+   private ConnectionState mState = ConnectionState.DISCONNECTED;
    private BleDeviceManagerImpl bleManagerImp;
    //设备的名称 和MAC
    private String name = "";
@@ -105,9 +106,9 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
 
          HyLog.e("ConnectActivity ConnectionState:" + mState);
          // While CONNECTING a tap here does nothing.
-         if (mState == u0.ConnectionState.DISCONNECTED) {
+         if (mState == ConnectionState.DISCONNECTED) {
             connectDevice();
-         } else if (mState == u0.ConnectionState.CONNECTED) {
+         } else if (mState == ConnectionState.CONNECTED) {
             initDevice();
          }
       }
@@ -122,10 +123,10 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
          address = address.toUpperCase();
       }
       // Set before connect() so that exitPage refuses to leave during the attempt.
-      mState = u0.ConnectionState.CONNECTING;
+      mState = ConnectionState.CONNECTING;
       bleManagerImp.connect(address, new BleDeviceConnectState() {
          @Override
-         public void Connecting(u0.ConnectionState connectionState) {
+         public void Connecting(ConnectionState connectionState) {
 
          }
 
@@ -135,23 +136,23 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
          }
 
          @Override
-         public void Success(u0.ConnectionState connectionState) {
+         public void Success(ConnectionState connectionState) {
             // updateUI moves to the UI thread itself, so these callbacks only need to set the
             // fields.
-            mState = u0.ConnectionState.CONNECTED;
+            mState = ConnectionState.CONNECTED;
             isConnect = true;
             updateUI(connectionState, null);
          }
 
          @Override
          public void Fail(DeviceErrorType errorType) {
-            mState = u0.ConnectionState.DISCONNECTED;
+            mState = ConnectionState.DISCONNECTED;
             isConnect = false;
             updateUI(mState, errorType);
          }
 
          @Override
-         public void getConnectionState(u0.ConnectionState connectionState) {
+         public void getConnectionState(ConnectionState connectionState) {
 
          }
       });
@@ -232,10 +233,10 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
     * Leaves only when disconnected. Returns whether the back key was consumed.
     */
    private boolean exitPage() {
-      if (mState == u0.ConnectionState.CONNECTING) {          //正在连接
+      if (mState == ConnectionState.CONNECTING) {          //正在连接
          showToast(getResources().getString(R.string.connecting));
          return true;
-      } else if (mState == u0.ConnectionState.CONNECTED) {    //已连接
+      } else if (mState == ConnectionState.CONNECTED) {    //已连接
          showToast(getResources().getString(R.string.connected));
          return true;
       } else {
@@ -327,9 +328,9 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
                @Override
                public void run() {
                   showLoadingPop("", false);
-                  mState = u0.ConnectionState.DISCONNECTED;
+                  mState = ConnectionState.DISCONNECTED;
                   // Code 20 makes updateUI show the time-out text.
-                  updateUI(u0.ConnectionState.DISCONNECTED, new DeviceErrorType(20));
+                  updateUI(ConnectionState.DISCONNECTED, new DeviceErrorType(20));
                   ToastUtil.showToast(getString(R.string.connect_device_time_out));
                }
             });
@@ -360,13 +361,13 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
       connectDevice();
    }
 
-   private void updateUI(u0.ConnectionState connectionState, DeviceErrorType errorType) {
+   private void updateUI(ConnectionState connectionState, DeviceErrorType errorType) {
       runOnUiThread(new Runnable() {
          @Override
          public void run() {
             // On failure tv_over is hidden. A null error or code 10 shows pair_failed, code 20
             // shows the time-out text, and any other code leaves the previous text.
-            if (connectionState == u0.ConnectionState.DISCONNECTED) {
+            if (connectionState == ConnectionState.DISCONNECTED) {
                binding.tvOver.setVisibility(View.GONE);
                HyLog.e("updateUI 连接失败");
                stopConnectingAnimate();
@@ -382,7 +383,7 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
                   binding.tvState.setText(getString(R.string.pair_failed));
                }
 
-            } else if (connectionState == u0.ConnectionState.CONNECTED) {
+            } else if (connectionState == ConnectionState.CONNECTED) {
                HyLog.e("updateUI 连接成功");
                binding.tvOver.setVisibility(View.VISIBLE);
                // The stored dial list is cleared on every successful connect.

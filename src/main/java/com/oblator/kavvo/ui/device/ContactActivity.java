@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import t3.b_2;
 
-import u0.l_2;
+import com.htsmart.wristband2.bean.WristbandContacts;
 
 /**
  * Frequent-contact screen. The list is stored per device address, can be reordered by drag, and is
@@ -235,13 +235,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 contacts.add(contactInfo);
             }
         } else if (Productor.isWristDevice()) {
-            List<l_2> contacts = new ArrayList<>();
+            List<WristbandContacts> contacts = new ArrayList<>();
             for (int i = 0; i < contactList.size(); i++) {
                 Contact sc = contactList.get(i);
-                contacts.add(new l_2(sc.getName(), sc.getNumber()));
+                contacts.add(new WristbandContacts(sc.getName(), sc.getNumber()));
             }
             // The outcome arrives asynchronously and is only logged; nothing is retried.
-            getWristBandManger().b(contacts).r(new i7.a_2() {
+            getWristBandManger().setContactsList(contacts).r(new i7.a_2() {
                 @Override
                 public void run() {
                     HyLog.e("setContactsList success.");

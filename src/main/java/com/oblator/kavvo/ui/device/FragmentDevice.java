@@ -67,7 +67,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import battery.BatteryStatus;
+import com.htsmart.wristband2.bean.BatteryStatus;
 
 import callback.OnPermissionCallback;
 
@@ -92,7 +92,7 @@ import reactive.SingleObserver;
 
 import schedulers.Schedulers;
 
-import wristband.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
 /**
  * Device tab. It shows the bound watch, its battery, settings rows and a horizontal row of dials,
@@ -101,7 +101,7 @@ import wristband.WristbandManager;
  */
 public class FragmentDevice extends BaseFragment implements View.OnClickListener {
     private FragmentDeviceBinding binding;
-    private WristbandManager mWristbandManager = WristbandApplication.e();
+    private WristbandManager mWristbandManager = WristbandApplication.getWristbandManager();
     private BleDeviceManagerImpl bleManagerImp;
     private BindDevice bindDevice;
     private String deviceName = "", deviceAddress = "";

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.caltenex.ble.conn.CRPBleConnection;
+import com.htsmart.wristband2.WristbandManager;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.bean.DeviceSettings;
@@ -135,7 +136,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
 
         }else if(Productor.isWristDevice()){
 
-            p0.a_2 wristBandManger = getWristBandManger();
+            WristbandManager wristBandManger = getWristBandManger();
             if (wristBandManger==null) return;
 
             if (isFollowSys){

@@ -132,7 +132,7 @@ public class LanguageCustomActivity extends BaseActivity implements View.OnClick
                 }else if(Productor.isWristDevice()){
                     byte language = (byte)languageBytes[i];
                     HyLog.e("setLanguage language byte "+language);
-                    getWristBandManger().q(language).r(new i7.a_2() {
+                    getWristBandManger().setLanguage(language).r(new i7.a_2() {
                         @Override
                         public void run() {
                             HyLog.e("setLanguage success");

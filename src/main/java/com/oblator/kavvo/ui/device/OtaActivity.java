@@ -47,8 +47,8 @@ import java.io.File;
 
 import dfuhelper.DfuHelper;
 import dfuhelper.GattDfuAdapter;
-import dfumanager.DfuListener;
-import dfumanager.DfuManager;
+import com.htsmart.wristband2.dfu.DfuCallback;
+import com.htsmart.wristband2.dfu.DfuManager;
 
 /**
  * OTA screen with three upgrade paths chosen by device family: UTE devices go through
@@ -225,7 +225,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                 // DfuManager is created for wrist devices even when no update was found, so a file
                 // chosen through the picker can still be flashed. It is released in onDestroy.
                 mDfuManager = new DfuManager(this);
-                mDfuManager.setListener(new DfuListener() {
+                mDfuManager.setDfuCallback(new DfuCallback() {
                     @Override
                     public void onError(int errorType, int errorCode) {
                         String msg = toastError(OtaActivity.this, errorType, errorCode);

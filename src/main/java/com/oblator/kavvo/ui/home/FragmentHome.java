@@ -97,8 +97,17 @@ import t3.b_2;
 
 import u3.d_2;
 
-import w0.h_2;
-import w0.n_2;
+import com.htsmart.wristband2.WristbandManager;
+import com.htsmart.wristband2.bean.SyncDataRaw;
+import com.htsmart.wristband2.bean.data.BloodPressureData;
+import com.htsmart.wristband2.bean.data.EcgData;
+import com.htsmart.wristband2.bean.data.HeartRateData;
+import com.htsmart.wristband2.bean.data.OxygenData;
+import com.htsmart.wristband2.bean.data.SleepData;
+import com.htsmart.wristband2.bean.data.SleepItemData;
+import com.htsmart.wristband2.bean.data.StepData;
+import com.htsmart.wristband2.bean.data.TodayTotalData;
+import com.htsmart.wristband2.utils.SyncDataParser;
 
 /**
  * Home tab showing today's health tiles in a two-column grid. A pull-to-refresh starts a sync with
@@ -228,7 +237,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
         // This subscription only logs. Per the log labels, negative states are failures, 0 is
         // start and 127 is success.
-        mSyncStateDisposable = WristbandApplication.e().z()
+        mSyncStateDisposable = WristbandApplication.getWristbandManager().observeSyncDataState()
                 .i0(f7.a_2.a())
                 .x0(new i7.f_2<Integer>() {
                     @Override
@@ -388,13 +397,13 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             return;
         }
         if (Productor.isWristDevice()) {
-            p0.a_2 wristbandManager = WristbandApplication.e();
+            WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
             if (wristbandManager == null) {
                 return;
             }
             // This local address shadows the field. The saves and the upload below use the address
             // the SDK reports.
-            String deviceAddress = wristbandManager.o();
+            String deviceAddress = wristbandManager.getConnectedAddress();
 
             // A previous sync subscription whose b() returns false makes this call return without
             // starting another.
@@ -407,29 +416,29 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // Inside the 04:00 to 12:00 window (see isInExitSleepMonitorTime), a further request
             // is sent before the sync starts.
             if (isInExitSleepMonitorTime()) {
-                wristbandManager.j().n().q();
+                wristbandManager.exitSleepMonitor().n().q();
             }
             HyLog.e("onRefresh sdk deviceAddress ：" + deviceAddress);
 
             SyncDataDao syncDataDao = AppDataBase.getInstance(getActivity()).getSyncDataDao();
 
-            // Each packet is dispatched on packet.b(). Heart rate (3), blood pressure (5), oxygen
+            // Each packet is dispatched on packet.getDataType(). Heart rate (3), blood pressure (5), oxygen
             // (4), sleep (2), steps (1) and today's totals (-1) are saved. Respiratory rate (6),
             // sport (16), ECG (7) and temperature (17) are only logged.
             mSyncDisposable = wristbandManager
-                    .y()
+                    .syncData()
                     .j0(c8.a_2.c(), true)
-                    .R(new g_2<u0.i_2, d7.c_2>() {
+                    .R(new g_2<SyncDataRaw, d7.c_2>() {
                         @Override
-                        public d7.c_2 apply(u0.i_2 packet) {
-                            if (packet.b() == 3) {
-                                List<w0.d_2> heartRateDataList = b1.c_2.n(packet.c());
+                        public d7.c_2 apply(SyncDataRaw packet) {
+                            if (packet.getDataType() == 3) {
+                                List<HeartRateData> heartRateDataList = SyncDataParser.parseHeartRateData(packet.getDatas());
 
                                 if (heartRateDataList != null) {
                                     HyLog.e(TAG + "HeartRateData size : " + heartRateDataList.size());
                                     for (int i = 0; i < heartRateDataList.size(); i++) {
-                                        w0.d_2 heartRateData = heartRateDataList.get(i);
-                                        HyLog.e(TAG + "同步 心率细节数据 time ：" + SystemContant.timeFormat1E.format(heartRateData.a()) + " , 值 :" + heartRateData.c());
+                                        HeartRateData heartRateData = heartRateDataList.get(i);
+                                        HyLog.e(TAG + "同步 心率细节数据 time ：" + SystemContant.timeFormat1E.format(heartRateData.getTimeStamp()) + " , 值 :" + heartRateData.getHeartRate());
                                     }
                                 } else {
                                     HyLog.e(TAG + " HeartRateData null");
@@ -437,14 +446,14 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
                                 syncDataDao.saveHeartRate(deviceAddress, heartRateDataList,0);
 
-                            } else if (packet.b() == 5) {
-                                List<w0.b_2> bloodPressureDataList = b1.c_2.l(packet.c());
+                            } else if (packet.getDataType() == 5) {
+                                List<BloodPressureData> bloodPressureDataList = SyncDataParser.parseBloodPressureData(packet.getDatas());
 
                                 if (bloodPressureDataList != null) {
                                     HyLog.e(TAG + "  BloodPressureData size : " + bloodPressureDataList.size());
                                     for (int i = 0; i < bloodPressureDataList.size(); i++) {
-                                        w0.b_2 bloodPressureData = bloodPressureDataList.get(i);
-                                        HyLog.e(TAG + "同步 血压细节数据 time ：" + SystemContant.timeFormat1E.format(bloodPressureData.a()) + " , 舒张压 :" + bloodPressureData.c() + " , 收缩压 :" + bloodPressureData.d());
+                                        BloodPressureData bloodPressureData = bloodPressureDataList.get(i);
+                                        HyLog.e(TAG + "同步 血压细节数据 time ：" + SystemContant.timeFormat1E.format(bloodPressureData.getTimeStamp()) + " , 舒张压 :" + bloodPressureData.getDbp() + " , 收缩压 :" + bloodPressureData.getSbp());
                                     }
                                 } else {
                                     HyLog.e(TAG + "  BloodPressureData null");
@@ -452,47 +461,47 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
                                 syncDataDao.saveBloodPressure(deviceAddress, bloodPressureDataList,0);
 
-                            } else if (packet.b() == 4) {
-                                List<w0.f_2> oxygenDataList = b1.c_2.o(packet.c());
+                            } else if (packet.getDataType() == 4) {
+                                List<OxygenData> oxygenDataList = SyncDataParser.parseOxygenData(packet.getDatas());
 
                                 if (oxygenDataList != null) {
                                     HyLog.e(TAG + "  OxygenData size : " + oxygenDataList.size());
                                     for (int i = 0; i < oxygenDataList.size(); i++) {
-                                        w0.f_2 oxygenData = oxygenDataList.get(i);
-                                        HyLog.e(TAG + "同步 血氧细节数据 time ：" + SystemContant.timeFormat1E.format(oxygenData.a()) + " , 血氧值 :" + oxygenData.c());
+                                        OxygenData oxygenData = oxygenDataList.get(i);
+                                        HyLog.e(TAG + "同步 血氧细节数据 time ：" + SystemContant.timeFormat1E.format(oxygenData.getTimeStamp()) + " , 血氧值 :" + oxygenData.getOxygen());
                                     }
                                 } else {
                                     HyLog.e(TAG + "  OxygenData null");
                                 }
 
                                 syncDataDao.saveOxygen(deviceAddress, oxygenDataList,0);
-                            } else if (packet.b() == 6) {
-                                List respiratoryRateDataList = b1.c_2.p(packet.c());
+                            } else if (packet.getDataType() == 6) {
+                                List respiratoryRateDataList = SyncDataParser.parseRespiratoryRateData(packet.getDatas());
 
                                 if (respiratoryRateDataList != null) {
                                     HyLog.e(TAG + "  RespiratoryRateData size : " + respiratoryRateDataList.size());
                                 } else {
                                     HyLog.e(TAG + "  RespiratoryRateData null");
                                 }
-                            } else if (packet.b() == 2) {
-                                List<h_2> sleepDataList = b1.c_2.q(packet.c(), packet.a());
+                            } else if (packet.getDataType() == 2) {
+                                List<SleepData> sleepDataList = SyncDataParser.parseSleepData(packet.getDatas(), packet.getConfig());
 
 
                                 if (sleepDataList != null) {
                                     HyLog.e(TAG + "  SleepData size : " + sleepDataList.size());
 
                                     for (int i = 0; i < sleepDataList.size(); i++) {
-                                        h_2 sleepData = sleepDataList.get(i);
-                                        HyLog.e(TAG + "  SleepData detail size : " + sleepData.c().size());
+                                        SleepData sleepData = sleepDataList.get(i);
+                                        HyLog.e(TAG + "  SleepData detail size : " + sleepData.getSleepItems().size());
 
-                                        for (int j = 0; j < sleepData.c().size(); j++) {
-                                            w0.i_2 sleepItem2 = (w0.i_2) sleepData.c().get(j);
+                                        for (int j = 0; j < sleepData.getSleepItems().size(); j++) {
+                                            SleepItemData sleepItem2 = (SleepItemData) sleepData.getSleepItems().get(j);
                                             // Duration is in whole minutes, (end - start) / 60000.
                                             // For example, 5,400,000 ms gives 90.
-                                            HyLog.e(TAG + "  同步睡眠细节 detail start : " + SystemContant.timeFormat1E.format(sleepItem2.b()) + "  " +
-                                                    ", end : " + SystemContant.timeFormat1E.format(sleepItem2.a()) + "  , status : " + sleepItem2.c() + "  , cal start  " +
+                                            HyLog.e(TAG + "  同步睡眠细节 detail start : " + SystemContant.timeFormat1E.format(sleepItem2.getStartTime()) + "  " +
+                                                    ", end : " + SystemContant.timeFormat1E.format(sleepItem2.getEndTime()) + "  , status : " + sleepItem2.getSleepState() + "  , cal start  " +
                                                     SystemContant.timeFormat1E.format(sleepItem2.getCalculateStartTime()) + "  " +
-                                                    ", cal end : " + SystemContant.timeFormat1E.format(sleepItem2.getCalculateEndTime()) + " ,  时长： " + (sleepItem2.a() - sleepItem2.b()) / (1000 * 60));
+                                                    ", cal end : " + SystemContant.timeFormat1E.format(sleepItem2.getCalculateEndTime()) + " ,  时长： " + (sleepItem2.getEndTime() - sleepItem2.getStartTime()) / (1000 * 60));
                                         }
                                     }
                                 } else {
@@ -500,16 +509,16 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                 }
 
                                 syncDataDao.saveSleep(deviceAddress, sleepDataList);
-                            } else if (packet.b() == 16) {
-                                List sportDataList = b1.c_2.r(packet.c(), packet.a());
+                            } else if (packet.getDataType() == 16) {
+                                List sportDataList = SyncDataParser.parseSportData(packet.getDatas(), packet.getConfig());
 
                                 if (sportDataList != null) {
                                     HyLog.e(TAG + "  SportData size : " + sportDataList.size());
                                 }else{
                                     HyLog.e(TAG + "  SportData null");
                                 }
-                            } else if (packet.b() == 1) {
-                                List<w0.l_2> stepDataList = b1.c_2.t(packet.c(), packet.a());
+                            } else if (packet.getDataType() == 1) {
+                                List<StepData> stepDataList = SyncDataParser.parseStepData(packet.getDatas(), packet.getConfig());
 
                                 if (stepDataList != null) {
                                     HyLog.e(TAG + "  StepData size : " + stepDataList.size());
@@ -520,15 +529,15 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                 // Steps are saved only when the parsed list is non-empty.
                                 if (stepDataList != null && stepDataList.size() > 0) {
                                     for (int i = 0; i < stepDataList.size(); i++) {
-                                        w0.l_2 stepData = stepDataList.get(i);
-                                        HyLog.e("同步 步数细节数据 time ：" + SystemContant.timeFormat1E.format(stepData.a()) +
-                                                " , step :" + stepData.e() + " , distance :" + stepData.d() + " , calories :" + stepData.c());
+                                        StepData stepData = stepDataList.get(i);
+                                        HyLog.e("同步 步数细节数据 time ：" + SystemContant.timeFormat1E.format(stepData.getTimeStamp()) +
+                                                " , step :" + stepData.getStep() + " , distance :" + stepData.getDistance() + " , calories :" + stepData.getCalories());
                                     }
-                                    packet.a().g().s();
+                                    packet.getConfig().getWristbandVersion().isExtStepExtra();
                                     syncDataDao.saveStep(deviceAddress, stepDataList);
                                 }
-                            } else if (packet.b() == 7) {
-                                w0.c_2 ecgData = b1.c_2.m(packet.c());
+                            } else if (packet.getDataType() == 7) {
+                                EcgData ecgData = SyncDataParser.parseEcgData(packet.getDatas());
 
                                 if (ecgData != null) {
                                     HyLog.e(TAG + "  EcgData size : " + ecgData);
@@ -536,8 +545,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                     HyLog.e(TAG + "  EcgData null");
                                 }
 
-                            } else if (packet.b() == -1) {
-                                n_2 todayTotalData = b1.c_2.v(packet.c());
+                            } else if (packet.getDataType() == -1) {
+                                TodayTotalData todayTotalData = SyncDataParser.parseTodayTotalData(packet.getDatas());
 
                                 if (todayTotalData != null) {
                                     HyLog.e(TAG + "  TodayTotalData data : " + todayTotalData);
@@ -550,12 +559,12 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                 // Moves the total's timestamp to local midnight of its own day, so
                                 // the saved total carries the day's start time. For example,
                                 // 14:35:12.345 becomes 00:00:00.000 on the same date.
-                                calendar.setTimeInMillis(todayTotalData.j());
+                                calendar.setTimeInMillis(todayTotalData.getTimeStamp());
                                 calendar.set(Calendar.HOUR_OF_DAY , 0);
                                 calendar.set(Calendar.MINUTE , 0);
                                 calendar.set(Calendar.SECOND , 0);
                                 calendar.set(Calendar.MILLISECOND , 0);
-                                todayTotalData.t(calendar.getTimeInMillis());
+                                todayTotalData.setTimeStamp(calendar.getTimeInMillis());
 
                                 // Defaults of 8000 steps and 200 calories apply when no goal
                                 // settings are stored.
@@ -567,8 +576,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                     goalCalories = goalSettings.getGoalCal();
                                 }
                                 syncDataDao.saveTodayTotalData(deviceAddress, todayTotalData, goalStep, goalCalories);
-                            } else if (packet.b() == 17) {
-                                List temperatureDataList = b1.c_2.u(packet.c());
+                            } else if (packet.getDataType() == 17) {
+                                List temperatureDataList = SyncDataParser.parseTemperatureData(packet.getDatas());
 
                                 if (temperatureDataList != null) {
                                     HyLog.e(TAG + "  TemperatureData data : " + temperatureDataList.size());

@@ -1,10 +1,10 @@
 package com.oblator.kavvo.ui.device.dial;
 
-import u0.d_2;
+import com.htsmart.wristband2.bean.DialBinInfo;
 
 public class DialConstant {
     /**
      * Static, so one value is shared across the process. It is null until assigned.
      */
-    public static d_2 dialBinInfo;
+    public static DialBinInfo dialBinInfo;
 }

@@ -25,7 +25,8 @@ import com.caltenex.ble.conn.bean.CRPWatchFaceBackgroundInfo;
 import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo;
 import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceLayoutCallback;
 import com.caltenex.ble.conn.listener.CRPFileTransListener;
-import com.htsmart.wristband2.dial.a_2;
+import com.htsmart.wristband2.dial.DialDrawer;
+import com.htsmart.wristband2.dial.DialWriter;
 import com.oblator.kavvo.MyApplication;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -76,9 +77,10 @@ import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import u0.d_2;
+import com.htsmart.wristband2.bean.DialBinInfo;
 
-import y0.b_2;
+import com.htsmart.wristband2.dfu.DfuCallback;
+import com.htsmart.wristband2.dfu.DfuManager;
 
 /**
  * Picks a photo, crops it, and installs it as a custom watch face. There is a separate preparation
@@ -104,7 +106,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
     private int dialNum;
     private String binUrl;
     private long binSize;
-    private a_2.a_3 selectedPosition;
+    private DialDrawer.Position selectedPosition;
     private int styleBaseOnWidth;
     private Bitmap photo;
     private Uri styleUri;
@@ -189,9 +191,9 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
     @SuppressLint("CheckResult")
     private void initCustomDial() {
         int styleWidth;
-        d_2 dialBinInfo = DialConstant.dialBinInfo;
-        if (dialBinInfo != null && dialBinInfo.e() != null) {
-            styleWidth = DialConstant.dialBinInfo.e().l();
+        DialBinInfo dialBinInfo = DialConstant.dialBinInfo;
+        if (dialBinInfo != null && dialBinInfo.getShape() != null) {
+            styleWidth = DialConstant.dialBinInfo.getShape().getWidth();
         } else {
             // Falls back to 360 when no bin info is loaded. The same value is sent with the dial
             // list request.
@@ -200,7 +202,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
         // The style width is doubled for the preview and bin styling. For example, a 360 style
         // width gives 720.
         styleBaseOnWidth = styleWidth * 2;
-        selectedPosition = a_2.a_3.TOP;
+        selectedPosition = DialDrawer.Position.TOP;
         // The first stored dial's device image URL is kept as selectedBackground. A parse failure
         // is only logged.
         List<DialInfo> dialInfoList = AppDataBase.getInstance(getActivity()).getDialDao().query();
@@ -700,7 +702,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    b_2 dfuManager;
+    DfuManager dfuManager;
 
     /**
      * Marks a dial install in progress so that ActionMsg 10 is ignored until dfuCallback, or
@@ -776,18 +778,18 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
         try {
             File file = new File(binPath);
             //process bitmap to target style image
-            Bitmap styleBitmap = a_2.e(photo,
+            Bitmap styleBitmap = DialDrawer.createDial(photo,
                     BitmapFactory.decodeResource(getResources(), R.drawable.dial_style2),
-                    DialConstant.dialBinInfo.e(), a_2.b_2.CENTER_CROP, a_2.a_3.TOP, styleBaseOnWidth,
-                    DialConstant.dialBinInfo.e().l(), DialConstant.dialBinInfo.e().h());
-            Bitmap oldBitmap = a_2.d(photo, DialConstant.dialBinInfo.e(), a_2.b_2.CENTER_CROP);
-            a_2.a_3 selectedPosition = a_2.a_3.TOP;
-            com.htsmart.wristband2.dial.b_2 dialWriter = new com.htsmart.wristband2.dial.b_2(file, oldBitmap, styleBitmap, selectedPosition, true);
+                    DialConstant.dialBinInfo.getShape(), DialDrawer.ScaleType.CENTER_CROP, DialDrawer.Position.TOP, styleBaseOnWidth,
+                    DialConstant.dialBinInfo.getShape().getWidth(), DialConstant.dialBinInfo.getShape().getHeight());
+            Bitmap oldBitmap = DialDrawer.createBackground(photo, DialConstant.dialBinInfo.getShape(), DialDrawer.ScaleType.CENTER_CROP);
+            DialDrawer.Position selectedPosition = DialDrawer.Position.TOP;
+            DialWriter dialWriter = new DialWriter(file, oldBitmap, styleBitmap, selectedPosition, true);
             // The rewritten bin is written beside the source file with a "temp_" prefix. For
             // example, x.bin becomes temp_x.bin in the same folder.
-            dialWriter.l(new File(file.getParent(), "temp_" + file.getName()));
-            dialWriter.k(true);
-            File updateFile = dialWriter.i();
+            dialWriter.setOutputFile(new File(file.getParent(), "temp_" + file.getName()));
+            dialWriter.setCompress(true);
+            File updateFile = dialWriter.execute();
             HyLog.e("execute result :" + updateFile);
 
             // Used only when no DeviceSettings is available. Otherwise the stored bin flag
@@ -798,17 +800,17 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
                 binFlag = (byte) deviceSettings.getBinFlag();
             }
 
-            dfuManager = new b_2(getActivity());
+            dfuManager = new DfuManager(getActivity());
             // The callback is attached before v() and A(), so progress and state reports from the
             // transfer reach dfuCallback.
-            dfuManager.z(dfuCallback);
-            dfuManager.v();
-            dfuManager.A(updateFile.getAbsolutePath(), binFlag);
+            dfuManager.setDfuCallback(dfuCallback);
+            dfuManager.initialize();
+            dfuManager.startDfu(updateFile.getAbsolutePath(), binFlag);
             // A copy of the chosen photo is saved as custom_dial.png in MyConstant.PhotoDir.
             ImageUtils.saveBitmap(MyConstant.PhotoDir + "" + "custom_dial" + ".png", photo);
             showProgress(getString(R.string.ota_progress));
             transporting = true;
-        } catch (com.htsmart.wristband2.dial.b_2.a_2 e) {
+        } catch (DialWriter.DialWriterException e) {
             HyLog.e("DialWriter error : " + e);
             e.printStackTrace();
             setDeviceUploadEnable(true);
@@ -939,7 +941,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
      * onError and onSuccess both clear the install flag and post ActionMsg 915, whatever the
      * outcome. State 1 resets the shown progress to 0.
      */
-    private y0.a_2 dfuCallback = new y0.a_2() {
+    private DfuCallback dfuCallback = new DfuCallback() {
         @Override
         public void onStateChanged(int curState, boolean fromTmpBin) {
             HyLog.e("custom dial" + "dfuCallback onStateChanged state : " + curState + " , cancelable : " + fromTmpBin);
@@ -1143,22 +1145,22 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
     }
 
     private void loadBitmap(Bitmap photo) {
-        a_2.c_2 config = null;
+        DialDrawer.Shape config = null;
         if (DialConstant.dialBinInfo != null) {
-            config = DialConstant.dialBinInfo.e();
+            config = DialConstant.dialBinInfo.getShape();
         } else {
             // Without bin info, the style config is built from the crop size.
-            config = a_2.c_2.f(corpWidth, corpHeigth);
+            config = DialDrawer.Shape.create(corpWidth, corpHeigth);
         }
         try {
-            Bitmap bitmap = a_2.e(photo,
+            Bitmap bitmap = DialDrawer.createDial(photo,
                     BitmapFactory.decodeResource(getResources(), R.drawable.dial_style2),
                     config,
-                    a_2.b_2.CENTER_CROP,
-                    a_2.a_3.TOP,
+                    DialDrawer.ScaleType.CENTER_CROP,
+                    DialDrawer.Position.TOP,
                     styleBaseOnWidth,
-                    config.l(),
-                    config.h());
+                    config.getWidth(),
+                    config.getHeight());
             q.c_2 dr = q.d_2.a(getResources(), bitmap);
             dr.e(true);
             // The preview corner radius depends on the stored device name.

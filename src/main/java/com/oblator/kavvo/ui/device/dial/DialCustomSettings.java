@@ -1,6 +1,6 @@
 package com.oblator.kavvo.ui.device.dial;
 
-import com.htsmart.wristband2.dial.a_2;
+import com.htsmart.wristband2.dial.DialDrawer;
 
 /**
  * 自定义表盘 设置信息
@@ -27,21 +27,21 @@ public class DialCustomSettings {
      * Codes outside 0-3 fall back to TOP. For example, timePosition 7 gives TOP while
      * getTimePosition still returns 7.
      */
-    public a_2.a_3 getPosition() {
-        a_2.a_3 position;
+    public DialDrawer.Position getPosition() {
+        DialDrawer.Position position;
         switch (timePosition){
             case 1:
-                position = a_2.a_3.LEFT;
+                position = DialDrawer.Position.LEFT;
                 break;
             case 2:
-                position =  a_2.a_3.RIGHT;
+                position =  DialDrawer.Position.RIGHT;
                 break;
             case 3:
-                position =  a_2.a_3.BOTTOM;
+                position =  DialDrawer.Position.BOTTOM;
                 break;
             case 0:
             default:
-                position =  a_2.a_3.TOP;
+                position =  DialDrawer.Position.TOP;
                 break;
         }
 
@@ -68,14 +68,14 @@ public class DialCustomSettings {
     /**
      * Inverse of getPosition. Null or any other constant leaves timePosition unchanged.
      */
-    public void setPosition(a_2.a_3 position) {
-        if (position == a_2.a_3.TOP){
+    public void setPosition(DialDrawer.Position position) {
+        if (position == DialDrawer.Position.TOP){
             timePosition = 0;
-        }else if (position == a_2.a_3.LEFT){
+        }else if (position == DialDrawer.Position.LEFT){
             timePosition = 1;
-        }else if (position == a_2.a_3.RIGHT){
+        }else if (position == DialDrawer.Position.RIGHT){
             timePosition = 2;
-        }else if (position == a_2.a_3.BOTTOM){
+        }else if (position == DialDrawer.Position.BOTTOM){
             timePosition = 3;
         }
     }

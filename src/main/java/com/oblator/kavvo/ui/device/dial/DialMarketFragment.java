@@ -56,7 +56,7 @@ import d7.p_2;
 
 import g7.c_2;
 
-import wristband.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -342,8 +342,8 @@ public class DialMarketFragment extends BaseFragment {
 
         // Without a wristband config, no list is requested, and the market keeps its current
         // items.
-        if (mWristbandManager.getConfig() != null) {
-            String deviceType = mWristbandManager.getConfig().getDeviceInfo().getDeviceType();
+        if (mWristbandManager.getWristbandConfig() != null) {
+            String deviceType = mWristbandManager.getWristbandConfig().getWristbandVersion().getDeviceType();
             DeviceSettings deviceSettings = getDeviceSettings();
             int dialBinInfo = deviceSettings.getLcd();
             String toolVersion = deviceSettings.getToolVersion();

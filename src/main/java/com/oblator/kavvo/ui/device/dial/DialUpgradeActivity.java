@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wristband.DeviceInfoBack;
-import wristband.DialStatusBack;
-import wristband.DialStyleListBean;
+import com.htsmart.wristband2.bean.WristbandConfig;
+import com.htsmart.wristband2.bean.DialBinInfo;
+import com.htsmart.wristband2.bean.DialSubBinInfo;
 
-import dfu.DfuListener;
-import dfu.DfuManager;
+import com.htsmart.wristband2.dfu.DfuCallback;
+import com.htsmart.wristband2.dfu.DfuManager;
 
 /**
  * Installs one watch face (dialInfo) on the connected watch, using one of three transfer paths
@@ -266,7 +266,7 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
         } else if (Productor.isMOYDevice()) {
         } else if (Productor.isWristDevice()) {
             dfuManager = new DfuManager(this);
-            dfuManager.setDfuListener(dfuCallback);
+            dfuManager.setDfuCallback(dfuCallback);
             dfuManager.initialize();
             // The dial status and device info queries run off the UI thread. binFlag keeps its
             // default when the device reports no dial style list. Otherwise the first entry's flag
@@ -274,15 +274,15 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
             ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                 @Override
                 public void handle() {
-                    DialStatusBack dialStatusBack = (DialStatusBack) getWristBandManger().queryDialStatus().getResult();
-                    List<DialStyleListBean> dialStyleListBeans = dialStatusBack.getDialStyleList();
+                    DialBinInfo dialStatusBack = (DialBinInfo) getWristBandManger().requestDialBinInfo().blockingGet();
+                    List<DialSubBinInfo> dialStyleListBeans = dialStatusBack.getDialStyleList();
                     if (dialStyleListBeans != null) {
                         binFlag = dialStyleListBeans.get(0).getBinFlag();
                     }
                     HyLog.e("DialUpgrade binFlag : " + binFlag);
-                    DeviceInfoBack deviceInfoBack = getWristBandManger().queryDeviceInfo();
-                    if (deviceInfoBack != null && deviceInfoBack.getDeviceInfo() != null && deviceInfoBack.getDeviceInfo().getProjectNum() != null) {
-                        dialInfo.setProjectNum(deviceInfoBack.getDeviceInfo().getProjectNum());
+                    WristbandConfig deviceInfoBack = getWristBandManger().getWristbandConfig();
+                    if (deviceInfoBack != null && deviceInfoBack.getWristbandVersion() != null && deviceInfoBack.getWristbandVersion().getProjectNum() != null) {
+                        dialInfo.setProjectNum(deviceInfoBack.getWristbandVersion().getProjectNum());
                     }
                     HyLog.e("DialUpgrade dialInfo project num : " + dialInfo.getProjectNum());
                 }
@@ -668,7 +668,7 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
         finish();
     }
 
-    private DfuListener dfuCallback = new DfuListener() {
+    private DfuCallback dfuCallback = new DfuCallback() {
         @Override
         public void onError(int errorType, int errorCode) {
             HyLog.e("dfuCallback onError errorType : " + errorType + " , errorCode:" + errorCode);
