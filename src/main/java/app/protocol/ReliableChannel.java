@@ -20,6 +20,8 @@ import app.message.Message;
 import app.queue.ReleaseSignal;
 import app.connection.ConnectionState;
 
+import lombok.SneakyThrows;
+
 /**
  * Sends one framed message at a time and waits for a matching ack with retries. Incoming chunks
  * are handled on a single receive thread.
@@ -159,7 +161,8 @@ public abstract class ReliableChannel extends BaseConnection {
         }
     }
 
-    public void sendAndWaitAck(Message message, ReleaseSignal releaseSignal) throws Exception {
+    @SneakyThrows
+    public void sendAndWaitAck(Message message, ReleaseSignal releaseSignal) {
         byte[] command = Command.encode(message.getCmdId(), Tlv.encode(message.getKey(), message.getPayload()));
         lock.lock();
         try {

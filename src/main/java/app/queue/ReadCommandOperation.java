@@ -75,7 +75,7 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
             super(downstream, token);
         }
 
-        private void processResponse(Message response) throws Exception {
+        private void processResponse(Message response) {
 
             // 0x07 only marks the read as started. A chunk or summary that arrives before it fails
             // the read.

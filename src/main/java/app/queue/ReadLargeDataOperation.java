@@ -137,7 +137,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                     packet[4] == 0x04;
         }
 
-        private void processPacket(byte[] value) throws Exception {
+        private void processPacket(byte[] value) {
 
             // Raw data arriving before the 0x05/0x07 response fails the read.
             if (!started) {
