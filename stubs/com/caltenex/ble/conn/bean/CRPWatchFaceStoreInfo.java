@@ -12,5 +12,20 @@ public class CRPWatchFaceStoreInfo {
     }
 
     public static class WatchFaceBean {
+        private int id;
+        private String previewUrl;
+        private String fileUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getPreviewUrl() {
+            return previewUrl;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
     }
 }

@@ -313,7 +313,7 @@ public class Utils {
     }
 
     public static void setWristBanLaguage(WristbandManager wristbandManager, byte language) {
-        wristbandManager.q(language).subscribe(() -> HyLog.e("setLanguage success"),
+        wristbandManager.setLanguage(language).subscribe(() -> HyLog.e("setLanguage success"),
                 throwable -> HyLog.e("setLanguage err " + throwable));
     }
 
@@ -337,7 +337,7 @@ public class Utils {
     public static List<DialInfo> UTEDialToKavvoDial(List<WatchFaceOnlineOneInfo> faces) {
         List<DialInfo> list = new ArrayList<>();
         for (WatchFaceOnlineOneInfo face : faces) {
-            list.add(toDialInfo(face.getId(), face.getPreviewUrl(), face.getFileUrl()));
+            list.add(toDialInfo(face.getId(), face.getPreviewUrl(), face.getBinUrl()));
         }
         return list;
     }
