@@ -2,6 +2,7 @@ package com.oblator.kavvo.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -16,6 +17,18 @@ public class BindDevice {
     private String address;
     private String version;
     private boolean isMain;  // the watch the app works with
+
+    public BindDevice() {
+    }
+
+    @Ignore
+    public BindDevice(String userId, String name, @NonNull String address, String version, boolean isMain) {
+        this.userId = userId;
+        this.name = name;
+        this.address = address;
+        this.version = version;
+        this.isMain = isMain;
+    }
 
     public String getUserId() {
         return userId;

@@ -226,6 +226,20 @@ public class Productor {
     }
 
     /**
+     * 设备名称是否是 UTE 设备（HOP Mini、Oyster Mini、HOP）
+     */
+    public static boolean isUTEDevice(String deviceName) {
+        return !TextUtils.isEmpty(deviceName) && (deviceName.contains(Oyster_Mini) || deviceName.contains(HOP));
+    }
+
+    /**
+     * 是否是 Oyster Mini 设备
+     */
+    public static boolean isOysterMiniDevice() {
+        return Productor.getDeviceMode() == Productor.MODE_Oyster_Mini;
+    }
+
+    /**
      * 是否是 Date 的设备
      */
     public static boolean isKavvoDateDevice() {

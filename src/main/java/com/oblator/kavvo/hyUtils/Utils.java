@@ -88,7 +88,7 @@ public class Utils {
     }
 
     /** Two digits: 5 gives "05", 12 gives "12". */
-    public static String zeroStr(int value) {
+    public static String zeroStr(long value) {
         return value < 10 ? "0" + value : String.valueOf(value);
     }
 

@@ -1,13 +1,17 @@
 package com.oblator.kavvo.database.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 
 /**
  * A watch face of the dial market for one watch project and screen (lcd).
  */
 @Entity(primaryKeys = {"projectNum", "dialNum"})
-public class DialInfo {
+public class DialInfo implements Parcelable {
     @NonNull
     private String projectNum;
     private int lcd;
@@ -21,6 +25,58 @@ public class DialInfo {
     private String name;
     private int downloadCount;
     private long binSize;
+
+    public DialInfo() {
+    }
+
+    @Ignore
+    protected DialInfo(Parcel in) {
+        projectNum = in.readString();
+        lcd = in.readInt();
+        toolVersion = in.readString();
+        dialNum = in.readInt();
+        binVersion = in.readInt();
+        imgUrl = in.readString();
+        deviceImgUrl = in.readString();
+        binUrl = in.readString();
+        previewImgUrl = in.readString();
+        name = in.readString();
+        downloadCount = in.readInt();
+        binSize = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(projectNum);
+        dest.writeInt(lcd);
+        dest.writeString(toolVersion);
+        dest.writeInt(dialNum);
+        dest.writeInt(binVersion);
+        dest.writeString(imgUrl);
+        dest.writeString(deviceImgUrl);
+        dest.writeString(binUrl);
+        dest.writeString(previewImgUrl);
+        dest.writeString(name);
+        dest.writeInt(downloadCount);
+        dest.writeLong(binSize);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DialInfo> CREATOR = new Creator<DialInfo>() {
+        @Override
+        public DialInfo createFromParcel(Parcel in) {
+            return new DialInfo(in);
+        }
+
+        @Override
+        public DialInfo[] newArray(int size) {
+            return new DialInfo[size];
+        }
+    };
 
     public String getProjectNum() {
         return projectNum;

@@ -1,5 +1,7 @@
 package com.oblator.kavvo.database.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.Date;
 
 /**
@@ -33,6 +35,22 @@ public class SleepItem {
 
     public void setEndTime(Date endTime) {
         this.endTime = endTime;
+    }
+
+    /**
+     * The start, to the whole minute, that the stage is counted from.
+     */
+    @JSONField(serialize = false)
+    public Date getCalculateStartTime() {
+        return new Date(startTime.getTime() / 60000 * 60000);
+    }
+
+    /**
+     * The end, to the whole minute, that the stage is counted to.
+     */
+    @JSONField(serialize = false)
+    public Date getCalculateEndTime() {
+        return new Date(endTime.getTime() / 60000 * 60000);
     }
 
     public int getStatus() {

@@ -2,6 +2,7 @@ package com.oblator.kavvo.database.bean;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
 import com.oblator.kavvo.database.converter.TimeConverter;
@@ -23,6 +24,20 @@ public class StepItem {
     private float distance;  // 1000 times the device value
     private float calories;  // 1000 times the device value
     private boolean isSync = false;
+
+    public StepItem() {
+    }
+
+    @Ignore
+    public StepItem(@NonNull String address, @NonNull String account, @NonNull Date time, int step, float distance, float calories, boolean isSync) {
+        this.address = address;
+        this.account = account;
+        this.time = time;
+        this.step = step;
+        this.distance = distance;
+        this.calories = calories;
+        this.isSync = isSync;
+    }
 
     public String getAddress() {
         return address;

@@ -266,7 +266,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setStatusColor(R.color.white);
         binding = ActivityContactBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroy, so the ContactSelDetail posted by the
         // selection screen reaches onGetMessage.
         EventBus.getDefault().register(this);

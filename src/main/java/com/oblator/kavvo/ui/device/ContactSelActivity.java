@@ -51,7 +51,7 @@ public class ContactSelActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setStatusColor(R.color.white);
         binding = ActivityContactSelBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         initView();
         initData();
     }

@@ -84,7 +84,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setStatusColor(R.color.white);
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroy, so events reach this screen only while it
         // exists.
         EventBus.getDefault().register(this);

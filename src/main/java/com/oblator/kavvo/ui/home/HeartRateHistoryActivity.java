@@ -55,7 +55,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityHeartRateHistoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));//状态栏
         // Register only after the binding is inflated. The subscriber is sticky, so a stored
         // ActionMsg with code 103 can reach onGetMessage during this call, and getData writes to

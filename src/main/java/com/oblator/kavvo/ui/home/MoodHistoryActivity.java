@@ -46,7 +46,7 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityMoodHistoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         // Binding is inflated before registering because the sticky ActionMsg can be delivered
         // during register, and its handler uses binding.

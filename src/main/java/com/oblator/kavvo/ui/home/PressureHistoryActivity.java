@@ -563,7 +563,7 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
 
         binding = ActivityPressureHistoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         // This registration must come after the binding is inflated. A sticky event that is
         // already posted can be delivered during register(), on this main thread, before

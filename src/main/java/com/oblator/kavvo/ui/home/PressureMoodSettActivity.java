@@ -385,7 +385,7 @@ public class PressureMoodSettActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityPreMoodSettBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot_2();
+        View view = binding.getRoot();
         setContentView(view);
         initView();
         initData();

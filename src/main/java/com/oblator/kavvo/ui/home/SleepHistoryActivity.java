@@ -245,7 +245,7 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                     int wake = 0;
                     int itemSize = 0;
                     for (int j = 0; j < records.size(); j++) {
-                        SleepRecord sleepRecord = records.get(j);
+                        sleepRecord = records.get(j);
                         int ds = sleepRecord.getDeepSleep();
                         int ls = sleepRecord.getLightSleep();
 
@@ -271,7 +271,7 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                         avgLight = light / itemSize;
                         avgWake = wake / itemSize;
                     }
-                    SleepRecord sleepRecord = datas_year.get(i);
+                    sleepRecord = datas_year.get(i);
                     sleepRecord.setDeepSleep(avgDeep);
                     sleepRecord.setLightSleep(avgLight);
                     sleepRecord.setSoberSleep(avgWake);

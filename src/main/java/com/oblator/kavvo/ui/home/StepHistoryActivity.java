@@ -72,7 +72,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityStepHistoryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         EventBus.getDefault().register(this);
         // initView sets the listeners and the initial tab state. initData then loads unit,

@@ -271,7 +271,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
 
 
         initData();
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     @Override

@@ -280,7 +280,7 @@ public class GoalActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityGoalBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // initView registers the seek bar listeners before initData, so setProgress there may fire
         // them. initData still sets text and levels itself.
         initView();

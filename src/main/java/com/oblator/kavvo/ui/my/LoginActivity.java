@@ -71,12 +71,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         initPrivacy();
     }
 
-    @Override
     protected void initData() {
         initGoogle();
     }
 
-    @Override
     protected void initView() {
         bleManagerImp = BleDeviceManagerImpl.getInstance(this);
 

@@ -33,12 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 public class MoreSettingActivity extends BaseActivity implements View.OnClickListener {
     private ActivityMoreSettingBinding binding;
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void initView() {
         binding.ivBack.setOnClickListener(this);
         binding.llAbout.setOnClickListener(this);

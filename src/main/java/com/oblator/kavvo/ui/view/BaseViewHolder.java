@@ -20,13 +20,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         mContext = context;
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
-        return view;
+        return (V) view;
+    }
+
+    /** A tap on the row reaches the listener with the row's adapter position. */
+    public void setLisener(final OnItemClickListener listener) {
+        itemView.setOnClickListener(v -> listener.onClick(v, getAdapterPosition()));
     }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
