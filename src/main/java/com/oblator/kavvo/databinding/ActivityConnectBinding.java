@@ -69,28 +69,28 @@ public final class ActivityConnectBinding implements ViewBinding {
      */
     public static ActivityConnectBinding bind(View view) {
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
             i = R.id.iv_state;
-            ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv_state);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
             if (imageView2 != null) {
                 i = R.id.tv_action;
-                TextView textView = (TextView) ViewBindings.a(view, R.id.tv_action);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                 if (textView != null) {
                     i = R.id.tv_over;
-                    TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_over);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_over);
                     if (textView2 != null) {
                         i = R.id.tv_state;
-                        TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_state);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                         if (textView3 != null) {
                             i = R.id.tv_tip;
-                            TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_tip);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
                             if (textView4 != null) {
                                 i = R.id.tv_tip_2;
-                                TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_tip_2);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_2);
                                 if (textView5 != null) {
                                     i = R.id.tv_title;
-                                    TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (textView6 != null) {
                                         return new ActivityConnectBinding((LinearLayout) view, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
                                     }

@@ -74,35 +74,35 @@ public final class ActivityContactBinding implements ViewBinding {
      */
     public static ActivityContactBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) ViewBindings.a(rootView, R.id.cv_top);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
         if (cardView != null) {
             id = R.id.iv_add;
 
-            ImageView ivAdd = (ImageView) ViewBindings.a(rootView, R.id.iv_add);
+            ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
             if (ivAdd != null) {
                 id = R.id.iv_back;
 
-                ImageView ivBack = (ImageView) ViewBindings.a(rootView, R.id.iv_back);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_sort;
 
-                    ImageView ivSort = (ImageView) ViewBindings.a(rootView, R.id.iv_sort);
+                    ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sort);
                     if (ivSort != null) {
                         id = R.id.ll_data;
 
-                        LinearLayout llData = (LinearLayout) ViewBindings.a(rootView, R.id.ll_data);
+                        LinearLayout llData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_data);
                         if (llData != null) {
                             id = R.id.ll_nodata;
 
-                            LinearLayout llNodata = (LinearLayout) ViewBindings.a(rootView, R.id.ll_nodata);
+                            LinearLayout llNodata = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_nodata);
                             if (llNodata != null) {
                                 id = R.id.rv_contact;
 
-                                RecyclerView rvContact = (RecyclerView) ViewBindings.a(rootView, R.id.rv_contact);
+                                RecyclerView rvContact = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_contact);
                                 if (rvContact != null) {
                                     id = R.id.tv_title;
 
-                                    TextView tvTitle = (TextView) ViewBindings.a(rootView, R.id.tv_title);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                     if (tvTitle != null) {
                                         // Every child was found. rootView must itself be a
                                         // RelativeLayout, or this cast throws ClassCastException.

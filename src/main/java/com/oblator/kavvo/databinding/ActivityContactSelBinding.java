@@ -71,33 +71,33 @@ public final class ActivityContactSelBinding implements ViewBinding {
      */
     public static ActivityContactSelBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) ViewBindings.a(rootView, R.id.cv_top);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
         if (cardView != null) {
             id = R.id.iv_back;
 
-            ImageView ivBack = (ImageView) ViewBindings.a(rootView, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (ivBack != null) {
                 id = R.id.ll_data;
 
-                LinearLayout llData = (LinearLayout) ViewBindings.a(rootView, R.id.ll_data);
+                LinearLayout llData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_data);
                 if (llData != null) {
                     id = R.id.ll_nodata;
 
-                    LinearLayout llNodata = (LinearLayout) ViewBindings.a(rootView, R.id.ll_nodata);
+                    LinearLayout llNodata = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_nodata);
                     if (llNodata != null) {
                         id = R.id.rv_contact;
 
-                        RecyclerView rvContact = (RecyclerView) ViewBindings.a(rootView, R.id.rv_contact);
+                        RecyclerView rvContact = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_contact);
                         if (rvContact != null) {
                             // This ID is spelled R.id.tvAdd, unlike the snake_case IDs around it;
                             // the layout must declare exactly that name.
                             id = R.id.tvAdd;
 
-                            TextView tvAdd = (TextView) ViewBindings.a(rootView, R.id.tvAdd);
+                            TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAdd);
                             if (tvAdd != null) {
                                 id = R.id.tv_title;
 
-                                TextView tvTitle = (TextView) ViewBindings.a(rootView, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new ActivityContactSelBinding((RelativeLayout) rootView, cardView, ivBack, llData, llNodata, rvContact, tvAdd, tvTitle);
                                 }

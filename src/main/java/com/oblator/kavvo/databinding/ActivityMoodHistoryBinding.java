@@ -177,131 +177,131 @@ public final class ActivityMoodHistoryBinding implements ViewBinding {
         // view. It has to be set before each lookup; setting it after would report the previous
         // view, which was found.
         int id = R.id.cardTop;
-        CardView cardTop = (CardView) ViewBindings.findChildView(view, R.id.cardTop);
+        CardView cardTop = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
         if (cardTop != null) {
             // The MoodView lookups run in the order day, mon, week, year. If several are absent,
             // only the first missing one in this order is reported.
             id = R.id.hrv_day;
-            MoodView hrvDay = (MoodView) ViewBindings.findChildView(view, R.id.hrv_day);
+            MoodView hrvDay = (MoodView) ViewBindings.findChildViewById(view, R.id.hrv_day);
             if (hrvDay != null) {
                 id = R.id.hrv_mon;
-                MoodView hrvMon = (MoodView) ViewBindings.findChildView(view, R.id.hrv_mon);
+                MoodView hrvMon = (MoodView) ViewBindings.findChildViewById(view, R.id.hrv_mon);
                 if (hrvMon != null) {
                     id = R.id.hrv_week;
-                    MoodView hrvWeek = (MoodView) ViewBindings.findChildView(view, R.id.hrv_week);
+                    MoodView hrvWeek = (MoodView) ViewBindings.findChildViewById(view, R.id.hrv_week);
                     if (hrvWeek != null) {
                         id = R.id.hrv_year;
-                        MoodView hrvYear = (MoodView) ViewBindings.findChildView(view, R.id.hrv_year);
+                        MoodView hrvYear = (MoodView) ViewBindings.findChildViewById(view, R.id.hrv_year);
                         if (hrvYear != null) {
                             id = R.id.iv_back;
-                            ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
+                            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                             if (ivBack != null) {
                                 id = R.id.ivHitory;
-                                ImageView ivHitory = (ImageView) ViewBindings.findChildView(view, R.id.ivHitory);
+                                ImageView ivHitory = (ImageView) ViewBindings.findChildViewById(view, R.id.ivHitory);
                                 if (ivHitory != null) {
                                     id = R.id.linCenter;
-                                    LinearLayout linCenter = (LinearLayout) ViewBindings.findChildView(view, R.id.linCenter);
+                                    LinearLayout linCenter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linCenter);
                                     if (linCenter != null) {
                                         id = R.id.ll_next;
-                                        LinearLayout llNext = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_next);
+                                        LinearLayout llNext = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_next);
                                         if (llNext != null) {
                                             id = R.id.ll_pre;
-                                            LinearLayout llPre = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_pre);
+                                            LinearLayout llPre = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_pre);
                                             if (llPre != null) {
                                                 // Each lookup result is cast to the declared widget
                                                 // type. A different widget under one of these IDs
                                                 // throws ClassCastException here and never reaches
                                                 // the missing-view message below.
                                                 id = R.id.seek1;
-                                                SeekBar seek1 = (SeekBar) ViewBindings.findChildView(view, R.id.seek1);
+                                                SeekBar seek1 = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek1);
                                                 if (seek1 != null) {
                                                     id = R.id.seek2;
-                                                    SeekBar seek2 = (SeekBar) ViewBindings.findChildView(view, R.id.seek2);
+                                                    SeekBar seek2 = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek2);
                                                     if (seek2 != null) {
                                                         id = R.id.seek3;
-                                                        SeekBar seek3 = (SeekBar) ViewBindings.findChildView(view, R.id.seek3);
+                                                        SeekBar seek3 = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek3);
                                                         if (seek3 != null) {
                                                             // From here on the chain is all TextView lookups.
                                                             // Their order only decides which ID is named when
                                                             // more than one is missing; every one of them is
                                                             // required.
                                                             id = R.id.tv1;
-                                                            TextView tv1 = (TextView) ViewBindings.findChildView(view, R.id.tv1);
+                                                            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                                             if (tv1 != null) {
                                                                 id = R.id.tv11;
-                                                                TextView tv11 = (TextView) ViewBindings.findChildView(view, R.id.tv11);
+                                                                TextView tv11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv11);
                                                                 if (tv11 != null) {
                                                                     id = R.id.tv2;
-                                                                    TextView tv2 = (TextView) ViewBindings.findChildView(view, R.id.tv2);
+                                                                    TextView tv2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
                                                                     if (tv2 != null) {
                                                                         id = R.id.tv22;
-                                                                        TextView tv22 = (TextView) ViewBindings.findChildView(view, R.id.tv22);
+                                                                        TextView tv22 = (TextView) ViewBindings.findChildViewById(view, R.id.tv22);
                                                                         if (tv22 != null) {
                                                                             id = R.id.tv3;
-                                                                            TextView tv3 = (TextView) ViewBindings.findChildView(view, R.id.tv3);
+                                                                            TextView tv3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
                                                                             if (tv3 != null) {
                                                                                 id = R.id.tv33;
-                                                                                TextView tv33 = (TextView) ViewBindings.findChildView(view, R.id.tv33);
+                                                                                TextView tv33 = (TextView) ViewBindings.findChildViewById(view, R.id.tv33);
                                                                                 if (tv33 != null) {
                                                                                     id = R.id.tv_avg_value;
-                                                                                    TextView tvAvgValue = (TextView) ViewBindings.findChildView(view, R.id.tv_avg_value);
+                                                                                    TextView tvAvgValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_avg_value);
                                                                                     if (tvAvgValue != null) {
                                                                                         id = R.id.tv_current;
-                                                                                        TextView tvCurrent = (TextView) ViewBindings.findChildView(view, R.id.tv_current);
+                                                                                        TextView tvCurrent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current);
                                                                                         if (tvCurrent != null) {
                                                                                             id = R.id.tv_date;
-                                                                                            TextView tvDate = (TextView) ViewBindings.findChildView(view, R.id.tv_date);
+                                                                                            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
                                                                                             if (tvDate != null) {
                                                                                                 id = R.id.tv_day;
-                                                                                                TextView tvDay = (TextView) ViewBindings.findChildView(view, R.id.tv_day);
+                                                                                                TextView tvDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_day);
                                                                                                 if (tvDay != null) {
                                                                                                     id = R.id.tv_distance_unit;
-                                                                                                    TextView tvDistanceUnit = (TextView) ViewBindings.findChildView(view, R.id.tv_distance_unit);
+                                                                                                    TextView tvDistanceUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_distance_unit);
                                                                                                     if (tvDistanceUnit != null) {
                                                                                                         id = R.id.tv_hr_avg;
-                                                                                                        TextView tvHrAvg = (TextView) ViewBindings.findChildView(view, R.id.tv_hr_avg);
+                                                                                                        TextView tvHrAvg = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hr_avg);
                                                                                                         if (tvHrAvg != null) {
                                                                                                             id = R.id.tv_hr_cur_value;
-                                                                                                            TextView tvHrCurValue = (TextView) ViewBindings.findChildView(view, R.id.tv_hr_cur_value);
+                                                                                                            TextView tvHrCurValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hr_cur_value);
                                                                                                             if (tvHrCurValue != null) {
                                                                                                                 id = R.id.tv_hr_max_value;
-                                                                                                                TextView tvHrMaxValue = (TextView) ViewBindings.findChildView(view, R.id.tv_hr_max_value);
+                                                                                                                TextView tvHrMaxValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hr_max_value);
                                                                                                                 if (tvHrMaxValue != null) {
                                                                                                                     id = R.id.tv_max;
-                                                                                                                    TextView tvMax = (TextView) ViewBindings.findChildView(view, R.id.tv_max);
+                                                                                                                    TextView tvMax = (TextView) ViewBindings.findChildViewById(view, R.id.tv_max);
                                                                                                                     if (tvMax != null) {
                                                                                                                         id = R.id.tv_min;
-                                                                                                                        TextView tvMin = (TextView) ViewBindings.findChildView(view, R.id.tv_min);
+                                                                                                                        TextView tvMin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_min);
                                                                                                                         if (tvMin != null) {
                                                                                                                             id = R.id.tv_min_unit;
-                                                                                                                            TextView tvMinUnit = (TextView) ViewBindings.findChildView(view, R.id.tv_min_unit);
+                                                                                                                            TextView tvMinUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_min_unit);
                                                                                                                             if (tvMinUnit != null) {
                                                                                                                                 id = R.id.tv_min_value;
-                                                                                                                                TextView tvMinValue = (TextView) ViewBindings.findChildView(view, R.id.tv_min_value);
+                                                                                                                                TextView tvMinValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_min_value);
                                                                                                                                 if (tvMinValue != null) {
                                                                                                                                     id = R.id.tv_mon;
-                                                                                                                                    TextView tvMon = (TextView) ViewBindings.findChildView(view, R.id.tv_mon);
+                                                                                                                                    TextView tvMon = (TextView) ViewBindings.findChildViewById(view, R.id.tv_mon);
                                                                                                                                     if (tvMon != null) {
                                                                                                                                         id = R.id.tv_nax_unit;
-                                                                                                                                        TextView tvNaxUnit = (TextView) ViewBindings.findChildView(view, R.id.tv_nax_unit);
+                                                                                                                                        TextView tvNaxUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nax_unit);
                                                                                                                                         if (tvNaxUnit != null) {
                                                                                                                                             id = R.id.tv_step_unit;
-                                                                                                                                            TextView tvStepUnit = (TextView) ViewBindings.findChildView(view, R.id.tv_step_unit);
+                                                                                                                                            TextView tvStepUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_step_unit);
                                                                                                                                             if (tvStepUnit != null) {
                                                                                                                                                 // tvTest is required like every other view here.
                                                                                                                                                 // Removing it from the layout makes every bind of
                                                                                                                                                 // this layout throw.
                                                                                                                                                 id = R.id.tvTest;
-                                                                                                                                                TextView tvTest = (TextView) ViewBindings.findChildView(view, R.id.tvTest);
+                                                                                                                                                TextView tvTest = (TextView) ViewBindings.findChildViewById(view, R.id.tvTest);
                                                                                                                                                 if (tvTest != null) {
                                                                                                                                                     id = R.id.tv_title;
-                                                                                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
+                                                                                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                                                                                                                     if (tvTitle != null) {
                                                                                                                                                         id = R.id.tv_week;
-                                                                                                                                                        TextView tvWeek = (TextView) ViewBindings.findChildView(view, R.id.tv_week);
+                                                                                                                                                        TextView tvWeek = (TextView) ViewBindings.findChildViewById(view, R.id.tv_week);
                                                                                                                                                         if (tvWeek != null) {
                                                                                                                                                             id = R.id.tv_year;
-                                                                                                                                                            TextView tvYear = (TextView) ViewBindings.findChildView(view, R.id.tv_year);
+                                                                                                                                                            TextView tvYear = (TextView) ViewBindings.findChildViewById(view, R.id.tv_year);
                                                                                                                                                             if (tvYear != null) {
                                                                                                                                                                 // Reached only when every lookup above returned
                                                                                                                                                                 // non-null. The root itself is cast, not looked up,

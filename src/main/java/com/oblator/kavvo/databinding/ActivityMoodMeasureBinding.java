@@ -75,42 +75,42 @@ public final class ActivityMoodMeasureBinding implements ViewBinding {
         // id is reassigned before every lookup so the exception below names the first view that
         // was not found.
         int id = R.id.cardTop;
-        CardView cardTop = (CardView) ViewBindings.findChildView(view, R.id.cardTop);
+        CardView cardTop = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
         if (cardTop != null) {
             id = R.id.cpv;
             // cpv comes from the CircleProgressView library. The layout must declare that class,
             // or a subclass, under R.id.cpv, otherwise this cast throws ClassCastException.
-            CircleProgressView cpv = (CircleProgressView) ViewBindings.findChildView(view, R.id.cpv);
+            CircleProgressView cpv = (CircleProgressView) ViewBindings.findChildViewById(view, R.id.cpv);
             if (cpv != null) {
                 id = R.id.gif_iv;
-                ImageView gifIv = (ImageView) ViewBindings.findChildView(view, R.id.gif_iv);
+                ImageView gifIv = (ImageView) ViewBindings.findChildViewById(view, R.id.gif_iv);
                 if (gifIv != null) {
                     id = R.id.iv1;
-                    ImageView iv1 = (ImageView) ViewBindings.findChildView(view, R.id.iv1);
+                    ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
                     if (iv1 != null) {
                         id = R.id.iv2;
-                        ImageView iv2 = (ImageView) ViewBindings.findChildView(view, R.id.iv2);
+                        ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
                         if (iv2 != null) {
                             id = R.id.iv3;
-                            ImageView iv3 = (ImageView) ViewBindings.findChildView(view, R.id.iv3);
+                            ImageView iv3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
                             if (iv3 != null) {
                                 id = R.id.iv_back;
-                                ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
+                                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     id = R.id.linBar;
-                                    LinearLayout linBar = (LinearLayout) ViewBindings.findChildView(view, R.id.linBar);
+                                    LinearLayout linBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linBar);
                                     if (linBar != null) {
                                         id = R.id.tvState;
-                                        TextView tvState = (TextView) ViewBindings.findChildView(view, R.id.tvState);
+                                        TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tvState);
                                         if (tvState != null) {
                                             id = R.id.tvTime;
-                                            TextView tvTime = (TextView) ViewBindings.findChildView(view, R.id.tvTime);
+                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                                             if (tvTime != null) {
                                                 id = R.id.tvTips;
-                                                TextView tvTips = (TextView) ViewBindings.findChildView(view, R.id.tvTips);
+                                                TextView tvTips = (TextView) ViewBindings.findChildViewById(view, R.id.tvTips);
                                                 if (tvTips != null) {
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                     if (tvTitle != null) {
                                                         // The root is cast, not looked up.
                                                         // activity_mood_measure must have a RelativeLayout

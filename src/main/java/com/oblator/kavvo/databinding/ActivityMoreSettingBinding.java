@@ -52,22 +52,22 @@ public final class ActivityMoreSettingBinding implements ViewBinding {
     @NonNull
     public static ActivityMoreSettingBinding bind(@NonNull View view) {
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.ll_about;
-            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_about);
+            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_about);
             if (llAbout != null) {
                 id = R.id.ll_destroy;
-                LinearLayout llDestroy = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_destroy);
+                LinearLayout llDestroy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_destroy);
                 if (llDestroy != null) {
                     id = R.id.ll_privacy;
-                    LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_privacy);
+                    LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_privacy);
                     if (llPrivacy != null) {
                         id = R.id.ll_user_agreement;
-                        LinearLayout llUserAgreement = (LinearLayout) ViewBindings.findChildView(view, R.id.ll_user_agreement);
+                        LinearLayout llUserAgreement = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_user_agreement);
                         if (llUserAgreement != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 // The root element of activity_more_setting must be a
                                 // LinearLayout, otherwise this cast throws ClassCastException.

@@ -47,21 +47,21 @@ public final class ActivityNotifyBinding implements ViewBinding {
     @NonNull
     public static ActivityNotifyBinding bind(@NonNull View view) {
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewBindings.findChildView(view, R.id.iv_back);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.rv_notify;
-            RecyclerView rvNotify = (RecyclerView) ViewBindings.findChildView(view, R.id.rv_notify);
+            RecyclerView rvNotify = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_notify);
             if (rvNotify != null) {
                 id = R.id.sb_all;
                 // sb_all must be declared as this project's SwitchButton, or a subclass. Any other
                 // switch widget fails this cast.
-                SwitchButton sbAll = (SwitchButton) ViewBindings.findChildView(view, R.id.sb_all);
+                SwitchButton sbAll = (SwitchButton) ViewBindings.findChildViewById(view, R.id.sb_all);
                 if (sbAll != null) {
                     id = R.id.tv_action;
-                    TextView tvAction = (TextView) ViewBindings.findChildView(view, R.id.tv_action);
+                    TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                     if (tvAction != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildView(view, R.id.tv_title);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             // The root must be a LinearLayoutCompat. LinearLayoutCompat does not
                             // extend LinearLayout, so a plain LinearLayout root fails this cast.

@@ -89,43 +89,43 @@ public final class ActivityOtaBinding implements ViewBinding {
         // i is set to each ID just before its lookup, so the exception below names the first ID
         // whose lookup gave null.
         int i = R.id.bt_select_file;
-        Button button = (Button) ViewBindings.a(view, R.id.bt_select_file);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.bt_select_file);
         if (button != null) {
             i = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (imageView != null) {
                 i = R.id.iv_icon_device;
-                ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv_icon_device);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_device);
                 if (imageView2 != null) {
                     i = R.id.ll_select;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll_select);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_select);
                     if (linearLayout != null) {
                         i = R.id.ll_state_info;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(view, R.id.ll_state_info);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_state_info);
                         if (linearLayout2 != null) {
                             i = R.id.ll_version_info;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(view, R.id.ll_version_info);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_version_info);
                             if (linearLayout3 != null) {
                                 i = R.id.progressOtaView;
-                                ProgressOtaView progressOtaView2 = (ProgressOtaView) ViewBindings.a(view, R.id.progressOtaView);
+                                ProgressOtaView progressOtaView2 = (ProgressOtaView) ViewBindings.findChildViewById(view, R.id.progressOtaView);
                                 if (progressOtaView2 != null) {
                                     i = R.id.tv_action;
-                                    TextView textView = (TextView) ViewBindings.a(view, R.id.tv_action);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                                     if (textView != null) {
                                         i = R.id.tv_info;
-                                        TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_info);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info);
                                         if (textView2 != null) {
                                             i = R.id.tv_new_info;
-                                            TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_new_info);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_new_info);
                                             if (textView3 != null) {
                                                 i = R.id.tv_ota_state;
-                                                TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_ota_state);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ota_state);
                                                 if (textView4 != null) {
                                                     i = R.id.tv_title;
-                                                    TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                     if (textView5 != null) {
                                                         i = R.id.tv_version;
-                                                        TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_version);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                         if (textView6 != null) {
                                                             // The cast throws ClassCastException if the layout's
                                                             // top view is not a LinearLayout.

@@ -119,86 +119,86 @@ public final class ActivityPhysiologyBinding implements ViewBinding {
         // i always holds the ID of the lookup in progress. Each assignment must stay before its
         // lookup, or the exception would report the previous ID.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.ctl_more;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(view, R.id.ctl_more);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctl_more);
             if (constraintLayout != null) {
                 i = R.id.iv1;
-                ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv1);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
                 if (imageView != null) {
                     i = R.id.iv2;
-                    ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv2);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
                     if (imageView2 != null) {
                         i = R.id.iv3;
-                        ImageView imageView3 = (ImageView) ViewBindings.a(view, R.id.iv3);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
                         if (imageView3 != null) {
                             i = R.id.iv_back;
-                            ImageView imageView4 = (ImageView) ViewBindings.a(view, R.id.iv_back);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                             if (imageView4 != null) {
                                 i = R.id.ll_date;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll_date);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_date);
                                 if (linearLayout != null) {
                                     i = R.id.physical_rb1;
                                     // Cast to SwitchButton; the layout must declare that class for
                                     // this ID, or a ClassCastException is thrown here rather than
                                     // the null check failing.
-                                    SwitchButton switchButton = (SwitchButton) ViewBindings.a(view, R.id.physical_rb1);
+                                    SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, R.id.physical_rb1);
                                     if (switchButton != null) {
                                         i = R.id.physical_tv_cycle;
-                                        TextView textView = (TextView) ViewBindings.a(view, R.id.physical_tv_cycle);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_cycle);
                                         if (textView != null) {
                                             i = R.id.physical_tv_menstrual;
-                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.physical_tv_menstrual);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_menstrual);
                                             if (textView2 != null) {
                                                 i = R.id.physical_tv_start;
-                                                TextView textView3 = (TextView) ViewBindings.a(view, R.id.physical_tv_start);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_start);
                                                 if (textView3 != null) {
                                                     i = R.id.pv;
                                                     // Cast to PhysicView; a different class under this
                                                     // ID throws ClassCastException.
-                                                    PhysicView physicView = (PhysicView) ViewBindings.a(view, R.id.pv);
+                                                    PhysicView physicView = (PhysicView) ViewBindings.findChildViewById(view, R.id.pv);
                                                     if (physicView != null) {
                                                         i = R.id.relCycle;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(view, R.id.relCycle);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relCycle);
                                                         if (relativeLayout != null) {
                                                             i = R.id.relMenstrual;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.a(view, R.id.relMenstrual);
+                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relMenstrual);
                                                             if (relativeLayout2 != null) {
                                                                 i = R.id.relStartTime;
-                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.a(view, R.id.relStartTime);
+                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relStartTime);
                                                                 if (relativeLayout3 != null) {
                                                                     i = R.id.tv_cycle;
-                                                                    TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_cycle);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_cycle_date;
-                                                                        TextView textView5 = (TextView) ViewBindings.a(view, R.id.tv_cycle_date);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle_date);
                                                                         if (textView5 != null) {
                                                                             i = R.id.tv_ovulation;
-                                                                            TextView textView6 = (TextView) ViewBindings.a(view, R.id.tv_ovulation);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.tv_ovulation_date;
-                                                                                TextView textView7 = (TextView) ViewBindings.a(view, R.id.tv_ovulation_date);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation_date);
                                                                                 if (textView7 != null) {
                                                                                     i = R.id.tv_period;
-                                                                                    TextView textView8 = (TextView) ViewBindings.a(view, R.id.tv_period);
+                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period);
                                                                                     if (textView8 != null) {
                                                                                         i = R.id.tv_period_date;
-                                                                                        TextView textView9 = (TextView) ViewBindings.a(view, R.id.tv_period_date);
+                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period_date);
                                                                                         if (textView9 != null) {
                                                                                             i = R.id.tv_time;
-                                                                                            TextView textView10 = (TextView) ViewBindings.a(view, R.id.tv_time);
+                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                                                                             if (textView10 != null) {
                                                                                                 i = R.id.tv_title;
-                                                                                                TextView textView11 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                                                                 if (textView11 != null) {
                                                                                                     i = R.id.tv_title2;
-                                                                                                    TextView textView12 = (TextView) ViewBindings.a(view, R.id.tv_title2);
+                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title2);
                                                                                                     if (textView12 != null) {
                                                                                                         i = R.id.v;
                                                                                                         // No cast is applied to this one, so any view type
                                                                                                         // under this ID passes; only a null result fails.
-                                                                                                        View vView = ViewBindings.a(view, R.id.v);
+                                                                                                        View vView = ViewBindings.findChildViewById(view, R.id.v);
                                                                                                         if (vView != null) {
                                                                                                             // The cast throws ClassCastException if the layout's
                                                                                                             // top view is not a RelativeLayout.

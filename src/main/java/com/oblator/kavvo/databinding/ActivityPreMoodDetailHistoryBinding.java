@@ -68,19 +68,19 @@ public final class ActivityPreMoodDetailHistoryBinding implements ViewBinding {
     public static ActivityPreMoodDetailHistoryBinding bind(View view) {
         // i tracks the ID being looked up so the exception names the first missing one.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (imageView != null) {
                 i = R.id.ryList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.ryList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.ryList);
                 if (recyclerView != null) {
                     i = R.id.tvDate;
-                    TextView textView = (TextView) ViewBindings.a(view, R.id.tvDate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (textView2 != null) {
                             // The cast throws ClassCastException if the layout's top view is not a
                             // RelativeLayout.

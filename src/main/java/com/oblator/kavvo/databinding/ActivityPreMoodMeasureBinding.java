@@ -86,41 +86,41 @@ public final class ActivityPreMoodMeasureBinding implements ViewBinding {
         // Each assignment to i comes before its lookup, so the exception reports the first ID
         // whose lookup gave null.
         int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.a(view, R.id.cardTop);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
         if (cardView != null) {
             i = R.id.cpv;
             // A CircleProgressView must sit under this ID, or the cast throws ClassCastException.
-            CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.a(view, R.id.cpv);
+            CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(view, R.id.cpv);
             if (circleProgressView != null) {
                 i = R.id.gif_iv;
-                ImageView imageView = (ImageView) ViewBindings.a(view, R.id.gif_iv);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.gif_iv);
                 if (imageView != null) {
                     i = R.id.iv1;
-                    ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.iv1);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
                     if (imageView2 != null) {
                         i = R.id.iv2;
-                        ImageView imageView3 = (ImageView) ViewBindings.a(view, R.id.iv2);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
                         if (imageView3 != null) {
                             i = R.id.iv3;
-                            ImageView imageView4 = (ImageView) ViewBindings.a(view, R.id.iv3);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
                             if (imageView4 != null) {
                                 i = R.id.iv_back;
-                                ImageView imageView5 = (ImageView) ViewBindings.a(view, R.id.iv_back);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                                 if (imageView5 != null) {
                                     i = R.id.linBar;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.linBar);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linBar);
                                     if (linearLayout != null) {
                                         i = R.id.tvState;
-                                        TextView textView = (TextView) ViewBindings.a(view, R.id.tvState);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvState);
                                         if (textView != null) {
                                             i = R.id.tvTime;
-                                            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tvTime);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                                             if (textView2 != null) {
                                                 i = R.id.tvTips;
-                                                TextView textView3 = (TextView) ViewBindings.a(view, R.id.tvTips);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTips);
                                                 if (textView3 != null) {
                                                     i = R.id.tv_title;
-                                                    TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                     if (textView4 != null) {
                                                         // The cast throws ClassCastException if the layout's
                                                         // top view is not a RelativeLayout.

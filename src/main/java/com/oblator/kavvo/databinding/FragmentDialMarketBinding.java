@@ -47,7 +47,7 @@ public final class FragmentDialMarketBinding implements ViewBinding {
      * missing view yields a message ending in id/rv_market.
      */
     public static FragmentDialMarketBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.rv_market);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_market);
         if (recyclerView != null) {
             return new FragmentDialMarketBinding((LinearLayout) view, recyclerView);
         }

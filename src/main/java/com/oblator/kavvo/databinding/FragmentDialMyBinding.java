@@ -48,7 +48,7 @@ public final class FragmentDialMyBinding implements ViewBinding {
     public static FragmentDialMyBinding bind(View view) {
         // The root is cast to LinearLayout only after this null check passes. A missing rv_local
         // therefore reports the missing ID before any root type mismatch is found.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.rv_local);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_local);
         if (recyclerView != null) {
             return new FragmentDialMyBinding((LinearLayout) view, recyclerView);
         }

@@ -42,22 +42,22 @@ public final class ItemAlarmBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception names the first view that came back
         // null.
         int id = R.id.alarm1_label_1;
-        TextView textView = (TextView) ViewBindings.a(view, R.id.alarm1_label_1);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alarm1_label_1);
         if (textView != null) {
             id = R.id.alarm1Layout1;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(view, R.id.alarm1Layout1);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alarm1Layout1);
             if (relativeLayout != null) {
                 id = R.id.checkbox_clockSw1;
-                SwitchButton switchButton = (SwitchButton) ViewBindings.a(view, R.id.checkbox_clockSw1);
+                SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, R.id.checkbox_clockSw1);
                 if (switchButton != null) {
                     id = R.id.tv_day1;
-                    TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_day1);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_day1);
                     if (textView2 != null) {
                         id = R.id.tv_time;
-                        TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_time);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (textView3 != null) {
                             id = R.id.user_delete_bt;
-                            Button button = (Button) ViewBindings.a(view, R.id.user_delete_bt);
+                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_delete_bt);
                             if (button != null) {
                                 // The root is cast as passed, so a root of any other type throws
                                 // ClassCastException.

@@ -32,13 +32,13 @@ public final class ItemBpRecordBinding implements ViewBinding {
         // Each required view is checked in turn; id tracks the one being looked up so the error
         // names the first missing view.
         int id = R.id.tv_date;
-        TextView textView = (TextView) ViewBindings.a(view, R.id.tv_date);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
         if (textView != null) {
             id = R.id.tv_state;
-            TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_state);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
             if (textView2 != null) {
                 id = R.id.tv_value;
-                TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_value);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                 if (textView3 != null) {
                     return new ItemBpRecordBinding((LinearLayout) view, textView, textView2, textView3);
                 }

@@ -38,19 +38,19 @@ public final class ItemBpRecordDetailBinding implements ViewBinding {
         // id is moved forward before every lookup, so the message names the first absent view in
         // this order: cb_select, tv_date, tv_state, tv_title, tv_value.
         int id = R.id.cb_select;
-        CheckBox checkBox = (CheckBox) ViewBindings.a(view, R.id.cb_select);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_select);
         if (checkBox != null) {
             id = R.id.tv_date;
-            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_date);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
             if (textView != null) {
                 id = R.id.tv_state;
-                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_state);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                 if (textView2 != null) {
                     id = R.id.tv_title;
-                    TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (textView3 != null) {
                         id = R.id.tv_value;
-                        TextView textView4 = (TextView) ViewBindings.a(view, R.id.tv_value);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                         if (textView4 != null) {
                             // The root cast fails with ClassCastException if the layout root is
                             // not a LinearLayout.

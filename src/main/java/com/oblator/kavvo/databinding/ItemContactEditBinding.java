@@ -40,22 +40,22 @@ public final class ItemContactEditBinding implements ViewBinding {
         String str;
         // id tracks the view being looked up so the exception names the first missing one.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
         if (imageView != null) {
             id = R.id.ll;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.ll);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
             if (linearLayout != null) {
                 // The root is cast here, with no lookup, and reused for both rootView and llRoot;
                 // a non-RelativeLayout root throws ClassCastException before tv_name is checked.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 id = R.id.tv_name;
-                TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (textView != null) {
                     id = R.id.tv_number;
-                    TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_number);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_number);
                     if (textView2 != null) {
                         id = R.id.tv_simple;
-                        TextView textView3 = (TextView) ViewBindings.a(view, R.id.tv_simple);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_simple);
                         if (textView3 != null) {
                             return new ItemContactEditBinding(relativeLayout, imageView, linearLayout, relativeLayout, textView, textView2, textView3);
                         }

@@ -30,10 +30,10 @@ public final class ItemCustomLanguageBinding implements ViewBinding {
         String str;
         // id follows each lookup so the message names the first view that came back null.
         int id = R.id.iv_select;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_select);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
         if (imageView != null) {
             id = R.id.tv_name;
-            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (textView != null) {
                 // A root that is not a LinearLayout throws ClassCastException here.
                 return new ItemCustomLanguageBinding((LinearLayout) view, imageView, textView);

@@ -41,23 +41,23 @@ public final class ItemDialMarketBinding implements ViewBinding {
         String str;
         // id is updated before each lookup so the exception names the first missing view.
         int id = R.id.iv_dial;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_dial);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dial);
         if (imageView != null) {
             // The root is cast right after iv_dial is found and passed twice to the constructor,
             // as rootView and linContent; a root of another type throws ClassCastException before
             // pb is checked.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(view, R.id.pb);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
             if (progressBar != null) {
                 id = R.id.rl_down;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(view, R.id.rl_down);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_down);
                 if (relativeLayout != null) {
                     id = R.id.tv_down;
-                    TextView textView = (TextView) ViewBindings.a(view, R.id.tv_down);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_down);
                     if (textView != null) {
                         id = R.id.tv_name;
-                        TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_name);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (textView2 != null) {
                             return new ItemDialMarketBinding(linearLayout, imageView, linearLayout, progressBar, relativeLayout, textView, textView2);
                         }

@@ -32,13 +32,13 @@ public final class ItemEditCardBinding implements ViewBinding {
         String str;
         // id names the view being looked up, so the exception reports the first one missing.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
         if (imageView != null) {
             // Cast before tv_item is checked; a non-LinearLayout root throws ClassCastException
             // here.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.tv_item;
-            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_item);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
             if (textView != null) {
                 return new ItemEditCardBinding(linearLayout, imageView, linearLayout, textView);
             }

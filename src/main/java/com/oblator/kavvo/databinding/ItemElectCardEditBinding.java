@@ -39,19 +39,19 @@ public final class ItemElectCardEditBinding implements ViewBinding {
         // Lookup order is iv_action, ivCode, linDetail, tv_name; id follows it so the message
         // names the first absent view.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.a(view, R.id.iv_action);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
         if (imageView != null) {
             id = R.id.ivCode;
-            ImageView imageView2 = (ImageView) ViewBindings.a(view, R.id.ivCode);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCode);
             if (imageView2 != null) {
                 id = R.id.linDetail;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, R.id.linDetail);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linDetail);
                 if (linearLayout != null) {
                     // The root is cast only after linDetail is found and then reused for rootView
                     // and llRoot.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     id = R.id.tv_name;
-                    TextView textView = (TextView) ViewBindings.a(view, R.id.tv_name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (textView != null) {
                         return new ItemElectCardEditBinding(relativeLayout, imageView, imageView2, linearLayout, relativeLayout, textView);
                     }

@@ -33,13 +33,13 @@ public final class ItemHomeBloodOxygenBinding implements ViewBinding {
         String str;
         // id is set before each lookup so the exception names the first view that came back null.
         int id = R.id.bov_home_view;
-        BloodOxygenHomeView bloodOxygenHomeView = (BloodOxygenHomeView) ViewBindings.a(view, R.id.bov_home_view);
+        BloodOxygenHomeView bloodOxygenHomeView = (BloodOxygenHomeView) ViewBindings.findChildViewById(view, R.id.bov_home_view);
         if (bloodOxygenHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_unit);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
             if (textView != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_value);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                 if (textView2 != null) {
                     // A root of any type other than LinearLayout throws ClassCastException here.
                     return new ItemHomeBloodOxygenBinding((LinearLayout) view, bloodOxygenHomeView, textView, textView2);

@@ -33,13 +33,13 @@ public final class ItemHomeBloodPressureBinding implements ViewBinding {
         String str;
         // id tracks the current lookup so the exception message names the first missing view.
         int id = R.id.bpv_home_view;
-        BloodPressureHomeView bloodPressureHomeView = (BloodPressureHomeView) ViewBindings.a(view, R.id.bpv_home_view);
+        BloodPressureHomeView bloodPressureHomeView = (BloodPressureHomeView) ViewBindings.findChildViewById(view, R.id.bpv_home_view);
         if (bloodPressureHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) ViewBindings.a(view, R.id.tv_unit);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
             if (textView != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) ViewBindings.a(view, R.id.tv_value);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                 if (textView2 != null) {
                     return new ItemHomeBloodPressureBinding((LinearLayout) view, bloodPressureHomeView, textView, textView2);
                 }

@@ -142,11 +142,12 @@ public class DrinkRemindActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelected(int selectedIndex, String item) {
                 HyLog.e( "selected list Index: " + selectedIndex + ", item: " + item);
-                // Index 0 maps to 30 and 1 to 60. Every other index maps to 120.
-                if (selectedIndex == 0) {
+                // The wheel counts its blank top row: index 1 maps to 30 and 2 to 60. Every other
+                // index maps to 120.
+                if (selectedIndex == 1) {
                     interval = 30;
                 }
-                else if (selectedIndex == 1) {
+                else if (selectedIndex == 2) {
                     interval = 60;
                 }
                 else{

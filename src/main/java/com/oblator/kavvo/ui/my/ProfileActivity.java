@@ -463,8 +463,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                // index 0 is male (sex == 1), index 1 is female (sex == 0)
-                sex = selectedIndex == 0 ? 1 : 0;
+                // index 1 is male (sex == 1), index 2 is female (sex == 0); the wheel counts its
+                // blank top row
+                sex = selectedIndex == 1 ? 1 : 0;
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
