@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.permissionx.guolindev.PermissionX;
 
-import u0.l_2;
+import com.htsmart.wristband2.bean.WristbandContacts;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -241,13 +241,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 contacts.add(contactInfo);
             }
         } else if (Productor.isWristDevice()) {
-            List<l_2> contacts = new ArrayList<>();
+            List<WristbandContacts> contacts = new ArrayList<>();
             for (int i = 0; i < contactList.size(); i++) {
                 Contact sc = contactList.get(i);
-                contacts.add(new l_2(sc.getName(), sc.getNumber()));
+                contacts.add(new WristbandContacts(sc.getName(), sc.getNumber()));
             }
             // The outcome arrives asynchronously and is only logged; nothing is retried.
-            getWristBandManger().b(contacts).subscribe(new Action() {
+            getWristBandManger().setContactsList(contacts).subscribe(new Action() {
                 @Override
                 public void run() {
                     HyLog.e("setContactsList success.");

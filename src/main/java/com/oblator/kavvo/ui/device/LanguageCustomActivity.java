@@ -133,7 +133,7 @@ public class LanguageCustomActivity extends BaseActivity implements View.OnClick
                 }else if(Productor.isWristDevice()){
                     byte language = (byte)languageBytes[i];
                     HyLog.e("setLanguage language byte "+language);
-                    getWristBandManger().q(language).subscribe(new Action() {
+                    getWristBandManger().setLanguage(language).subscribe(new Action() {
                         @Override
                         public void run() {
                             HyLog.e("setLanguage success");

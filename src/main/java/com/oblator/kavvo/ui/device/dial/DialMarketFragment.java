@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import wristband.WristbandManager;
+import com.htsmart.wristband2.WristbandManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -345,8 +345,8 @@ public class DialMarketFragment extends BaseFragment {
 
         // Without a wristband config, no list is requested, and the market keeps its current
         // items.
-        if (mWristbandManager.getConfig() != null) {
-            String deviceType = mWristbandManager.getConfig().getDeviceInfo().getDeviceType();
+        if (mWristbandManager.getWristbandConfig() != null) {
+            String deviceType = mWristbandManager.getWristbandConfig().getWristbandVersion().getDeviceType();
             DeviceSettings deviceSettings = getDeviceSettings();
             int dialBinInfo = deviceSettings.getLcd();
             String toolVersion = deviceSettings.getToolVersion();
