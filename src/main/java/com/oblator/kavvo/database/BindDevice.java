@@ -17,6 +17,17 @@ public class BindDevice {
     private String version;
     private boolean isMain;  // the watch the app works with
 
+    public BindDevice() {
+    }
+
+    public BindDevice(String userId, String name, @NonNull String address, String version, boolean isMain) {
+        this.userId = userId;
+        this.name = name;
+        this.address = address;
+        this.version = version;
+        this.isMain = isMain;
+    }
+
     public String getUserId() {
         return userId;
     }

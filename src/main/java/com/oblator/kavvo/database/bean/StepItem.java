@@ -24,6 +24,19 @@ public class StepItem {
     private float calories;  // 1000 times the device value
     private boolean isSync = false;
 
+    public StepItem() {
+    }
+
+    public StepItem(@NonNull String address, @NonNull String account, @NonNull Date time, int step, float distance, float calories, boolean isSync) {
+        this.address = address;
+        this.account = account;
+        this.time = time;
+        this.step = step;
+        this.distance = distance;
+        this.calories = calories;
+        this.isSync = isSync;
+    }
+
     public String getAddress() {
         return address;
     }
