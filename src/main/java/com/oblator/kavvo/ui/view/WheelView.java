@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -75,7 +76,6 @@ public class WheelView extends ScrollView {
         for (String item : items) {
             views.addView(createRow(item));
         }
-        itemHeight = 0;
         selectedIndex = OFFSET;
         refreshRows();
     }
@@ -107,16 +107,16 @@ public class WheelView extends ScrollView {
         tv.setGravity(Gravity.CENTER);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         tv.setPadding(padding, padding, padding, padding);
-        if (itemHeight == 0) {
-            tv.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-            itemHeight = tv.getMeasuredHeight();
-        }
         return tv;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (itemHeight > 0) {
+        // three rows high, whatever the layout asks
+        if (views.getChildCount() > 0) {
+            View row = views.getChildAt(0);
+            row.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            itemHeight = row.getMeasuredHeight();
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * DISPLAY_COUNT, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
