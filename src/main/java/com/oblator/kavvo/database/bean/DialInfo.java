@@ -1,13 +1,17 @@
 package com.oblator.kavvo.database.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
 /**
- * A watch face of the dial market for one watch project and screen (lcd).
+ * A watch face of the dial market for one watch project and screen (lcd). Parcelable, so the
+ * upgrade screen can be started with it.
  */
 @Entity(primaryKeys = {"projectNum", "dialNum"})
-public class DialInfo {
+public class DialInfo implements Parcelable {
     @NonNull
     private String projectNum;
     private int lcd;
@@ -21,6 +25,52 @@ public class DialInfo {
     private String name;
     private int downloadCount;
     private long binSize;
+
+    public static final Creator<DialInfo> CREATOR = new Creator<DialInfo>() {
+        @Override
+        public DialInfo createFromParcel(Parcel in) {
+            DialInfo info = new DialInfo();
+            info.projectNum = in.readString();
+            info.lcd = in.readInt();
+            info.toolVersion = in.readString();
+            info.dialNum = in.readInt();
+            info.binVersion = in.readInt();
+            info.imgUrl = in.readString();
+            info.deviceImgUrl = in.readString();
+            info.binUrl = in.readString();
+            info.previewImgUrl = in.readString();
+            info.name = in.readString();
+            info.downloadCount = in.readInt();
+            info.binSize = in.readLong();
+            return info;
+        }
+
+        @Override
+        public DialInfo[] newArray(int size) {
+            return new DialInfo[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(projectNum);
+        dest.writeInt(lcd);
+        dest.writeString(toolVersion);
+        dest.writeInt(dialNum);
+        dest.writeInt(binVersion);
+        dest.writeString(imgUrl);
+        dest.writeString(deviceImgUrl);
+        dest.writeString(binUrl);
+        dest.writeString(previewImgUrl);
+        dest.writeString(name);
+        dest.writeInt(downloadCount);
+        dest.writeLong(binSize);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getProjectNum() {
         return projectNum;
