@@ -226,6 +226,28 @@ public class Productor {
     }
 
     /**
+     * The name-based form of isUTEDevice: HOP Mini, Oyster Mini and HOP names.
+     */
+    public static boolean isUTEDevice(String deviceName) {
+        if (deviceName != null && !TextUtils.isEmpty(deviceName)) {
+            return deviceName.contains(HOP_MINI) || deviceName.contains(Oyster_Mini) || deviceName.contains(HOP);
+        }
+        return false;
+    }
+
+    /**
+     * 是否是 Oyster Mini 设备
+     */
+    public static boolean isOysterMiniDevice() {
+        if (currentDeviceMode != null && !TextUtils.isEmpty(currentDeviceMode)) {
+            if (Productor.getDeviceMode() == Productor.MODE_Oyster_Mini) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 是否是 Date 的设备
      */
     public static boolean isKavvoDateDevice() {
