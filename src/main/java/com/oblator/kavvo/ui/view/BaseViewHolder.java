@@ -45,11 +45,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** A tap on the row reports the row and its current position to listener. */
-    public void setLisener(OnItemClickListener listener) {
-        itemView.setOnClickListener(v -> listener.onClick(v, getAdapterPosition()));
-    }
-
     /** Shows the view, or takes it out of the layout. */
     public BaseViewHolder setVisibility(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
