@@ -1,5 +1,6 @@
 // Stand-in for the CRP watch SDK's CRPBleClient (com.caltenex.ble), written from its callers: scans for the simulated
-// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY) and hands out one CRPBleDevice per address.
+// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY, and the UTE watches and the wristband, which the app
+// also finds through this scanner) and hands out one CRPBleDevice per address.
 package com.caltenex.ble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -11,6 +12,7 @@ import com.caltenex.ble.conn.CRPBleDevice;
 import com.caltenex.ble.scan.bean.CRPScanDevice;
 import com.caltenex.ble.scan.callback.CRPScanCallback;
 import com.caltenex.ble.sim.SimulatedWatch;
+import com.htsmart.wristband2.internal.SimulatedWristband;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,9 +45,17 @@ public class CRPBleClient {
         if (!isBluetoothEnable()) {
             return false;
         }
-        List<CRPScanDevice> found = new ArrayList<>();
+        List<String> addresses = new ArrayList<>();
         for (SimulatedWatch watch : new ArrayList<>(SimulatedWatch.NEARBY)) {
-            CRPScanDevice device = new CRPScanDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress()), RSSI);
+            addresses.add(watch.getAddress());
+        }
+        for (com.yc.utesdk.ble.open.SimulatedWatch watch : com.yc.utesdk.ble.open.SimulatedWatch.inRange()) {
+            addresses.add(watch.address);
+        }
+        addresses.add(SimulatedWristband.ADDRESS);
+        List<CRPScanDevice> found = new ArrayList<>();
+        for (String address : addresses) {
+            CRPScanDevice device = new CRPScanDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), RSSI);
             found.add(device);
             handler.post(() -> callback.onScanning(device));
         }

@@ -28,7 +28,9 @@ import java.util.concurrent.Executors;
  * the last few days). It works on its own thread and sends in 20-byte packets.
  */
 public class SimulatedWristband {
-    static final String NAME = "Wristband";
+    public static final String NAME = "Oyster U";
+    /** The address of the wristband within radio range of the phone, as a scan finds it. */
+    public static final String ADDRESS = "C4:7B:21:30:44:5D";
     private static final Map<String, SimulatedWristband> IN_RANGE = new HashMap<>();
     private static final int PACKET_SIZE = 20;
     private static final int CHUNK_SIZE = 500;
