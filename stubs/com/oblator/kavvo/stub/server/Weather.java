@@ -38,6 +38,7 @@ class Weather {
             forecast.put("cond_code_d", condition(humidity, mean));
             forecast.put("cond_code_n", condition(humidity - 5, mean - 4));
             forecast.put("hum", String.valueOf(humidity));
+            forecast.put("uv_index", String.valueOf(uvIndex(lat, dayOfYear, humidity)));
             double[] sun = sunriseSunset(lon, lat, dayOfYear, zone.getRawOffset() / 3600000.0);
             forecast.put("sr", sun == null ? "" : clock(sun[0]));
             forecast.put("ss", sun == null ? "" : clock(sun[1]));
@@ -104,6 +105,14 @@ class Weather {
         double noon = 12 - lon / 15 - equationOfTime / 60 + zoneHours;
         double halfDay = Math.toDegrees(Math.acos(cos)) / 15;
         return new double[]{noon - halfDay, noon + halfDay};
+    }
+
+    /** UV index at noon: from the sun's height, lowered by cloud (humid days are the cloudy ones). */
+    static int uvIndex(double lat, int dayOfYear, int humidity) {
+        double declination = 23.44 * Math.sin(2 * Math.PI * (284 + dayOfYear) / 365.0);
+        double height = Math.max(0, 90 - Math.abs(lat - declination));
+        double clear = 12.5 * Math.pow(Math.sin(Math.toRadians(height)), 2.5);
+        return (int) Math.round(humidity > 82 ? clear * 0.3 : humidity > 70 ? clear * 0.6 : clear);
     }
 
     /** 0 new moon ... 4 full moon ... 7 waning crescent. */
