@@ -61,6 +61,7 @@ public class CrpWatchTest {
         WatchTests.signIn("crp@example.org", watch.getName(), watch.getAddress());
         MOYToolKit.mMoyToolKit = null;
 
+        BleScanUtil.getInstance().stopScanning(); // a scan an earlier test's screen started may still run
         BleScanUtil.getInstance().startScan(app, "", 15000, new BleScanDeviceCallBack() {
             @Override
             public void scanData(BleDevInfo bleDevInfo) {
