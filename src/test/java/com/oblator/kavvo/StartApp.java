@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +40,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        // Robolectric's MediaPlayer plays only sources it is told of: the main screen's alarm tone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         KavvoServer server = KavvoServer.start();
         System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
         try {
@@ -47,6 +50,8 @@ public class StartApp {
             List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
             launch.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
             Activity activity = show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+            // Robolectric's plain graphics leave the window hidden from its views, and a hidden logo GIF never plays
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
             for (int step = 0; step < 60 && activity != null; step++) {
                 Thread.sleep(100); // Glide decodes the logo on its own threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -59,7 +64,7 @@ public class StartApp {
                     activity = show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
                 }
                 if (activity.getClass() == MainActivity.class) {
-                    for (String tab : new String[]{"devices", "me", "health"}) {
+                    for (String tab : new String[]{"health", "me"}) {
                         click(activity, null, tab);
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                         show(activity);

@@ -3,22 +3,18 @@ package com.oblator.kavvo.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The resource pipeline end to end: aapt's table holds activity_about under its given id, the
- * binding inflates it, and each bound view carries the id value of the given R.java. A plain
- * Application keeps the app's own start-up out of this check.
+ * binding inflates it, and each bound view carries the id value of the given R.java.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActivityAboutBindingTest {
 
     @Test
