@@ -1,5 +1,6 @@
 // Stand-in for the CRP watch SDK's CRPBleClient (com.caltenex.ble), written from its callers: scans for the simulated
-// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY) and hands out one CRPBleDevice per address.
+// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY, and the UTE kind's, as the radio hears every watch)
+// and hands out one CRPBleDevice per address.
 package com.caltenex.ble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -46,6 +47,11 @@ public class CRPBleClient {
         List<CRPScanDevice> found = new ArrayList<>();
         for (SimulatedWatch watch : new ArrayList<>(SimulatedWatch.NEARBY)) {
             CRPScanDevice device = new CRPScanDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress()), RSSI);
+            found.add(device);
+            handler.post(() -> callback.onScanning(device));
+        }
+        for (com.yc.utesdk.ble.open.SimulatedWatch watch : com.yc.utesdk.ble.open.SimulatedWatch.inRange()) {
+            CRPScanDevice device = new CRPScanDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.address), RSSI);
             found.add(device);
             handler.post(() -> callback.onScanning(device));
         }

@@ -1,8 +1,11 @@
 package com.oblator.kavvo.ui.device;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.BindDevice;
+import com.oblator.kavvo.device.Productor;
+import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
+import com.oblator.kavvo.hyUtils.HyUserUtils;
+import com.oblator.kavvo.hyUtils.PwdCrypto;
+import com.oblator.kavvo.patterns.UserInfo;
+import com.oblator.kavvo.stub.server.KavvoServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,16 +38,75 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the device screen tests do as a user: open a screen, tap views and list rows, wait for the watch. */
 final class DeviceScreens {
+    private static final String PASSWORD = "pw123456";
     private DeviceScreens() {
     }
 
-    /** Bluetooth on, and the simulated watches in range advertise their names to a scan. */
+    /**
+     * Bluetooth and location on, the permissions a scan asks granted, and the simulated watches in range advertising
+     * their names.
+     */
     static void bluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         for (com.caltenex.ble.sim.SimulatedWatch watch : com.caltenex.ble.sim.SimulatedWatch.NEARBY) {
             shadowOf(adapter.getRemoteDevice(watch.getAddress())).setName(watch.getName());
         }
+        for (com.yc.utesdk.ble.open.SimulatedWatch watch : com.yc.utesdk.ble.open.SimulatedWatch.inRange()) {
+            shadowOf(adapter.getRemoteDevice(watch.address)).setName(watch.name);
+        }
+    }
+
+    /** A registered account on the server replacement, signed in on the phone, as LoginActivity leaves it. */
+    static void signIn(KavvoServer server, String account) throws Exception {
+        post(server, "userinfoDatas/register", "{\"username\":\"" + account + "\",\"passwd\":\"" + PwdCrypto.encrypt(PASSWORD)
+                + "\",\"pin\":\"<register-pin>\",\"type\":1}");
+        UserInfo user = new UserInfo();
+        user.setUser_account(account);
+        user.setUser_birthday("1990-01-01");
+        HyUserUtils.setLoginUser(user);
+    }
+
+    /** The MACs the server holds for the account, as a log-in answers them. */
+    static String boundOnServer(KavvoServer server, String account) throws Exception {
+        return post(server, "userinfoDatas/loginAll", "{\"username\":\"" + account + "\",\"passwd\":\"" + PwdCrypto.encrypt(PASSWORD) + "\"}");
+    }
+
+    /** A watch bound before, as LoginActivity finds it in the database. */
+    static void bound(String name, String address) {
+        BindDevice row = new BindDevice(HyUserUtils.getLoginUser().getUser_account(), name, address, "", true);
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getBindDeviceDao().insert(row);
+        HyUserUtils.setBindDevice(row);
+        Productor.setCurrentDeviceMode(name);
+    }
+
+    static String post(KavvoServer server, String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/kavvo/" + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Drops what the app keeps between screens: the signed-in user, the bound watch and the device manager. */
+    static void forget() {
+        BleDeviceManagerImpl manager = BleDeviceManagerImpl.bleDeviceManagerImpl;
+        if (manager != null) {
+            manager.disconnect();
+            idle();
+        }
+        BleDeviceManagerImpl.bleDeviceManagerImpl = null;
+        HyUserUtils.setLoginUser(null);
+        HyUserUtils.setBindDevice(null);
+        Productor.setCurrentDeviceMode("");
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

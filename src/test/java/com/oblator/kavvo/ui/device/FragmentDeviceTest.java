@@ -1,0 +1,107 @@
+package com.oblator.kavvo.ui.device;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.oblator.kavvo.MainActivity;
+import com.oblator.kavvo.R;
+import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.hyUtils.HyJumpUtil;
+import com.oblator.kavvo.network.DesayNetWork;
+import com.oblator.kavvo.stub.server.KavvoServer;
+import com.yc.utesdk.bean.AlarmClockInfo;
+import com.yc.utesdk.ble.open.SimulatedWatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import static com.oblator.kavvo.ui.device.DeviceScreens.*;
+import static org.junit.Assert.*;
+
+/** The device card of the main screen, with a HOP Mini (UTE kind) bound before. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentDeviceTest {
+    private static final String ACCOUNT = "card@mail.example";
+    private static final String HOP_MINI = "C4:7A:3D:10:21:6B";
+    private KavvoServer server;
+    private final TestScheduler timers = new TestScheduler();
+    private final SimulatedWatch watch = SimulatedWatch.find(HOP_MINI);
+
+    @Before
+    public void setUp() throws Exception {
+        server = KavvoServer.start();
+        System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
+        bluetoothOn();
+        HyJumpUtil.CurrentJump = 0;
+        signIn(server, ACCOUNT);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        forget();
+        server.stop();
+    }
+
+    private MainActivity reconnected() throws InterruptedException {
+        bound("HOP Mini", HOP_MINI);
+        MainActivity main = open(MainActivity.class, null);
+        click(main, "devices");
+        timers.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
+        return main;
+    }
+
+    @Test
+    public void showsTheWatchAndSetsItUp() throws Exception {
+        MainActivity main = reconnected();
+        assertTrue(waitFor(() -> (watch.battery + "%").equals(text(main, "tv_battery"))));
+        assertTrue(waitFor(() -> watch.firmwareVersion.equals(text(main, "tvVersion"))));
+        assertEquals("HOP Mini", text(main, "tv_name"));
+
+        click(main, "eaTimeFormat");
+        Dialog format = ShadowDialog.getLatestDialog();
+        format.findViewById(R.id.ll_1).performClick();
+        format.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> watch.unitHourFormat != null && watch.unitHourFormat.getDeviceHourFormat() == 0));
+        assertTrue(texts(view(main, "eaTimeFormat")).contains(main.getString(R.string.time_format_12)));
+
+        click(main, "eaFindPhone");
+        assertEquals(2, watch.vibration);
+
+        watch.alarms.put(1, new AlarmClockInfo());
+        click(main, "eaReSetDev");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(watch.alarms.isEmpty());
+        assertNull(watch.unitHourFormat);
+    }
+
+    @Test
+    public void unbindForgetsTheWatchHereAndOnTheServer() throws Exception {
+        post(server, "setDatas/uploadMAC", "{\"username\":\"" + ACCOUNT + "\",\"mac\":\"" + HOP_MINI + "\",\"deviceModel\":\"HOP Mini\"}");
+        MainActivity main = reconnected();
+
+        click(main, "tvUnBind");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> view(main, "ll_no_device").getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, view(main, "ll_device").getVisibility());
+        assertTrue(AppDataBase.getInstance(main).getBindDeviceDao().getAll(ACCOUNT).isEmpty());
+        assertTrue(waitFor(() -> {
+            try {
+                return !boundOnServer(server, ACCOUNT).contains(HOP_MINI);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+}
