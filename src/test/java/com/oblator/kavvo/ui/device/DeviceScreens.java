@@ -22,6 +22,8 @@ import com.oblator.kavvo.hyUtils.PwdCrypto;
 import com.oblator.kavvo.patterns.UserInfo;
 import com.oblator.kavvo.stub.server.KavvoServer;
 
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +66,7 @@ final class DeviceScreens {
 
     /** A registered account on the server replacement, signed in on the phone, as LoginActivity leaves it. */
     static void signIn(KavvoServer server, String account) throws Exception {
-        post(server, "userinfoDatas/register", "{\"username\":\"" + account + "\",\"passwd\":\"" + PwdCrypto.encrypt(PASSWORD)
+        if (server != null) post(server, "userinfoDatas/register", "{\"username\":\"" + account + "\",\"passwd\":\"" + PwdCrypto.encrypt(PASSWORD)
                 + "\",\"pin\":\"<register-pin>\",\"type\":1}");
         UserInfo user = new UserInfo();
         user.setUser_account(account);
@@ -74,6 +77,28 @@ final class DeviceScreens {
     /** The MACs the server holds for the account, as a log-in answers them. */
     static String boundOnServer(KavvoServer server, String account) throws Exception {
         return post(server, "userinfoDatas/loginAll", "{\"username\":\"" + account + "\",\"passwd\":\"" + PwdCrypto.encrypt(PASSWORD) + "\"}");
+    }
+
+    /**
+     * A watch bound before and connected again, as the main screen does at the start (MainActivity's own path is in
+     * FragmentDeviceTest). The timers are the Rx computation scheduler's.
+     */
+    static BleDeviceManagerImpl connected(String name, String address, TestScheduler timers) throws InterruptedException {
+        bound(name, address);
+        BleDeviceManagerImpl manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        manager.initBleDeviceSDK(name);
+        manager.connect(address, null);
+        timers.advanceTimeBy(3, TimeUnit.SECONDS);
+        if (!waitFor(manager::isConnected)) {
+            throw new AssertionError("not connected to " + name);
+        }
+        return manager;
+    }
+
+    /** Hands what a screen opened for a result set back to the screen that opened it. */
+    static void returnTo(Activity opener, Intent started, Activity opened) {
+        shadowOf(opener).receiveResult(started, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        idle();
     }
 
     /** A watch bound before, as LoginActivity finds it in the database. */
