@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.BindDevice;
+import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.device.Productor;
+import com.oblator.kavvo.device_helper.util.DeviceSettUtil;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.hyUtils.PwdCrypto;
@@ -107,6 +109,10 @@ final class DeviceScreens {
         AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getBindDeviceDao().insert(row);
         HyUserUtils.setBindDevice(row);
         Productor.setCurrentDeviceMode(name);
+        DeviceSettings settings = DeviceSettUtil.getDeviceSettings(RuntimeEnvironment.getApplication());
+        settings.setName(name);
+        settings.setAddress(address);
+        DeviceSettUtil.updateDeviceSettings(RuntimeEnvironment.getApplication(), settings);
     }
 
     static String post(KavvoServer server, String path, String json) throws Exception {

@@ -1,0 +1,83 @@
+package com.oblator.kavvo.ui.device;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.oblator.kavvo.R;
+import com.yc.utesdk.ble.open.SimulatedWatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import static com.oblator.kavvo.ui.device.DeviceScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Units and the watch language, on a HOP Mini (UTE kind). */
+@RunWith(RobolectricTestRunner.class)
+public class UnitLanguageTest {
+    private static final String HOP_MINI = "C4:7A:3D:10:21:6B";
+    private final TestScheduler timers = new TestScheduler();
+    private final SimulatedWatch watch = SimulatedWatch.find(HOP_MINI);
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
+        bluetoothOn();
+        signIn(null, "units@mail.example");
+        watch.reset();
+        connected("HOP Mini", HOP_MINI, timers);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        forget();
+    }
+
+    @Test
+    public void imperialUnitsAndFahrenheitReachTheWatch() throws Exception {
+        UnitActivity units = open(UnitActivity.class, null);
+        click(units, "ll_weight");
+        choose(R.id.ll_imperial);
+        assertTrue(waitFor(() -> watch.unitHourFormat != null && watch.unitHourFormat.getDeviceUnit() == 0));
+        assertEquals(units.getString(R.string.unit_imperial), text(units, "tv_weight"));
+
+        click(units, "ll_temperature");
+        choose(R.id.ll_imperial);
+        assertTrue(waitFor(() -> watch.parameters != null && watch.parameters.getCelsiusFahrenheitValue() == 0));
+        assertEquals(units.getString(R.string.temp_unit_fahrenheit), text(units, "tv_temperature"));
+    }
+
+    @Test
+    public void chosenLanguageReachesTheWatch() throws Exception {
+        LanguageActivity language = open(LanguageActivity.class, null);
+        ((CompoundButton) view(language, "sb_sys")).setChecked(false);
+        click(language, "ll_custom");
+        Intent toCustom = shadowOf(language).getNextStartedActivity();
+        LanguageCustomActivity custom = open(toCustom);
+        clickRow(custom, "rv_lan", 2);
+        int[] codes = custom.getResources().getIntArray(R.array.array_smart_language_bytes);
+        assertNotEquals(codes[0], codes[2]);
+        assertEquals(codes[2], watch.language);
+
+        String[] names = custom.getResources().getStringArray(R.array.array_smart_language);
+        LanguageActivity back = open(LanguageActivity.class, null);
+        assertTrue(waitFor(() -> names[2].equals(text(back, "tv_custom"))));
+    }
+
+    private static void choose(int row) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(row).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+    }
+}
