@@ -1,12 +1,17 @@
 package com.oblator.kavvo.ui.device;
 
 import android.app.Dialog;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.oblator.kavvo.MainActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
+import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.network.DesayNetWork;
 import com.oblator.kavvo.stub.server.KavvoServer;
 import com.yc.utesdk.bean.AlarmClockInfo;
@@ -16,7 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +35,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import static com.oblator.kavvo.ui.device.DeviceScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The device card of the main screen, with a HOP Mini (UTE kind) bound before. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +113,26 @@ public class FragmentDeviceTest {
                 throw new AssertionError(e);
             }
         }));
+    }
+
+    @Test
+    public void remotePhotoTakenFromTheWatch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.getCamerPermissions(RuntimeEnvironment.getApplication()).toArray(new String[0]));
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MainActivity main = reconnected();
+        click(main, "eaPhoto");
+        assertTrue(watch.cameraMode);
+        ActivityController<TakePhotoActivity> screen = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TakePhotoActivity photo = screen.get();
+        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) ((ViewGroup) view(photo, "photo_root")).getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
+            surface.surfaceCreated(null);
+        }
+
+        watch.cameraKey(5);
+        assertTrue(waitFor(() -> view(photo, "iv_photo").isEnabled()));
+        watch.cameraKey(3);
+        assertTrue(waitFor(photo::isFinishing));
+        screen.pause().stop().destroy();
+        assertFalse(watch.cameraMode);
     }
 }
