@@ -90,8 +90,7 @@ final class DeviceScreens {
         BleDeviceManagerImpl manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         manager.initBleDeviceSDK(name);
         manager.connect(address, null);
-        timers.advanceTimeBy(3, TimeUnit.SECONDS);
-        if (!waitFor(manager::isConnected)) {
+        if (!waitFor(timers, manager::isConnected)) {
             throw new AssertionError("not connected to " + name);
         }
         return manager;
@@ -188,6 +187,14 @@ final class DeviceScreens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As waitFor, while the Rx timers move on a second each round (the app arms them from its worker threads). */
+    static boolean waitFor(TestScheduler timers, BooleanSupplier condition) throws InterruptedException {
+        return waitFor(() -> {
+            timers.advanceTimeBy(1, TimeUnit.SECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Idles the main looper until the condition holds, for at most five seconds of the watch's threads. */

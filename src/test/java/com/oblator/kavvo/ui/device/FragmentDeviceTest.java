@@ -28,8 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
@@ -67,8 +65,7 @@ public class FragmentDeviceTest {
         bound("HOP Mini", HOP_MINI);
         MainActivity main = open(MainActivity.class, null);
         click(main, "devices");
-        timers.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertTrue(waitFor(() -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
+        assertTrue(waitFor(timers, () -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
         return main;
     }
 

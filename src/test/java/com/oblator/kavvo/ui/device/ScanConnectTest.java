@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
@@ -56,8 +54,7 @@ public class ScanConnectTest {
         clickRow(scan, "rv_scan", 0);
 
         ConnectActivity connect = open(shadowOf(scan).getNextStartedActivity());
-        timers.advanceTimeBy(3, TimeUnit.SECONDS);
-        assertTrue(waitFor(() -> connect.getString(com.oblator.kavvo.R.string.connected).equals(text(connect, "tv_state"))));
+        assertTrue(waitFor(timers, () -> connect.getString(com.oblator.kavvo.R.string.connected).equals(text(connect, "tv_state"))));
         assertTrue(SimulatedWatch.NEARBY.get(0).isAttached());
 
         click(connect, "tv_over");
