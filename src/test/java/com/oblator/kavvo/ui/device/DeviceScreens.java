@@ -165,11 +165,21 @@ final class DeviceScreens {
     }
 
     static void clickRow(Activity activity, String listId, int position) {
+        row(activity, listId, position).performClick();
+        idle();
+    }
+
+    /** Taps a view inside a list row. */
+    static void clickRow(Activity activity, String listId, int position, String viewId) {
+        row(activity, listId, position).findViewById(activity.getResources().getIdentifier(viewId, "id", activity.getPackageName())).performClick();
+        idle();
+    }
+
+    private static View row(Activity activity, String listId, int position) {
         RecyclerView list = (RecyclerView) view(activity, listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String texts(View view) {
