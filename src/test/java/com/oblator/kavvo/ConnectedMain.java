@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
+import com.oblator.kavvo.device_helper.util.BleScanUtil;
 import com.oblator.kavvo.device_helper.listener.UTEToolKit;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.network.DesayNetWork;
@@ -53,6 +54,7 @@ public class ConnectedMain {
                 app.getPackageName() + "/" + NLService.class.getName());
         watch.reset();
         watch.messages.clear();
+        BleScanUtil.getInstance().stopScanning(); // a scan an earlier test's screen started may still run
         UserInfo guest = new UserInfo();
         guest.setUser_account(HyUserUtils.GUEST_ACCOUNT);
         HyUserUtils.setLoginUser(guest);
