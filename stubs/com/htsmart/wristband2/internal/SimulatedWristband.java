@@ -48,6 +48,7 @@ public class SimulatedWristband {
     private final Map<Byte, byte[]> settings = new HashMap<>();
     private final List<byte[]> messages = new ArrayList<>();
     private final Map<Byte, int[]> slots = new LinkedHashMap<>();
+    private String firmware = "1.0.3";
     private int height;
     private int weight;
     private boolean camera;
@@ -191,7 +192,7 @@ public class SimulatedWristband {
             return concat(settings.get(KEY_FUNCTION), settings.get(KEY_NOTIFICATION), settings.get(KEY_HEALTHY), new Payload()
                     .put(false).put(false).put(1320, 2).put(420, 2)
                     .put(true).put(480, 2).put(1320, 2)
-                    .put("1.0.3").put("P1020").put("V1.0.3_" + (seed & 0xFFFF)).put("HB-240").put(7, 1).toBytes());
+                    .put(firmware).put("P1020").put("V1.0.3_" + (seed & 0xFFFF)).put("HB-240").put(7, 1).toBytes());
         } else if (key == KEY_BATTERY) {
             int percentage = battery();
             return new Payload().put(percentage, 1).put(percentage * 4 / 100, 1).toBytes();
@@ -392,8 +393,30 @@ public class SimulatedWristband {
     }
 
     /**
+     * The version a firmware file names in its head line ("FW", model, version), else current.
+     */
+    private static String firmwareVersion(byte[] file, String current) {
+        String head = new String(file, 0, Math.min(file.length, 64), java.nio.charset.StandardCharsets.US_ASCII);
+        int end = head.indexOf('\n');
+        if (!head.startsWith("FW ") || end < 0) {
+            return current;
+        }
+        return head.substring(head.lastIndexOf(' ', end) + 1, end);
+    }
+
+    /**
+     * The number a dial file names in its head ("DIAL", then the number as a big-endian int), else current.
+     */
+    private static int dialNumber(byte[] file, int current) {
+        if (file.length < 8 || file[0] != 'D' || file[1] != 'I' || file[2] != 'A' || file[3] != 'L') {
+            return current;
+        }
+        return java.nio.ByteBuffer.wrap(file, 4, 4).getInt();
+    }
+
+    /**
      * Start: {dial, binFlag, size (4), crc (2)}, answered 0 (go on) or 2 (battery too low); data
-     * chunks; end: answered 0 when size and crc match (and a dial's slot exists), then a dial takes its slot, else 1.
+     * chunks; end: answered 0 when size and crc match (and a dial's slot exists), then a dial takes its slot (with the number its head names) and firmware its version, else 1.
      */
     private void receiveFile(byte key, byte[] payload) {
         if (key == KEY_DFU_START) {
@@ -413,10 +436,13 @@ public class SimulatedWristband {
             int[] slot = slots.get(binFlag);
             boolean ok = dfuData != null && file.length == size && PacketCodec.crc16(file) == crc && (!dial || slot != null);
             if (ok && dial) {
+                slot[0] = dialNumber(file, slot[0]);
                 slot[2] = size;
                 slot[3]++;
                 styleIndex = binFlag == SLOT_CUSTOM ? 1 : 0;
                 uiSerial++;
+            } else if (ok) {
+                firmware = firmwareVersion(file, firmware);
             }
             dfuData = null;
             send(CMD_DFU, KEY_DFU_END, new byte[]{(byte) (ok ? 0 : 1)});

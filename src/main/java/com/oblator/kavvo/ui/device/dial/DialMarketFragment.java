@@ -353,7 +353,7 @@ public class DialMarketFragment extends BaseFragment {
 
             HyLog.e("dialBinInfo : " + dialBinInfo + " ,  toolVersion : " + toolVersion + " , hardwareInfo : " + deviceSettings.getRawVersion());
 
-            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).subscribe(new Observer<List<DialInfo>>() {
+            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DialInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

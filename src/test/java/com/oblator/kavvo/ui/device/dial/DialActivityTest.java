@@ -1,0 +1,118 @@
+package com.oblator.kavvo.ui.device.dial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static com.oblator.kavvo.ui.device.ConnectedWristband.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.htsmart.wristband2.WristbandApplication;
+import com.htsmart.wristband2.bean.DialBinInfo;
+import com.htsmart.wristband2.bean.DialSubBinInfo;
+import com.oblator.kavvo.R;
+import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.bean.DialInfo;
+import com.oblator.kavvo.hyUtils.ImageUtils;
+import com.oblator.kavvo.hyUtils.MyConstant;
+import com.oblator.kavvo.ui.device.ConnectedWristband;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+/**
+ * Watch faces on a wristband: a face of the market pushed to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialActivityTest {
+    private ConnectedWristband wristband;
+
+    @Before
+    public void setUp() throws Exception {
+        wristband = new ConnectedWristband("C4:00:00:00:11:01");
+    }
+
+    @After
+    public void tearDown() {
+        wristband.close();
+    }
+
+    @Test
+    public void aMarketFacePushedEndsInTheWatchsDialList() throws Exception {
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        RecyclerView market = dials.findViewById(R.id.rv_market);
+        waitFor(() -> market.getAdapter().getItemCount() > 0);
+        market.measure(0, 0);
+        market.layout(0, 0, 1080, 2000);
+        market.getChildAt(0).performClick();
+        Intent upgrade = shadowOf(dials).getNextStartedActivity();
+        DialInfo face = upgrade.getParcelableExtra("dialInfo");
+
+        Activity push = Robolectric.buildActivity(DialUpgradeActivity.class, upgrade).setup().get();
+        // the screen asks the watch for its dial slot and project first
+        waitFor(() -> ReflectionHelpers.<DialInfo>getField(push, "dialInfo").getProjectNum() != null);
+        push.findViewById(R.id.tv_start).performClick();
+        waitFor(push::isFinishing);
+
+        DialBinInfo onWatch = WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet();
+        DialSubBinInfo slot = onWatch.getDialStyleList().get(0);
+        assertEquals(face.getDialNum(), slot.getDialNum());
+        assertEquals(face.getBinSize(), slot.getBinSize());
+        assertEquals(face.getDialNum(), AppDataBase.getInstance(push).getDialDao().query().get(0).getDialNum());
+    }
+
+    @Test
+    public void aCustomFaceMadeFromAPictureIsPushed() throws Exception {
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        DialCustomFragment custom = (DialCustomFragment) dials.fragmentCardList.get(1);
+        waitFor(() -> ReflectionHelpers.getField(custom, "binUrl") != null);
+
+        // the album hands over a picture, the crop app writes its cut where the app asked
+        File picture = jpeg(new File(dials.getCacheDir(), "beach.jpg"), 800, 600, Color.ORANGE);
+        custom.onActivityResult(5002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        jpeg(new File(MyConstant.PhotoDir, ImageUtils.getCurrentUri().getLastPathSegment()), 360, 360, Color.ORANGE);
+        custom.onActivityResult(5003, Activity.RESULT_OK, null);
+        ImageView preview = dials.findViewById(R.id.iv_bg);
+        waitFor(() -> preview.getDrawable() != null);
+
+        dials.findViewById(R.id.tv_install).performClick();
+        waitFor(dials::isFinishing);
+
+        DialSubBinInfo slot = WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet().getDialStyleList().get(1);
+        int dialNum = ReflectionHelpers.getField(custom, "dialNum");
+        long served = ReflectionHelpers.getField(custom, "binSize");
+        assertEquals(dialNum, slot.getDialNum());
+        File pushed = new File(DialFileHelper.getInstance(dials).getCustomFilePath(dialNum, ReflectionHelpers.getField(custom, "binUrl")));
+        pushed = new File(pushed.getParent(), "temp_" + pushed.getName());
+        assertEquals(pushed.length(), slot.getBinSize());
+        assertTrue("the picture was added to the face", slot.getBinSize() > served);
+    }
+
+    private static File jpeg(File file, int width, int height, Color color) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+}
