@@ -14,7 +14,6 @@ import com.oblator.kavvo.hyUtils.SdCardUtil;
 import com.oblator.kavvo.hyUtils.Utils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,24 @@ import java.io.File;
 public class OtaActivityTest {
     private ConnectedWristband wristband;
 
-    @Before
-    public void setUp() throws Exception {
-        wristband = new ConnectedWristband("C4:00:00:00:22:01");
-    }
-
     @After
     public void tearDown() {
         wristband.close();
     }
 
-    @Test
-    public void anUpdateRunsToItsEndAndTheWatchReportsTheNewVersion() throws Exception {
-        // connecting asked the server for the firmware and fetched the file
+    /** Connecting asked the server for the firmware and fetched the file. */
+    private void waitForTheOfferedFile() throws Exception {
         waitFor(() -> {
             OtaInfo offered = SharePreferencesUtil.getSharedPreferences(wristband.manager.context).getOtaInfo("Oyster U");
             File file = offered == null ? null : new File(SdCardUtil.getSdCardPath(2) + offered.getUpgradeName());
             return file != null && file.exists() && offered.getMd5().equalsIgnoreCase(Utils.getFileMD5(file));
         });
+    }
+
+    @Test
+    public void anUpdateRunsToItsEndAndTheWatchReportsTheNewVersion() throws Exception {
+        wristband = new ConnectedWristband("C4:00:00:00:22:01");
+        waitForTheOfferedFile();
         String offered = SharePreferencesUtil.getSharedPreferences(wristband.manager.context).getOtaInfo("Oyster U").getVersion();
 
         Activity ota = Robolectric.buildActivity(OtaActivity.class).setup().get();
@@ -65,5 +64,16 @@ public class OtaActivityTest {
         Activity again = Robolectric.buildActivity(OtaActivity.class).setup().get();
         again.findViewById(R.id.tv_action).performClick();
         assertEquals(again.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUpdateNeedsTheWatchConnected() throws Exception {
+        // a watch of its own: the update above leaves its watch on the newest version
+        wristband = new ConnectedWristband("C4:00:00:00:22:02");
+        waitForTheOfferedFile();
+        Activity ota = Robolectric.buildActivity(OtaActivity.class).setup().get();
+        wristband.manager.disconnect();
+        ota.findViewById(R.id.tv_action).performClick();
+        assertEquals(ota.getString(R.string.disconnect), ShadowToast.getTextOfLatestToast());
     }
 }

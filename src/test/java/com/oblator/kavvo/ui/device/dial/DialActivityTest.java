@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
@@ -38,7 +39,8 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Watch faces on a wristband: a face of the market pushed to the watch.
+ * Watch faces on a wristband: a face of the market and one made from a picture pushed to the watch, and a push that
+ * cannot be made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialActivityTest {
@@ -103,6 +105,24 @@ public class DialActivityTest {
         pushed = new File(pushed.getParent(), "temp_" + pushed.getName());
         assertEquals(pushed.length(), slot.getBinSize());
         assertTrue("the picture was added to the face", slot.getBinSize() > served);
+    }
+
+    @Test
+    public void aPushTellsWhenTheFileCannotBeHadOrTheWatchIsGone() throws Exception {
+        DialInfo missing = new DialInfo();
+        missing.setDialNum(999);
+        missing.setBinUrl(wristband.server.url() + "/files/dial/999.bin");
+        missing.setImgUrl(wristband.server.url() + "/files/dial/999.png");
+        Activity push = Robolectric.buildActivity(DialUpgradeActivity.class,
+                new Intent().putExtra("dialInfo", missing)).setup().get();
+        waitFor(() -> ReflectionHelpers.<DialInfo>getField(push, "dialInfo").getProjectNum() != null);
+        push.findViewById(R.id.tv_start).performClick();
+        waitFor(() -> "download error , errorCode : 404".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet().getDialStyleList().get(0).getDialNum());
+
+        wristband.manager.disconnect();
+        push.findViewById(R.id.tv_start).performClick();
+        assertEquals(push.getString(R.string.device_disconnect), ShadowToast.getTextOfLatestToast());
     }
 
     private static File jpeg(File file, int width, int height, Color color) throws Exception {
