@@ -1,7 +1,6 @@
 package com.oblator.kavvo.ui.device.dial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static com.oblator.kavvo.ui.device.ConnectedWristband.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
