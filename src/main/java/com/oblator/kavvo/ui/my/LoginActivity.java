@@ -35,6 +35,7 @@ import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.hyUtils.ToastUtil;
 import com.oblator.kavvo.log.HyLog;
+import com.oblator.kavvo.network.DesayNetWork;
 import com.oblator.kavvo.patterns.UserInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -92,7 +93,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, WebActivity.class);
                 intent.putExtra("title", LoginActivity.this.getString(R.string.user_agreement));
-                intent.putExtra("url", "http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage());
+                intent.putExtra("url", DesayNetWork.host("http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent);
             }
         });
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             public void onClick(View v) {
                 Intent intent1 = new Intent(LoginActivity.this, WebActivity.class);
                 intent1.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
-                intent1.putExtra("url", "http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage());
+                intent1.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent1);
             }
         });
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     public void onClick(View v) {
                         Intent intent = new Intent(LoginActivity.this, WebActivity.class);
                         intent.putExtra("title", LoginActivity.this.getString(R.string.user_agreement));
-                        intent.putExtra("url", "http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage());
+                        intent.putExtra("url", DesayNetWork.host("http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage()));
                         startActivity(intent);
                     }
                 });
@@ -156,7 +157,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     public void onClick(View v) {
                         Intent intent1 = new Intent(LoginActivity.this, WebActivity.class);
                         intent1.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
-                        intent1.putExtra("url", "http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage());
+                        intent1.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
                         startActivity(intent1);
                     }
                 });

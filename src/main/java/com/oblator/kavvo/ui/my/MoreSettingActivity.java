@@ -21,7 +21,9 @@ import com.oblator.kavvo.hyUtils.DrawUtil;
 import com.oblator.kavvo.hyUtils.EmailUtils;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.log.HyLog;
+import com.oblator.kavvo.network.DesayNetWork;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -49,6 +51,7 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void deleteAccount(String password){
         DataRequestHelper.getInstance(MoreSettingActivity.this).destroyAccount(HyUserUtils.getLoginUser().getUser_account(),password)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -186,14 +189,14 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
                 //userAgreement
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.user_agreement));
-                intent.putExtra("url", "http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage());
+                intent.putExtra("url", DesayNetWork.host("http://help.vendor.example/userAgreement?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent);
                 break;
             case R.id.ll_privacy:
                 //privacyAgreement
                 Intent intent1 = new Intent(this, WebActivity.class);
                 intent1.putExtra("title", getString(R.string.privacy_agreement));
-                intent1.putExtra("url", "http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage());
+                intent1.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent1);
                 break;
         }

@@ -13,6 +13,7 @@ import com.oblator.kavvo.http.DataRequestHelper;
 import com.oblator.kavvo.hyUtils.EmailUtils;
 import com.oblator.kavvo.hyUtils.ToastUtil;
 import com.oblator.kavvo.log.HyLog;
+import com.oblator.kavvo.network.DesayNetWork;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -114,7 +115,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 Intent intent = new Intent(SignUpActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.user_agreement));
                 // lang is the default locale's language code, e.g. "en".
-                intent.putExtra("url", "http://app.vendor.example/kavvo-help/userAgreement?lang=" + Locale.getDefault().getLanguage());
+                intent.putExtra("url", DesayNetWork.host("http://app.vendor.example/kavvo-help/userAgreement?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent);
             }
         });
@@ -124,7 +125,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 Intent intent = new Intent(SignUpActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.privacy_agreement));
-                intent.putExtra("url", "http://app.vendor.example/kavvo-help/privacyPolicy?lang=" + Locale.getDefault().getLanguage());
+                intent.putExtra("url", DesayNetWork.host("http://app.vendor.example/kavvo-help/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
                 startActivity(intent);
             }
         });

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.databinding.ActivityWebBinding;
-import com.oblator.kavvo.network.DesayNetWork;
 
 /**
  * Shows the page at the "url" extra under the "title" extra (the user agreement and privacy
@@ -36,7 +35,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Vie
         });
         String url = getIntent().getStringExtra("url");
         if (url != null) {
-            binding.wb.loadUrl(DesayNetWork.host(url));
+            binding.wb.loadUrl(url);
         }
     }
 

@@ -2,7 +2,6 @@ package com.oblator.kavvo.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -10,10 +9,7 @@ import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.StepItem;
 import com.oblator.kavvo.database.dao.SyncDataDao;
 import com.oblator.kavvo.network.DesayNetWork;
-import com.oblator.kavvo.patterns.UserInfo;
 import com.oblator.kavvo.stub.server.KavvoServer;
-
-import io.reactivex.rxjava3.core.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +24,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The account and health-data jobs through the app's own request code against the replacement server
- * (the kavvo.server setting points every host at it).
+ * The health-data sync through the app's own request code (HealthDataRequestHelper over the Room DAO) against the
+ * replacement server (the kavvo.server setting points every host at it).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataRequestHelperTest {
+public class HealthDataRequestHelperTest {
     private static final String ACCOUNT = "ann@mail.example";
     private KavvoServer server;
     private Context context;
@@ -50,46 +46,6 @@ public class DataRequestHelperTest {
     public void tearDown() {
         System.clearProperty(DesayNetWork.SERVER_PROPERTY);
         server.stop();
-    }
-
-    private static String errorOf(Observable<?> request) {
-        try {
-            request.blockingFirst();
-        } catch (RuntimeException e) {
-            return (e.getCause() != null ? e.getCause() : e).getMessage();
-        }
-        fail("no error");
-        return null;
-    }
-
-    @Test
-    public void signUpThenLogIn() {
-        assertTrue(helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst());
-
-        UserInfo user = helper.login(ACCOUNT, "secret1").blockingFirst();
-
-        assertEquals(ACCOUNT, user.getUser_account());
-        assertEquals(ACCOUNT, AppDataBase.getInstance(context).getUserDao().getAllList().get(0).getUser_account());
-    }
-
-    @Test
-    public void logInFailsOnWrongPasswordAndUnknownAccount() {
-        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
-
-        assertEquals("password error", errorOf(helper.login(ACCOUNT, "secret2")));
-        assertEquals("user not exist", errorOf(helper.login("bob@mail.example", "secret1")));
-    }
-
-    @Test
-    public void forgottenPasswordTakesTheMailedPinOnly() {
-        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
-        assertTrue(helper.getCode(ACCOUNT).blockingFirst());
-        String pin = server.mailedPin(ACCOUNT);
-
-        assertEquals("pin error", errorOf(helper.checkCode(ACCOUNT, "000000".equals(pin) ? "111111" : "000000")));
-        assertTrue(helper.checkCode(ACCOUNT, pin).blockingFirst());
-        assertTrue(helper.changePsw(ACCOUNT, "secret2", pin).blockingFirst());
-        assertEquals(ACCOUNT, helper.login(ACCOUNT, "secret2").blockingFirst().getUser_account());
     }
 
     @Test
