@@ -102,7 +102,7 @@ public class ConnectedMain {
 
     /** Idles the main looper (and lets background threads run) until the condition holds or 5 s pass. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(100);
         }

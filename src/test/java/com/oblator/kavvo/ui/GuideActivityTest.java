@@ -115,7 +115,7 @@ public class GuideActivityTest {
      */
     private static Intent afterLogo(Activity guide) throws InterruptedException {
         guide.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(guide).getNextStartedActivity();

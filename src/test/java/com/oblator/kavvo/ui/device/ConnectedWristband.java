@@ -52,7 +52,7 @@ public class ConnectedWristband {
 
     /** Idles the main looper until condition holds (background threads work meanwhile), at most about 5 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 750 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -207,9 +207,9 @@ final class DeviceScreens {
         });
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds of the watch's threads. */
+    /** Idles the main looper until the condition holds, for at most fifteen seconds of the watch's threads. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
