@@ -3,6 +3,7 @@ package com.oblator.kavvo;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -85,10 +86,11 @@ public class ConnectedMain {
         WeatherInfo.getInstance().setWeather(null);
         WeatherInfo.getInstance().setWeatherNow(null);
         WeatherInfo.getInstance().setWeatherForecasts(new ArrayList<>());
-        // the app's singletons keep the context of the application they were made with
-        for (Class<?> type : new Class<?>[]{BleDeviceManagerImpl.class, UTEToolKit.class, TelephonyServer.class}) {
+        // the app's singletons keep the context (and the preferences) of the application they were made with
+        for (Class<?> type : new Class<?>[]{BleDeviceManagerImpl.class, UTEToolKit.class, TelephonyServer.class,
+                SharePreferencesUtil.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
+                if (field.getType() == type || field.getType() == SharedPreferences.class) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }

@@ -8,6 +8,7 @@ import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
+import com.oblator.kavvo.hyUtils.SmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTelephony;
 
 import java.util.Collections;
 
@@ -37,7 +39,12 @@ public class NLServiceTest {
     }
 
     private void post(String pkg, String title, String text) {
-        Notification notification = new Notification.Builder(main.app, "c").setContentTitle(title).setContentText(text).build();
+        post(pkg, title, text, false);
+    }
+
+    private void post(String pkg, String title, String text, boolean ongoing) {
+        Notification notification = new Notification.Builder(main.app, "c").setContentTitle(title).setContentText(text)
+                .setOngoing(ongoing).build();
         service.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 0, 0, 0, notification,
                 android.os.Process.myUserHandle(), System.currentTimeMillis()));
         ConnectedMain.idle(100);
@@ -49,12 +56,29 @@ public class NLServiceTest {
         assertEquals(Collections.singletonList("app 2: Ann:see you at 8"), main.watch.messages);
     }
 
+    /** The phone's default SMS app, as the application reads it when it starts. */
+    private void defaultSmsApp(String pkg) {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(pkg);
+        SmsUtils.SMS_PACKAGE_NAME = SmsUtils.getDefaultSmsAppPackageName(main.app);
+    }
+
+    @Test
+    public void smsFromTheDefaultSmsAppReachesTheWatch() {
+        defaultSmsApp("org.example.texts");
+        post("org.example.texts", "Ann", "running late");
+        assertEquals(Collections.singletonList("sms: SMS: Ann:running late"), main.watch.messages);
+    }
+
     @Test
     public void switchedOffAppEmptyNotificationAndNoWatchSendNothing() throws Exception {
+        defaultSmsApp("org.example.texts");
+        post("org.example.texts", "Sending", "1 message", true);
         DeviceSettings settings = SharePreferencesUtil.getSharedPreferences(main.app).getDeviceSettings(HyUserUtils.GUEST_ACCOUNT);
         settings.getNotifyConfig().setFLAG_WECHAT(false);
+        settings.getNotifyConfig().setFLAG_SMS(false);
         SharePreferencesUtil.getSharedPreferences(main.app).saveDeviceSettings(HyUserUtils.GUEST_ACCOUNT, settings);
         post("com.tencent.mm", "Ann", "see you at 8");
+        post("org.example.texts", "Ann", "running late");
         post("com.twitter.android", null, null);
         BleDeviceManagerImpl.getInstance(main.app).disconnect();
         ConnectedMain.idle(100);
