@@ -2,7 +2,8 @@
  * Stand-in for the Realtek DFU library's GattDfuAdapter (shipped inside the UTE watch SDK, which
  * no registry serves): the DFU link to a simulated watch. startOtaProcedure reads the image file
  * and sends it in chunks, each a step on the main looper, reporting progress; at the end the
- * watch runs the image: its firmware version becomes the image file's name without extension.
+ * watch runs the image: its firmware version becomes the one the image's head line names ("FW", model,
+ * version), else the image file's name without extension.
  */
 package com.realsil.sdk.dfu.utils;
 
@@ -85,7 +86,7 @@ public class GattDfuAdapter extends DfuAdapter {
             error(2, 2);
             return false;
         }
-        String version = image.getName().replaceFirst("\\.[^.]*$", "");
+        String version = version(image);
         if (config.isBatteryCheckEnabled() && watch.battery < config.getLowBatteryThreshold()) {
             error(2, 3);
             return true;
@@ -146,6 +147,22 @@ public class GattDfuAdapter extends DfuAdapter {
         });
         main.post(transfer);
         return true;
+    }
+
+    private static String version(File image) {
+        byte[] head = new byte[64];
+        int n;
+        try (InputStream in = new FileInputStream(image)) {
+            n = Math.max(in.read(head), 0);
+        } catch (IOException e) {
+            n = 0;
+        }
+        String line = new String(head, 0, n, java.nio.charset.StandardCharsets.US_ASCII);
+        int end = line.indexOf('\n');
+        if (!line.startsWith("FW ") || end < 0) {
+            return image.getName().replaceFirst("\\.[^.]*$", "");
+        }
+        return line.substring(line.lastIndexOf(' ', end) + 1, end);
     }
 
     private static void close(InputStream in) {

@@ -463,9 +463,9 @@ public class UTEToolKit {
                     finalDeviceSettings.setVersion(firmwareVersion);
                     Utils.printHylog("firmwareVersion", firmwareVersion);
                     if (Productor.isHopeMiniDevice()) {
-                        DataRequestHelper.getInstance(context).getOtaInfo("", firmwareVersion);
+                        DataRequestHelper.getInstance(context).getOtaInfo("HOP Mini", firmwareVersion);
                     } else if (Productor.isHopDevice()) {
-                        DataRequestHelper.getInstance(context).getOtaInfo("", firmwareVersion);
+                        DataRequestHelper.getInstance(context).getOtaInfo("HOP", firmwareVersion);
                     }
                     DeviceSettUtil.updateDeviceSettings(context, finalDeviceSettings);
                     HyLog.e("versionCode UTE:" + firmwareVersion);
