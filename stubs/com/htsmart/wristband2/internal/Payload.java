@@ -12,6 +12,13 @@ import java.io.UncheckedIOException;
  * Writes or reads the fields of one message payload, high byte first.
  */
 public final class Payload {
+    /**
+     * A setting that writes its fields into a payload.
+     */
+    public interface Writable {
+        void writeTo(Payload payload);
+    }
+
     private final ByteArrayOutputStream bytes;
     private final DataOutputStream out;
     private final DataInputStream in;

@@ -160,46 +160,40 @@ public class WristbandClient extends QueuedClient implements WristbandManager {
                 .map(response -> reader.apply(new Payload(response.getData())));
     }
 
+    private Completable sendSetting(byte key, Payload.Writable setting) {
+        Payload payload = new Payload();
+        setting.writeTo(payload);
+        return send(CMD_SETTING, key, payload);
+    }
+
     @Override
     public Completable setNotificationConfig(NotificationConfig notificationConfig) {
-        Payload payload = new Payload();
-        notificationConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_NOTIFICATION, payload);
+        return sendSetting(KEY_NOTIFICATION, notificationConfig);
     }
 
     @Override
     public Completable setHealthyConfig(HealthyConfig healthyConfig) {
-        Payload payload = new Payload();
-        healthyConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_HEALTHY, payload);
+        return sendSetting(KEY_HEALTHY, healthyConfig);
     }
 
     @Override
     public Completable setFunctionConfig(FunctionConfig functionConfig) {
-        Payload payload = new Payload();
-        functionConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_FUNCTION, payload);
+        return sendSetting(KEY_FUNCTION, functionConfig);
     }
 
     @Override
     public Completable setDrinkWaterConfig(DrinkWaterConfig drinkWaterConfig) {
-        Payload payload = new Payload();
-        drinkWaterConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_DRINK_WATER, payload);
+        return sendSetting(KEY_DRINK_WATER, drinkWaterConfig);
     }
 
     @Override
     public Completable setWarnHeartRateConfig(WarnHeartRateConfig warnHeartRateConfig) {
-        Payload payload = new Payload();
-        warnHeartRateConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_WARN_HEART_RATE, payload);
+        return sendSetting(KEY_WARN_HEART_RATE, warnHeartRateConfig);
     }
 
     @Override
     public Completable setSedentaryConfig(SedentaryConfig sedentaryConfig) {
-        Payload payload = new Payload();
-        sedentaryConfig.writeTo(payload);
-        return send(CMD_SETTING, KEY_SEDENTARY, payload);
+        return sendSetting(KEY_SEDENTARY, sedentaryConfig);
     }
 
     @Override

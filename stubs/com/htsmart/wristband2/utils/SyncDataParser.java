@@ -15,6 +15,7 @@ import com.htsmart.wristband2.internal.Payload;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Records start with their time in seconds (4 bytes). Steps: step count (2), then distance in m
@@ -26,23 +27,32 @@ public final class SyncDataParser {
     private SyncDataParser() {
     }
 
-    public static List<StepData> parseStepData(List<byte[]> datas, WristbandConfig config) {
-        boolean extra = config != null && config.getWristbandVersion().isExtStepExtra();
-        List<StepData> result = new ArrayList<>();
+    /**
+     * Reads the records of every chunk, one after another.
+     */
+    private static <T> List<T> parseRecords(List<byte[]> datas, Function<Payload, T> reader) {
+        List<T> result = new ArrayList<>();
         for (byte[] chunk : datas) {
             Payload payload = new Payload(chunk);
             while (payload.hasMore()) {
-                StepData data = new StepData();
-                data.setTimeStamp(payload.get(4) * 1000L);
-                data.setStep(payload.get(2));
-                if (extra) {
-                    data.setDistance(payload.get(4) / 1000f);
-                    data.setCalories(payload.get(4) / 1000f);
-                }
-                result.add(data);
+                result.add(reader.apply(payload));
             }
         }
         return result;
+    }
+
+    public static List<StepData> parseStepData(List<byte[]> datas, WristbandConfig config) {
+        boolean extra = config != null && config.getWristbandVersion().isExtStepExtra();
+        return parseRecords(datas, payload -> {
+            StepData data = new StepData();
+            data.setTimeStamp(payload.get(4) * 1000L);
+            data.setStep(payload.get(2));
+            if (extra) {
+                data.setDistance(payload.get(4) / 1000f);
+                data.setCalories(payload.get(4) / 1000f);
+            }
+            return data;
+        });
     }
 
     /**
@@ -72,42 +82,25 @@ public final class SyncDataParser {
     }
 
     public static List<HeartRateData> parseHeartRateData(List<byte[]> datas) {
-        List<HeartRateData> result = new ArrayList<>();
-        for (byte[] chunk : datas) {
-            Payload payload = new Payload(chunk);
-            while (payload.hasMore()) {
-                HeartRateData data = new HeartRateData();
-                data.setTimeStamp(payload.get(4) * 1000L);
-                data.setHeartRate(payload.get(1));
-                result.add(data);
-            }
-        }
-        return result;
+        return parseRecords(datas, payload -> {
+            HeartRateData data = new HeartRateData();
+            data.setTimeStamp(payload.get(4) * 1000L);
+            data.setHeartRate(payload.get(1));
+            return data;
+        });
     }
 
     public static List<OxygenData> parseOxygenData(List<byte[]> datas) {
-        List<OxygenData> result = new ArrayList<>();
-        for (byte[] chunk : datas) {
-            Payload payload = new Payload(chunk);
-            while (payload.hasMore()) {
-                OxygenData data = new OxygenData();
-                data.setTimeStamp(payload.get(4) * 1000L);
-                data.setOxygen(payload.get(1));
-                result.add(data);
-            }
-        }
-        return result;
+        return parseRecords(datas, payload -> {
+            OxygenData data = new OxygenData();
+            data.setTimeStamp(payload.get(4) * 1000L);
+            data.setOxygen(payload.get(1));
+            return data;
+        });
     }
 
     public static List<BloodPressureData> parseBloodPressureData(List<byte[]> datas) {
-        List<BloodPressureData> result = new ArrayList<>();
-        for (byte[] chunk : datas) {
-            Payload payload = new Payload(chunk);
-            while (payload.hasMore()) {
-                result.add(new BloodPressureData(payload.get(4) * 1000L, payload.get(1), payload.get(1)));
-            }
-        }
-        return result;
+        return parseRecords(datas, payload -> new BloodPressureData(payload.get(4) * 1000L, payload.get(1), payload.get(1)));
     }
 
     public static TodayTotalData parseTodayTotalData(List<byte[]> datas) {

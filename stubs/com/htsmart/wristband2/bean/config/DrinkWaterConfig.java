@@ -6,7 +6,7 @@ import com.htsmart.wristband2.internal.Payload;
 /**
  * Start and end are minutes of the day.
  */
-public class DrinkWaterConfig {
+public class DrinkWaterConfig implements Payload.Writable {
     private boolean enable;
     private int start;
     private int end;
@@ -23,6 +23,7 @@ public class DrinkWaterConfig {
         this.end = end;
     }
 
+    @Override
     public void writeTo(Payload payload) {
         payload.put(enable).put(start, 2).put(end, 2);
     }

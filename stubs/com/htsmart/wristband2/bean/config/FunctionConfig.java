@@ -3,7 +3,7 @@ package com.htsmart.wristband2.bean.config;
 
 import com.htsmart.wristband2.internal.Payload;
 
-public class FunctionConfig {
+public class FunctionConfig implements Payload.Writable {
     private int flags;
 
     public boolean getValue(int flag) {
@@ -14,6 +14,7 @@ public class FunctionConfig {
         flags = enable ? flags | (1 << flag) : flags & ~(1 << flag);
     }
 
+    @Override
     public void writeTo(Payload payload) {
         payload.put(flags, 4);
     }

@@ -6,7 +6,7 @@ import com.htsmart.wristband2.internal.Payload;
 /**
  * Start and end are minutes of the day.
  */
-public class HealthyConfig {
+public class HealthyConfig implements Payload.Writable {
     private boolean enable;
     private int start;
     private int end;
@@ -40,6 +40,7 @@ public class HealthyConfig {
         this.end = end;
     }
 
+    @Override
     public void writeTo(Payload payload) {
         payload.put(enable).put(start, 2).put(end, 2).put(interval, 1);
     }

@@ -3,13 +3,14 @@ package com.htsmart.wristband2.bean.config;
 
 import com.htsmart.wristband2.internal.Payload;
 
-public class NotificationConfig {
+public class NotificationConfig implements Payload.Writable {
     private int flags;
 
     public void setFlag(int flag, boolean enable) {
         flags = enable ? flags | (1 << flag) : flags & ~(1 << flag);
     }
 
+    @Override
     public void writeTo(Payload payload) {
         payload.put(flags, 4);
     }

@@ -3,7 +3,7 @@ package com.htsmart.wristband2.bean.config;
 
 import com.htsmart.wristband2.internal.Payload;
 
-public class WarnHeartRateConfig {
+public class WarnHeartRateConfig implements Payload.Writable {
     private boolean dynamicEnable;
     private boolean staticEnable;
     private int dynamicValue;
@@ -25,6 +25,7 @@ public class WarnHeartRateConfig {
         this.staticValue = staticValue;
     }
 
+    @Override
     public void writeTo(Payload payload) {
         payload.put(dynamicEnable).put(staticEnable).put(dynamicValue, 1).put(staticValue, 1);
     }
