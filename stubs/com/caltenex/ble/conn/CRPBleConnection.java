@@ -1,13 +1,16 @@
 // Stand-in for the CRP watch SDK's CRPBleConnection (com.caltenex.ble.conn), written from its callers. Every packet
 // it sends is built with the first commit's com.caltenex.command classes (CommandPacket for the stand-in's own
 // opCodes, listed in com.caltenex.ble.sim.SimulatedWatch); the watch's answers are read back into the beans that the
-// callbacks and listeners hand on, on the main thread.
+// callbacks and listeners hand on, on the main thread. The maker's firmware host can't be had: checkFirmwareVersion
+// asks the app's server replacement (system property kavvo.server) for the newest firmware of the watch's model.
 package com.caltenex.ble.conn;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.caltenex.ble.conn.bean.CRPAlarmInfo;
 import com.caltenex.ble.conn.bean.CRPBloodOxygenInfo;
 import com.caltenex.ble.conn.bean.CRPContactConfigInfo;
@@ -16,6 +19,7 @@ import com.caltenex.ble.conn.bean.CRPDailyGoalsInfo;
 import com.caltenex.ble.conn.bean.CRPDrinkWaterPeriodInfo;
 import com.caltenex.ble.conn.bean.CRPElectronicCardCountInfo;
 import com.caltenex.ble.conn.bean.CRPElectronicCardInfo;
+import com.caltenex.ble.conn.bean.CRPFirmwareVersionInfo;
 import com.caltenex.ble.conn.bean.CRPFutureWeatherInfo;
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
 import com.caltenex.ble.conn.bean.CRPHistoryBloodOxygenInfo;
@@ -91,6 +95,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -101,6 +107,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CRPBleConnection {
     public static final int STATE_DISCONNECTED = 0;
@@ -149,6 +156,9 @@ public class CRPBleConnection {
     private static final int RESET = 0x67;
     private static final int WORK_MODE_REPORT = 0x8C;
     private static final int CHUNK = 180;
+    private static final int FIRMWARE = 2;
+    /** The links up, by watch address: SifliDfuController finds its watch's here. */
+    private static final Map<String, CRPBleConnection> LINKS = new ConcurrentHashMap<>();
 
     private final SimulatedWatch watch;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -156,6 +166,7 @@ public class CRPBleConnection {
     private final Map<Integer, Deque<Object>> pending = new HashMap<>();
     private volatile boolean connected;
     private volatile boolean aborted;
+    private volatile CRPFirmwareVersionInfo newFirmware;
 
     private CRPBleConnectionStateListener connectionStateListener;
     private CRPStepChangeListener stepChangeListener;
@@ -183,6 +194,7 @@ public class CRPBleConnection {
         if (watch != null) {
             watch.attach(link);
             connected = true;
+            LINKS.put(watch.getAddress(), this);
         }
         post(() -> stateChanged(connected ? STATE_CONNECTED : STATE_DISCONNECTED));
     }
@@ -201,7 +213,13 @@ public class CRPBleConnection {
         connected = false;
         if (watch != null) {
             watch.detach(link);
+            LINKS.remove(watch.getAddress(), this);
         }
+    }
+
+    /** The connected link to the watch at the address, or null. */
+    public static CRPBleConnection connected(String address) {
+        return LINKS.get(address);
     }
 
     private void stateChanged(int state) {
@@ -339,7 +357,9 @@ public class CRPBleConnection {
                 break;
             case TRANSFER:
                 CRPFileTransListener transfer = take(cmd);
-                if (transfer != null) {
+                if (transfer != null && p[1] == 0) {
+                    transfer.onError(ERROR_FILE);
+                } else if (transfer != null) {
                     transfer.onTransCompleted();
                 }
                 break;
@@ -757,9 +777,57 @@ public class CRPBleConnection {
         query(VersionCommand.queryVersion(), callback);
     }
 
-    /** The stand-in has no firmware source, so the watch's firmware is always the latest. */
+    /**
+     * Asks the server for the newest firmware of the watch's model ("KD01" of "KD01-1.0.6"), off the main thread; a
+     * failed request is only logged.
+     */
     public void checkFirmwareVersion(CRPDeviceNewFirmwareVersionCallback callback, String version, int type) {
-        post(callback::onLatestVersion);
+        new Thread(() -> {
+            try {
+                int dash = version.lastIndexOf('-');
+                JSONObject answer = JSON.parseObject(new String(download(System.getProperty("kavvo.server")
+                        + "/kavvo/devicever/download?deviceModel=" + URLEncoder.encode(version.substring(0, dash), "UTF-8")),
+                        StandardCharsets.UTF_8));
+                JSONObject data = answer.getJSONObject("data");
+                if (answer.getIntValue("resultCode") == 1 && newer(data.getString("version"), version.substring(dash + 1))) {
+                    CRPFirmwareVersionInfo info = new CRPFirmwareVersionInfo(data.getString("version"), data.getString("upgradeUrl"));
+                    newFirmware = info;
+                    post(() -> callback.onNewFirmwareVersion(info));
+                } else {
+                    post(callback::onLatestVersion);
+                }
+            } catch (IOException | RuntimeException e) {
+                LogUtils.log("firmware check: " + e);
+            }
+        }).start();
+    }
+
+    /** The newer firmware checkFirmwareVersion last found, or null. */
+    public CRPFirmwareVersionInfo getNewFirmware() {
+        return newFirmware;
+    }
+
+    /** Sends a firmware file; the watch runs it. */
+    public void sendFirmware(byte[] data, CRPFileTransListener listener) {
+        sendFile(FIRMWARE, data, listener);
+    }
+
+    public static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return read(in);
+        }
+    }
+
+    private static boolean newer(String offered, String current) {
+        String[] a = offered.split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = (i < a.length ? Integer.parseInt(a[i]) : 0) - (i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
     /** The answer goes to the battery listener. */
@@ -938,16 +1006,20 @@ public class CRPBleConnection {
 
     private static byte[] read(File file) {
         try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return read(in);
         } catch (IOException e) {
             LogUtils.log("watch face file: " + e);
             return null;
         }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     // endregion

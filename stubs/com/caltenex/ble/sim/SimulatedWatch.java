@@ -18,7 +18,8 @@
 //     cleared, 0x1E SOS on/off, 0x38 contact, 0x39 contacts cleared, 0x48 contact support, 0x3A card, 0x4A card
 //     count, 0x4B card deleted, 0x40-0x43 and 0x46 music and volume, 0x47 other-app messages, 0x49 find watch,
 //     0x4C find phone answer, 0x4D call hung up, 0x4E stress measure, 0x4F stress of the day, 0x60 face layout,
-//     0x61 installed faces, 0x62 face deleted, 0x63 file transfer start [kind,size], 0x64 transfer aborted,
+//     0x61 installed faces, 0x62 face deleted, 0x63 file transfer start [kind (0 face, 1 background, 2 firmware),size]
+//     and end [kind, result (0 rejected)], 0x64 transfer aborted,
 //     0x65/0x75 metric system, 0x66/0x76 temperature unit, 0x67 factory reset.
 // Sent by the watch on its own: 0x8C [2] take a photo (camera open only).
 package com.caltenex.ble.sim;
@@ -57,7 +58,7 @@ public class SimulatedWatch {
 
     private final String address;
     private final String name;
-    private final String firmware;
+    private String firmware;
     private Link link;
     private long clockOffset;
     private final Map<Integer, byte[]> settings = new HashMap<>();
@@ -294,7 +295,10 @@ public class SimulatedWatch {
         return value == null || value.length == 0 ? 0 : value[0] & 0xff;
     }
 
-    /** [4, chunk..., more]: the last chunk ends the file; a face is installed, a background kept. */
+    /**
+     * [4, chunk..., more]: the last chunk ends the file; a face is installed, a background kept, a firmware run: its
+     * head line "FW model version" gives the version the watch reports from then on.
+     */
     private void fileData(byte[] p) {
         if (transfer == null) {
             return;
@@ -309,8 +313,15 @@ public class SimulatedWatch {
                 }
                 watchFaces.add(id);
                 result = id;
-            } else {
+            } else if (transferKind == 1) {
                 background = transfer.toByteArray();
+            } else {
+                String head = new String(transfer.toByteArray(), 0, Math.min(transfer.size(), 64), StandardCharsets.US_ASCII);
+                String[] fw = head.split("\n", 2)[0].split(" ");
+                result = fw.length == 3 && fw[0].equals("FW") ? 1 : 0;
+                if (result == 1) {
+                    firmware = fw[1] + "-" + fw[2];
+                }
             }
             transfer = null;
             send(0x63, new byte[]{(byte) transferKind, (byte) result});
