@@ -812,6 +812,7 @@ public class CRPBleConnection {
         sendFile(FIRMWARE, data, listener);
     }
 
+    /** The body at the URL (the firmware check's answer, SifliDfuController's firmware file). */
     public static byte[] download(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
             return read(in);
