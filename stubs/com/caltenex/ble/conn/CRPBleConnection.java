@@ -1,13 +1,16 @@
 // Stand-in for the CRP watch SDK's CRPBleConnection (com.caltenex.ble.conn), written from its callers. Every packet
 // it sends is built with the first commit's com.caltenex.command classes (CommandPacket for the stand-in's own
 // opCodes, listed in com.caltenex.ble.sim.SimulatedWatch); the watch's answers are read back into the beans that the
-// callbacks and listeners hand on, on the main thread.
+// callbacks and listeners hand on, on the main thread. The maker's watch-face store can't be had: the server
+// replacement's dial catalogue (com.oblator.kavvo.stub.server.DialStore) stands in for it.
 package com.caltenex.ble.conn;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.caltenex.ble.conn.bean.CRPAlarmInfo;
 import com.caltenex.ble.conn.bean.CRPBloodOxygenInfo;
 import com.caltenex.ble.conn.bean.CRPContactConfigInfo;
@@ -33,6 +36,7 @@ import com.caltenex.ble.conn.bean.CRPUserInfo;
 import com.caltenex.ble.conn.bean.CRPWatchFaceBackgroundInfo;
 import com.caltenex.ble.conn.bean.CRPWatchFaceInfo;
 import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo;
+import com.caltenex.ble.conn.bean.CRPWatchFaceStoreInfo;
 import com.caltenex.ble.conn.callback.CRPContactConfigCallback;
 import com.caltenex.ble.conn.callback.CRPDailyGoalsCallback;
 import com.caltenex.ble.conn.callback.CRPDeviceFirmwareVersionCallback;
@@ -85,6 +89,7 @@ import com.caltenex.command.VersionCommand;
 import com.caltenex.command.WorkModeCommand;
 import com.caltenex.util.ByteUtils;
 import com.caltenex.util.LogUtils;
+import com.oblator.kavvo.stub.server.DialStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -853,10 +858,24 @@ public class CRPBleConnection {
         query(CommandPacket.build(FACES, null), callback);
     }
 
-    /** The stand-in has no watch-face store to ask. */
+    /** Page pageIndex (from 1) of pageSize faces of the catalogue for the face type, asked off the main thread. */
     public void querySifliWatchFaceStore(int type, String version, int pageSize, int pageIndex, int sort,
                                         CRPWatchFaceStoreCallback callback) {
-        post(() -> callback.onError("no watch-face store"));
+        new Thread(() -> {
+            try {
+                JSONArray faces = DialStore.list(type, version);
+                List<CRPWatchFaceStoreInfo.WatchFaceBean> page = new ArrayList<>();
+                for (int i = (pageIndex - 1) * pageSize; i < pageIndex * pageSize && i < faces.size(); i++) {
+                    JSONObject face = faces.getJSONObject(i);
+                    page.add(new CRPWatchFaceStoreInfo.WatchFaceBean(face.getIntValue("dialNum"),
+                            face.getString("previewImgUrl"), face.getString("binUrl")));
+                }
+                post(() -> callback.onWatchFaceStoreChange(new CRPWatchFaceStoreInfo(page)));
+            } catch (Exception e) {
+                LogUtils.log("watch-face store: " + e);
+                post(() -> callback.onError(String.valueOf(e)));
+            }
+        }).start();
     }
 
     public void queryWatchFaceLayout(CRPDeviceWatchFaceLayoutCallback callback) {

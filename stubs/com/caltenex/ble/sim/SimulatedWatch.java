@@ -28,6 +28,7 @@ import com.caltenex.command.TimeCommand;
 import com.caltenex.util.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -303,10 +304,14 @@ public class SimulatedWatch {
         if (p[p.length - 1] == 0) {
             int result = 1;
             if (transferKind == 0) {
-                int id = 1;
-                while (watchFaces.contains(id)) {
+                // a face file of the dial catalogue names its id ("DIAL", id); another takes the first free id
+                byte[] file = transfer.toByteArray();
+                boolean named = file.length >= 8 && new String(file, 0, 4, StandardCharsets.US_ASCII).equals("DIAL");
+                int id = named ? ByteBuffer.wrap(file, 4, 4).getInt() : 1;
+                while (!named && watchFaces.contains(id)) {
                     id++;
                 }
+                watchFaces.remove(Integer.valueOf(id));
                 watchFaces.add(id);
                 result = id;
             } else {

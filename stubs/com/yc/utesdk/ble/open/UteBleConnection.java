@@ -79,6 +79,7 @@ public class UteBleConnection {
     private TodayTargetListener todayTargetListener;
     private WatchFaceCustomListener watchFaceCustomListener;
     private WatchFaceOnlineListener watchFaceOnlineListener;
+    private int watchFaceMode;
     private Runnable moodTest;
 
     UteBleConnection(UteBleClient client) {
@@ -690,18 +691,21 @@ public class UteBleConnection {
 
     // ---- watch faces
 
+    /** 0 online faces, 1 custom faces: the listener of that mode hears the sending. */
     public void setWatchFaceMode(int mode) {
+        watchFaceMode = mode;
         SimulatedWatch watch = watch();
         if (watch != null) watch.watchFaceMode = mode;
     }
 
-    /** Reads the watch's screen and watch face setup into SPUtil. */
+    /** Reads the watch's screen and watch face setup into SPUtil; status 0 tells it was read. */
     public void readDeviceWatchFaceConfiguration() {
         SimulatedWatch watch = watch();
         if (watch == null) return;
         SPUtil.getInstance().setWatchFaceConfiguration(watch.width, watch.height);
         post(() -> {
             if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineMaxCount(1);
+            if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineStatus(0);
         });
     }
 
@@ -712,16 +716,18 @@ public class UteBleConnection {
     }
 
     private void watchFaceStatus(int status) {
+        boolean custom = watchFaceMode == 1;
         post(() -> {
-            if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineStatus(status);
-            if (watchFaceCustomListener != null) watchFaceCustomListener.onWatchFaceCustomStatus(status);
+            if (!custom && watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineStatus(status);
+            if (custom && watchFaceCustomListener != null) watchFaceCustomListener.onWatchFaceCustomStatus(status);
         });
     }
 
     private void watchFaceProgress(int progress) {
+        boolean custom = watchFaceMode == 1;
         post(() -> {
-            if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineProgress(progress);
-            if (watchFaceCustomListener != null) watchFaceCustomListener.onWatchFaceCustomProgress(progress);
+            if (!custom && watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineProgress(progress);
+            if (custom && watchFaceCustomListener != null) watchFaceCustomListener.onWatchFaceCustomProgress(progress);
         });
     }
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the UTE watch SDK's WatchFaceUtil (no registry serves that SDK): builds a custom
  * watch face from a photo and a font colour at the watch's resolution and sends it to the watch.
- * The maker's online watch face store can't be reached from here, so the store answers flag -1
- * (no faces) and the server list is empty.
+ * The maker's online watch face store can't be had: the server replacement's dial catalogue
+ * (com.oblator.kavvo.stub.server.DialStore) stands in for it, keyed by the watch's resolution.
+ * The maker's server list of custom faces stays empty.
  */
 package com.yc.utesdk.watchface.open;
 
@@ -11,10 +12,15 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.oblator.kavvo.stub.server.DialStore;
 import com.yc.utesdk.ble.open.UteBleClient;
+import com.yc.utesdk.log.LogUtils;
 import com.yc.utesdk.utils.open.SPUtil;
 import com.yc.utesdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.utesdk.watchface.bean.WatchFaceOnlineInfo;
+import com.yc.utesdk.watchface.bean.WatchFaceOnlineOneInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -109,8 +115,21 @@ public class WatchFaceUtil {
         return current;
     }
 
+    /** Faces start to end (inclusive) of the store for the watch's screen; flag -1 when the store can't be asked. */
     public WatchFaceOnlineInfo getWatchFaceOnlineInformation(int start, int end, String language) {
-        return new WatchFaceOnlineInfo(-1, 0, new ArrayList<>());
+        List<WatchFaceOnlineOneInfo> page = new ArrayList<>();
+        try {
+            JSONArray faces = DialStore.list(width() * 1000 + height(), null);
+            for (int i = start; i <= end && i < faces.size(); i++) {
+                JSONObject face = faces.getJSONObject(i);
+                page.add(new WatchFaceOnlineOneInfo(face.getIntValue("dialNum"), face.getString("name"),
+                        face.getString("previewImgUrl"), face.getString("binUrl")));
+            }
+            return new WatchFaceOnlineInfo(page.isEmpty() ? 0 : 1, faces.size(), page);
+        } catch (Exception e) {
+            LogUtils.i("watch face store: " + e);
+            return new WatchFaceOnlineInfo(-1, 0, page);
+        }
     }
 
     private static int width() {
