@@ -61,6 +61,7 @@ public class DialStoreTest {
         BleDeviceManagerImpl.bleDeviceManagerImpl = null;
         HyUserUtils.setLoginUser(null);
         HyUserUtils.setBindDevice(null);
+        EventBus.getDefault().removeStickyEvent(ActionMsg.class);
         System.clearProperty(DesayNetWork.SERVER_PROPERTY);
         server.stop();
     }
