@@ -19,7 +19,7 @@
 //     count, 0x4B card deleted, 0x40-0x43 and 0x46 music and volume, 0x47 other-app messages, 0x49 find watch,
 //     0x4C find phone answer, 0x4D call hung up, 0x4E stress measure, 0x4F stress of the day, 0x60 face layout,
 //     0x61 installed faces, 0x62 face deleted, 0x63 file transfer start [kind (0 face, 1 background, 2 firmware),size]
-//     and end [kind, result (0 rejected)], 0x64 transfer aborted,
+//     and end [kind, result: a face its id, a firmware 0 when rejected], 0x64 transfer aborted,
 //     0x65/0x75 metric system, 0x66/0x76 temperature unit, 0x67 factory reset.
 // Sent by the watch on its own: 0x8C [2] take a photo (camera open only).
 package com.caltenex.ble.sim;
@@ -29,6 +29,7 @@ import com.caltenex.command.TimeCommand;
 import com.caltenex.util.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,10 +308,14 @@ public class SimulatedWatch {
         if (p[p.length - 1] == 0) {
             int result = 1;
             if (transferKind == 0) {
-                int id = 1;
-                while (watchFaces.contains(id)) {
+                // a face file of the dial catalogue names its id ("DIAL", id); another takes the first free id
+                byte[] file = transfer.toByteArray();
+                boolean named = file.length >= 8 && new String(file, 0, 4, StandardCharsets.US_ASCII).equals("DIAL");
+                int id = named ? ByteBuffer.wrap(file, 4, 4).getInt() : 1;
+                while (!named && watchFaces.contains(id)) {
                     id++;
                 }
+                watchFaces.remove(Integer.valueOf(id));
                 watchFaces.add(id);
                 result = id;
             } else if (transferKind == 1) {
