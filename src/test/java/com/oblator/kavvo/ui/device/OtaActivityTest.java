@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 /**
  * Firmware update of a wristband: the app learns of the new version on connecting, fetches it, and the update screen
@@ -75,5 +78,18 @@ public class OtaActivityTest {
         wristband.manager.disconnect();
         ota.findViewById(R.id.tv_action).performClick();
         assertEquals(ota.getString(R.string.disconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFirmwareFileThatDoesNotMatchTheOfferIsNotOffered() throws Exception {
+        wristband = new ConnectedWristband("C4:00:00:00:22:03");
+        waitForTheOfferedFile();
+        OtaInfo offered = SharePreferencesUtil.getSharedPreferences(wristband.manager.context).getOtaInfo("Oyster U");
+        // the fetched file is broken afterwards: its MD5 is no longer the server's
+        Files.write(Paths.get(SdCardUtil.getSdCardPath(2) + offered.getUpgradeName()), new byte[]{0}, StandardOpenOption.APPEND);
+
+        Activity ota = Robolectric.buildActivity(OtaActivity.class).setup().get();
+        ota.findViewById(R.id.tv_action).performClick();
+        assertEquals(ota.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.oblator.kavvo.ui.device.dial;
 
 import static org.junit.Assert.assertEquals;
 import static com.oblator.kavvo.ui.device.ConnectedWristband.waitFor;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,11 +38,13 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Watch faces on a wristband: a face of the market and one made from a picture pushed to the watch, and a push that
- * cannot be made.
+ * Watch faces on a wristband: a face of the market and one made from a picture pushed to the watch, a market face
+ * fetched from its row, a stored face opened again, and a push that cannot be made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialActivityTest {
@@ -47,6 +52,7 @@ public class DialActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         wristband = new ConnectedWristband("C4:00:00:00:11:01");
     }
 
@@ -60,9 +66,7 @@ public class DialActivityTest {
         DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
         RecyclerView market = dials.findViewById(R.id.rv_market);
         waitFor(() -> market.getAdapter().getItemCount() > 0);
-        market.measure(0, 0);
-        market.layout(0, 0, 1080, 2000);
-        market.getChildAt(0).performClick();
+        laidOut(market).getChildAt(0).performClick();
         Intent upgrade = shadowOf(dials).getNextStartedActivity();
         DialInfo face = upgrade.getParcelableExtra("dialInfo");
 
@@ -77,6 +81,39 @@ public class DialActivityTest {
         assertEquals(face.getDialNum(), slot.getDialNum());
         assertEquals(face.getBinSize(), slot.getBinSize());
         assertEquals(face.getDialNum(), AppDataBase.getInstance(push).getDialDao().query().get(0).getDialNum());
+    }
+
+    @Test
+    public void aMarketRowsDownloadButtonFetchesTheFace() throws Exception {
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        RecyclerView market = dials.findViewById(R.id.rv_market);
+        waitFor(() -> market.getAdapter().getItemCount() > 0);
+        int last = market.getAdapter().getItemCount() - 1;
+        DialInfo face = ReflectionHelpers.<List<DialMarketFragment.DialInfoModel>>getField(
+                dials.fragmentCardList.get(0), "dialInfoList").get(last).dialInfo;
+        File file = new File(DialFileHelper.getInstance(dials).getFilePath(face));
+        file.delete();
+
+        laidOut(market).getChildAt(last).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> dials.getString(R.string.complete).equals(
+                ((TextView) laidOut(market).getChildAt(last).findViewById(R.id.tv_down)).getText().toString()));
+        assertEquals(face.getBinSize(), file.length());
+    }
+
+    @Test
+    public void aStoredFaceWithItsFileOpensItsPush() throws Exception {
+        DialInfo kept = stored(1, true);
+        stored(2, false);
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        RecyclerView mine = laidOut(dials.findViewById(R.id.rv_local));
+        assertEquals(2, mine.getAdapter().getItemCount());
+
+        // the face whose file is gone opens nothing; the other opens its push to the watch
+        mine.getChildAt(1).performClick();
+        assertNull(shadowOf(dials).getNextStartedActivity());
+        mine.getChildAt(0).performClick();
+        DialInfo opened = shadowOf(dials).getNextStartedActivity().getParcelableExtra("dialInfo");
+        assertEquals(kept.getDialNum(), opened.getDialNum());
     }
 
     @Test
@@ -122,6 +159,30 @@ public class DialActivityTest {
         wristband.manager.disconnect();
         push.findViewById(R.id.tv_start).performClick();
         assertEquals(push.getString(R.string.device_disconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A face in the DialInfo table, with a file of its size in place (or none). */
+    private DialInfo stored(int dialNum, boolean withFile) throws Exception {
+        DialInfo face = new DialInfo();
+        face.setProjectNum("P1");
+        face.setDialNum(dialNum);
+        face.setName("Face " + dialNum);
+        face.setBinUrl(wristband.server.url() + "/files/dial/" + dialNum + ".bin");
+        face.setBinSize(3);
+        File file = new File(DialFileHelper.getInstance(wristband.manager.context).getFilePath(face));
+        file.delete();
+        if (withFile) {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[(int) face.getBinSize()]);
+        }
+        AppDataBase.getInstance(wristband.manager.context).getDialDao().save(face);
+        return face;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list;
     }
 
     private static File jpeg(File file, int width, int height, Color color) throws Exception {
