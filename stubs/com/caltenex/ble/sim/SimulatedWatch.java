@@ -101,6 +101,11 @@ public class SimulatedWatch {
         return link != null;
     }
 
+    /** The background of its custom face, as the phone sent it; null until one came. */
+    public synchronized byte[] getBackground() {
+        return background;
+    }
+
     /** The shutter on the watch: asks the phone for a photo while the camera is open. */
     public synchronized void takePhoto() {
         if (setting(0x7C) == 1) {

@@ -121,6 +121,8 @@ public class SimulatedWatch {
     public boolean cameraMode;
     public int watchFaceMode;
     public String watchFace;
+    /** The bytes of that face as they came. */
+    public byte[] watchFaceData;
     public Integer accountId;
     /** The link the watch is connected over, or null. */
     UteBleConnection link;
@@ -164,6 +166,7 @@ public class SimulatedWatch {
         moodAlgorithmActive = false;
         menstrualCycle = null;
         watchFace = null;
+        watchFaceData = null;
         accountId = null;
     }
 

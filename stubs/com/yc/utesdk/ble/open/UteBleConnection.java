@@ -52,6 +52,8 @@ import com.yc.utesdk.listener.WatchFaceOnlineListener;
 import com.yc.utesdk.utils.open.SPUtil;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 public class UteBleConnection {
@@ -737,17 +739,21 @@ public class UteBleConnection {
         if (file == null || !file.isFile()) {
             return false;
         }
-        return sendWatchFace(file.getName(), file.length());
+        try {
+            return sendWatchFace(file.getName(), Files.readAllBytes(file.toPath()));
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Sends the watch face; progress, then 5 done, 6 failed or 7 too large. */
-    public boolean sendWatchFace(String name, long size) {
+    public boolean sendWatchFace(String name, byte[] data) {
         SimulatedWatch watch = watch();
         if (watch == null) {
             watchFaceStatus(6);
             return false;
         }
-        if (size > watch.maxWatchFaceBytes) {
+        if (data.length > watch.maxWatchFaceBytes) {
             watchFaceStatus(7);
             return true;
         }
@@ -755,6 +761,7 @@ public class UteBleConnection {
             watchFaceProgress(progress);
         }
         watch.watchFace = name;
+        watch.watchFaceData = data;
         watchFaceStatus(5);
         return true;
     }

@@ -70,7 +70,7 @@ public class WatchFaceUtil {
         if (customData == null) {
             return false;
         }
-        return UteBleClient.initialize(null).getUteBleConnection().sendWatchFace("custom", customData.length);
+        return UteBleClient.initialize(null).getUteBleConnection().sendWatchFace("custom", customData);
     }
 
     public void resetWatchFaceBackgroundAndColor() {

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.htsmart.wristband2.WristbandApplication;
@@ -40,6 +41,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
@@ -122,14 +124,7 @@ public class DialActivityTest {
         DialCustomFragment custom = (DialCustomFragment) dials.fragmentCardList.get(1);
         waitFor(() -> ReflectionHelpers.getField(custom, "binUrl") != null);
 
-        // the album hands over a picture, the crop app writes its cut where the app asked
-        File picture = jpeg(new File(dials.getCacheDir(), "beach.jpg"), 800, 600, Color.ORANGE);
-        custom.onActivityResult(5002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        jpeg(new File(MyConstant.PhotoDir, ImageUtils.getCurrentUri().getLastPathSegment()), 360, 360, Color.ORANGE);
-        custom.onActivityResult(5003, Activity.RESULT_OK, null);
-        ImageView preview = dials.findViewById(R.id.iv_bg);
-        waitFor(() -> preview.getDrawable() != null);
-
+        pickPicture(dials);
         dials.findViewById(R.id.tv_install).performClick();
         waitFor(dials::isFinishing);
 
@@ -183,6 +178,20 @@ public class DialActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         return list;
+    }
+
+    /** The custom tab gets a picture from the album, has it cut and shows its preview. */
+    static void pickPicture(DialActivity dials) throws Exception {
+        DialCustomFragment custom = (DialCustomFragment) dials.fragmentCardList.get(1);
+        // FileProvider keeps the roots it read (an earlier test's files folder) in a static cache
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // the album hands over a picture, the crop app writes its cut where the app asked
+        File picture = jpeg(new File(dials.getCacheDir(), "beach.jpg"), 800, 600, Color.ORANGE);
+        custom.onActivityResult(5002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        jpeg(new File(MyConstant.PhotoDir, ImageUtils.getCurrentUri().getLastPathSegment()), 360, 360, Color.ORANGE);
+        custom.onActivityResult(5003, Activity.RESULT_OK, null);
+        ImageView preview = dials.findViewById(R.id.iv_bg);
+        waitFor(() -> preview.getDrawable() != null);
     }
 
     private static File jpeg(File file, int width, int height, Color color) throws Exception {

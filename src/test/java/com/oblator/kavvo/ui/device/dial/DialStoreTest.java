@@ -42,11 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
 
 /** Watch faces of the UTE and CRP kinds' stores (the server replacement's catalogue) pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,26 @@ public class DialStoreTest {
         assertEquals(Collections.singletonList(face.getDialNum()), onWatch);
     }
 
+    @Test
+    public void aUteCustomFaceMadeFromAPictureEndsOnTheWatch() throws Exception {
+        SimulatedWatch watch = SimulatedWatch.inRange().get(0);
+        watch.reset();
+        connect(watch.name, watch.address);
+        pushCustomFace();
+        assertEquals("custom", watch.watchFace);
+        assertImage(watch.width, watch.height, watch.watchFaceData);
+    }
+
+    @Test
+    public void aCrpCustomFaceMadeFromAPictureEndsOnTheWatch() throws Exception {
+        com.caltenex.ble.sim.SimulatedWatch watch = com.caltenex.ble.sim.SimulatedWatch.NEARBY.get(0);
+        connect(watch.getName(), watch.getAddress());
+        EventBus.getDefault().postSticky(new ActionMsg(600, 80)); // the battery level the device tab passes on
+        pushCustomFace();
+        // the picture cut to the watch's face layout (the pixels need native graphics)
+        assertImage(240, 280, watch.getBackground());
+    }
+
     /** A guest's bound watch connected through the device manager, with the server replacement up. */
     private void connect(String name, String address) throws Exception {
         server = KavvoServer.start();
@@ -148,5 +171,18 @@ public class DialStoreTest {
         push.findViewById(R.id.tv_start).performClick();
         waitFor(push::isFinishing);
         return upgrade.getParcelableExtra("dialInfo");
+    }
+
+    /** Makes a custom face from a picture and installs it; returns once the screen is done. */
+    private static void pushCustomFace() throws Exception {
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        DialActivityTest.pickPicture(dials);
+        dials.findViewById(R.id.tv_install).performClick();
+        waitFor(dials::isFinishing);
+    }
+
+    private static void assertImage(int width, int height, byte[] data) throws Exception {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(data));
+        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
     }
 }
