@@ -74,7 +74,8 @@ public class FragmentDeviceTest {
         MainActivity main = reconnected();
         assertTrue(waitFor(() -> (watch.battery + "%").equals(text(main, "tv_battery"))));
         assertTrue(waitFor(() -> watch.firmwareVersion.equals(text(main, "tvVersion"))));
-        assertEquals("HOP Mini", text(main, "tv_name"));
+        // the watch's name (the dial rows of the tab hold a tv_name too)
+        assertTrue(("\n" + texts((View) view(main, "tv_state").getParent())).contains("\nHOP Mini\n"));
 
         click(main, "eaTimeFormat");
         Dialog format = ShadowDialog.getLatestDialog();
