@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the device screen tests do as a user: open a screen, tap views and list rows, wait for the watch. */
-final class DeviceScreens {
+public final class DeviceScreens {
     private static final String PASSWORD = "pw123456";
     private DeviceScreens() {
     }
@@ -51,7 +51,7 @@ final class DeviceScreens {
      * Bluetooth and location on, the permissions a scan asks granted, and the simulated watches in range advertising
      * their names.
      */
-    static void bluetoothOn() {
+    public static void bluetoothOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
@@ -85,7 +85,7 @@ final class DeviceScreens {
      * A watch bound before and connected again, as the main screen does at the start (MainActivity's own path is in
      * FragmentDeviceTest). The timers are the Rx computation scheduler's.
      */
-    static BleDeviceManagerImpl connected(String name, String address, TestScheduler timers) throws InterruptedException {
+    public static BleDeviceManagerImpl connected(String name, String address, TestScheduler timers) throws InterruptedException {
         bound(name, address);
         BleDeviceManagerImpl manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         manager.initBleDeviceSDK(name);
@@ -127,7 +127,7 @@ final class DeviceScreens {
     }
 
     /** Drops what the app keeps between screens: the signed-in user, the bound watch and the device manager. */
-    static void forget() {
+    public static void forget() {
         BleDeviceManagerImpl manager = BleDeviceManagerImpl.bleDeviceManagerImpl;
         if (manager != null) {
             manager.disconnect();

@@ -4,9 +4,7 @@ import static com.oblator.kavvo.ui.device.ConnectedWristband.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,7 +16,6 @@ import com.caltenex.ble.conn.bean.CRPSifliSupportWatchFaceInfo;
 import com.caltenex.ble.conn.bean.CRPSupportWatchFaceInfo;
 import com.caltenex.ble.conn.callback.CRPDeviceSupportWatchFaceCallback;
 import com.oblator.kavvo.R;
-import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DialInfo;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
@@ -27,6 +24,7 @@ import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.network.DesayNetWork;
 import com.oblator.kavvo.patterns.UserInfo;
 import com.oblator.kavvo.stub.server.KavvoServer;
+import com.oblator.kavvo.ui.device.DeviceScreens;
 import com.yc.utesdk.ble.open.SimulatedWatch;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -48,7 +46,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 /** Watch faces of the UTE and CRP kinds' stores (the server replacement's catalogue) pushed to the watch. */
@@ -60,10 +57,7 @@ public class DialStoreTest {
 
     @After
     public void tearDown() {
-        manager.disconnect();
-        BleDeviceManagerImpl.bleDeviceManagerImpl = null;
-        HyUserUtils.setLoginUser(null);
-        HyUserUtils.setBindDevice(null);
+        DeviceScreens.forget();
         EventBus.getDefault().removeStickyEvent(ActionMsg.class);
         System.clearProperty(DesayNetWork.SERVER_PROPERTY);
         server.stop();
@@ -136,25 +130,14 @@ public class DialStoreTest {
     private void connect(String name, String address) throws Exception {
         server = KavvoServer.start();
         System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter.getRemoteDevice(address)).setName(name);
+        DeviceScreens.bluetoothOn();
         ReflectionHelpers.setStaticField(SharePreferencesUtil.class, "spUtil", null); // no market list an earlier app kept
         UserInfo guest = new UserInfo();
         guest.setUser_account(HyUserUtils.GUEST_ACCOUNT);
         HyUserUtils.setLoginUser(guest);
-        HyUserUtils.setBindDevice(new BindDevice(HyUserUtils.GUEST_ACCOUNT, name, address, "", true));
-        BleDeviceManagerImpl.bleDeviceManagerImpl = null;
-        manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        manager.initBleDeviceSDK(name);
         // the manager connects on an Rx timer
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
-        manager.connect(address, null);
-        waitFor(() -> {
-            timers.advanceTimeBy(1, TimeUnit.SECONDS);
-            return manager.isConnected();
-        });
+        manager = DeviceScreens.connected(name, address, timers);
         RxJavaPlugins.reset();
     }
 
