@@ -174,8 +174,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     public void showToast(String msgContent) {
         // Toasts appear only while the app is in the foreground, as tracked by MyApplication.
         if (MyApplication.getInstance().isCurrentApp()) {
-            // callers include download callbacks on network threads; a toast needs the main thread
-            runOnUiThread(() -> Toast.makeText(this, msgContent, Toast.LENGTH_SHORT).show());
+            Toast.makeText(this, msgContent, Toast.LENGTH_SHORT).show();
         }
     }
 }

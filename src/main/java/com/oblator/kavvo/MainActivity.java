@@ -18,6 +18,7 @@ import android.media.session.MediaSessionManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -782,7 +783,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                             if (fragmentHome != null) {
                                 fragmentHome.refreshData();
                             }
-                            new Handler().post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     initData();

@@ -2,8 +2,10 @@ package com.oblator.kavvo.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.StepItem;
@@ -21,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.observers.TestObserver;
 
 /**
  * The health-data sync through the app's own request code (HealthDataRequestHelper over the Room DAO) against the
@@ -48,9 +52,19 @@ public class HealthDataRequestHelperTest {
         server.stop();
     }
 
+    /** Idles the main thread, where the request callbacks come, until condition holds; at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Test
     public void stepsUploadedComeBackForTheLast90Days() throws Exception {
-        helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+        TestObserver<Boolean> registered = helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).test();
+        waitFor(() -> !registered.values().isEmpty());
         SyncDataDao dao = AppDataBase.getInstance(context).getSyncDataDao();
         long now = System.currentTimeMillis();
         dao.insert(new StepItem("M1", ACCOUNT, new Date(now / 1000 * 1000 - 3600_000L), 120, 80f, 5f, false));
@@ -58,16 +72,14 @@ public class HealthDataRequestHelperTest {
         HealthDataRequestHelper health = HealthDataRequestHelper.getInstance(context);
 
         health.commitData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT, "M1");
-        for (int i = 0; i < 200 && !dao.queryUnSyncStep().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> dao.queryUnSyncStep().isEmpty());
         assertTrue(dao.queryUnSyncStep().isEmpty());
         AppDataBase.getInstance(context).clearAllTables();
         CountDownLatch downloaded = new CountDownLatch(1);
         health.setProgressListener(progress -> downloaded.countDown());
         health.DownLoadData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT);
 
-        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        waitFor(() -> downloaded.getCount() == 0);
         List<StepItem> steps = dao.queryStepItemAll(ACCOUNT, "M1");
         assertEquals(1, steps.size());
         assertEquals(120, steps.get(0).getStep());

@@ -2,9 +2,11 @@ package com.oblator.kavvo.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.oblator.kavvo.http.callback.BaseCallback;
@@ -66,7 +68,16 @@ public class HttpUtilsTest {
                 future.complete(result);
             }
         });
-        return future.get(10, TimeUnit.SECONDS);
+        return answer(future);
+    }
+
+    /** The callback's answer; it comes on the main thread, which this idles meanwhile (at most 10 s). */
+    public static <T> T answer(CompletableFuture<T> future) throws Exception {
+        for (int i = 0; i < 200 && !future.isDone(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return future.get(0, TimeUnit.SECONDS);
     }
 
     private static Map<String, Object> params(Object... keyValues) {
@@ -173,7 +184,7 @@ public class HttpUtilsTest {
                     }
                 });
 
-        KavvoResult<String> result = future.get(10, TimeUnit.SECONDS);
+        KavvoResult<String> result = answer(future);
         assertEquals(0, result.getErrorCode());
         assertEquals("HW1", JSON.parseArray(result.getData()).getJSONObject(0).getString("projectNum"));
         assertTrue(JSON.parseArray(result.getData()).getJSONObject(0).getString("binUrl").startsWith(server.url()));

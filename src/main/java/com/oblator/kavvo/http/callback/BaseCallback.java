@@ -1,5 +1,8 @@
 package com.oblator.kavvo.http.callback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.oblator.kavvo.http.result.ObjectResult;
@@ -13,7 +16,7 @@ import okhttp3.ResponseBody;
 
 /**
  * 解析服务器返回的 {resultCode, resultMsg, data}，data 转为 clazz（String 时为 data 的 JSON 文本）。
- * 回调在网络线程上执行。
+ * 回调在主线程上执行。
  */
 public abstract class BaseCallback<T> implements Callback {
     private Class<T> clazz;
@@ -28,7 +31,7 @@ public abstract class BaseCallback<T> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        onError(call, e);
+        onMain(() -> onError(call, e));
     }
 
     @Override
@@ -40,10 +43,14 @@ public abstract class BaseCallback<T> implements Callback {
             result.setResultMsg(json.getString("resultMsg"));
             result.setData(json.getObject("data", clazz));
         } catch (Exception e) {
-            onError(call, e);
+            onMain(() -> onError(call, e));
             return;
         }
-        onResponse(result);
+        onMain(() -> onResponse(result));
+    }
+
+    public static void onMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     static JSONObject readJson(Response response) throws IOException {

@@ -10,7 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * 解析表盘服务器返回的 {errorCode, errorMsg, data}，data 转为 clazz。回调在网络线程上执行。
+ * 解析表盘服务器返回的 {errorCode, errorMsg, data}，data 转为 clazz。回调在主线程上执行。
  */
 public abstract class KavvoCallback<T> implements Callback {
     private Class<T> clazz;
@@ -25,7 +25,7 @@ public abstract class KavvoCallback<T> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        onError(call, e);
+        BaseCallback.onMain(() -> onError(call, e));
     }
 
     @Override
@@ -37,9 +37,9 @@ public abstract class KavvoCallback<T> implements Callback {
             result.setErrorMsg(json.getString("errorMsg"));
             result.setData(json.getObject("data", clazz));
         } catch (Exception e) {
-            onError(call, e);
+            BaseCallback.onMain(() -> onError(call, e));
             return;
         }
-        onResponse(result);
+        BaseCallback.onMain(() -> onResponse(result));
     }
 }

@@ -23,7 +23,6 @@ import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.log.HyLog;
 import com.oblator.kavvo.network.DesayNetWork;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,7 +50,6 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void deleteAccount(String password){
         DataRequestHelper.getInstance(MoreSettingActivity.this).destroyAccount(HyUserUtils.getLoginUser().getUser_account(),password)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

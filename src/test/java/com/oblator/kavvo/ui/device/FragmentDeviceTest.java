@@ -7,9 +7,13 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.MainActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.device_helper.util.BleScanUtil;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.network.DesayNetWork;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -92,6 +99,42 @@ public class FragmentDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(watch.alarms.isEmpty());
         assertNull(watch.unitHourFormat);
+    }
+
+    @Test
+    public void wristbandBoundFromTheTabFillsItsFaceRowOnTheMainThread() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        signIn(server, "band@mail.example"); // a bound row of its own, apart from the HOP Mini's account
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        click(main, "devices");
+        click(main, "relAdd");
+        SelectDeviceTwoMenuAty models = open(shadowOf(main).getNextStartedActivity());
+        clickRow(models, "rv_list", 5);
+        ScanActivity scan = open(shadowOf(models).getNextStartedActivity());
+        assertTrue(waitFor(() -> texts(view(scan, "rv_scan")).contains(SimulatedWristband.ADDRESS)));
+        clickRow(scan, "rv_scan", 0);
+        ConnectActivity connect = open(shadowOf(scan).getNextStartedActivity());
+        assertTrue(waitFor(timers, () -> connect.getString(R.string.connected).equals(text(connect, "tv_state"))));
+        screen.pause();
+        click(connect, "tv_over");
+        screen.resume();
+        assertTrue(waitFor(() -> hasFaces(main)));
+        screen.pause().stop().destroy();
+
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity restarted = screen.get();
+        click(restarted, "devices");
+        assertTrue(waitFor(() -> hasFaces(restarted)));
+        screen.pause().stop().destroy();
+        BleScanUtil.getInstance().stopScanning();
+        assertEquals(new ArrayList<>(), uncaught);
+    }
+
+    private static boolean hasFaces(MainActivity main) {
+        RecyclerView.Adapter<?> faces = ((RecyclerView) view(main, "rv_dial")).getAdapter();
+        return faces != null && faces.getItemCount() > 0;
     }
 
     @Test

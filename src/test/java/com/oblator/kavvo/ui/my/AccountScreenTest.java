@@ -66,9 +66,16 @@ public abstract class AccountScreenTest {
     }
 
     /** An account the server holds, registered through the app's own request code, as sign-up does. */
-    protected static void registered(String account, String password) {
-        com.oblator.kavvo.http.DataRequestHelper.getInstance(RuntimeEnvironment.getApplication())
-                .register(account, password, com.oblator.kavvo.http.DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+    protected static void registered(String account, String password) throws InterruptedException {
+        first(com.oblator.kavvo.http.DataRequestHelper.getInstance(RuntimeEnvironment.getApplication())
+                .register(account, password, com.oblator.kavvo.http.DataRequestHelper.LOGIN_TYPE_EMAIL));
+    }
+
+    /** The first answer of a request; its callbacks come on the main thread, which this idles meanwhile. */
+    protected static <T> T first(io.reactivex.rxjava3.core.Observable<T> request) throws InterruptedException {
+        io.reactivex.rxjava3.observers.TestObserver<T> answer = request.test();
+        await(() -> !answer.values().isEmpty());
+        return answer.assertNoErrors().values().get(0);
     }
 
     /** A user signed in on this phone, as the log-in screen leaves it. */

@@ -41,7 +41,7 @@ public class ForgetPswActivityTest extends AccountScreenTest {
         click(screen, R.id.tv_continue);
 
         assertTrue(await(screen::isFinishing));
-        UserInfo user = DataRequestHelper.getInstance(RuntimeEnvironment.getApplication()).login(ACCOUNT, "secret2").blockingFirst();
+        UserInfo user = first(DataRequestHelper.getInstance(RuntimeEnvironment.getApplication()).login(ACCOUNT, "secret2"));
         assertEquals(ACCOUNT, user.getUser_account());
     }
 

@@ -26,7 +26,7 @@ public class ProfileActivityTest extends AccountScreenTest {
     private static final String ACCOUNT = "ann@mail.example";
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         registered(ACCOUNT, "secret1");
         signedIn(ACCOUNT);
     }

@@ -264,7 +264,6 @@ public class DialMarketFragment extends BaseFragment {
             @Override
             public void onProgress(final int progress, int dialNum, final int position) {
                 HyLog.e("dial onProgress dialNum:" + dialNum + " , progress : " + progress + " , position : " + position);
-                // This comes on the downloader's thread; the list is told on the main thread.
                 // Progress can arrive for a position that is no longer in the list, for example
                 // after it was reloaded. Such updates are dropped.
                 if (position < dialInfoList.size()) {
@@ -274,11 +273,11 @@ public class DialMarketFragment extends BaseFragment {
                     if (progress >= 100 || dialInfoModel.isDown || dialInfoModel.downProgress >= 100) {
                         dialInfoModel.isDown = true;
                         dialInfoModel.downProgress = progress;
-                        binding.rvMarket.post(() -> adapter.notifyItemChanged(position));
+                        adapter.notifyItemChanged(position);
                     } else if (dialInfoModel.downProgress != progress) {
                         dialInfoModel.isDown = false;
                         dialInfoModel.downProgress = progress;
-                        binding.rvMarket.post(() -> adapter.notifyItemChanged(position));
+                        adapter.notifyItemChanged(position);
                         HyLog.e("更新进度：" + progress);
                     } else {
                         HyLog.e("same progress");
@@ -354,7 +353,7 @@ public class DialMarketFragment extends BaseFragment {
 
             HyLog.e("dialBinInfo : " + dialBinInfo + " ,  toolVersion : " + toolVersion + " , hardwareInfo : " + deviceSettings.getRawVersion());
 
-            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DialInfo>>() {
+            DataRequestHelper.getInstance(getActivity()).getDialListByMarket(deviceType, dialBinInfo, toolVersion).subscribe(new Observer<List<DialInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

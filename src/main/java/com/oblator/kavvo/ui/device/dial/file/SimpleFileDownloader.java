@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.oblator.kavvo.database.bean.DialInfo;
+import com.oblator.kavvo.http.callback.BaseCallback;
 import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.log.HyLog;
 import com.oblator.kavvo.ui.device.dial.DialFileHelper;
@@ -23,7 +24,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads one url into a file with okhttp and reports progress, the finished path or an error
- * code to its listener, on okhttp's worker thread. Error codes are the HTTP status for a refused
+ * code to its listener, on the main thread. Error codes are the HTTP status for a refused
  * request, ERROR_IO when the transfer or the file write fails, and ERROR_MD5 when the file does
  * not match the expected md5.
  */
@@ -99,9 +100,9 @@ public class SimpleFileDownloader {
                 HyLog.e("download failed : " + url + " , " + e);
                 if (listener == null) return;
                 if (call.isCanceled()) {
-                    listener.onCanceled();
+                    BaseCallback.onMain(listener::onCanceled);
                 } else {
-                    listener.onError(ERROR_IO);
+                    BaseCallback.onMain(() -> listener.onError(ERROR_IO));
                 }
             }
 
@@ -110,7 +111,7 @@ public class SimpleFileDownloader {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         HyLog.e("download refused : " + url + " , code : " + response.code());
-                        if (listener != null) listener.onError(response.code());
+                        if (listener != null) BaseCallback.onMain(() -> listener.onError(response.code()));
                         return;
                     }
                     int code = save(body, target);
@@ -119,11 +120,14 @@ public class SimpleFileDownloader {
                         code = ERROR_MD5;
                     }
                     if (listener == null) return;
-                    if (code == 0) {
-                        listener.onCompleted(target.getAbsolutePath());
-                    } else {
-                        listener.onError(code);
-                    }
+                    int error = code;
+                    BaseCallback.onMain(() -> {
+                        if (error == 0) {
+                            listener.onCompleted(target.getAbsolutePath());
+                        } else {
+                            listener.onError(error);
+                        }
+                    });
                 }
             }
         });
@@ -150,7 +154,7 @@ public class SimpleFileDownloader {
                     int progress = (int) (done * 100 / total);
                     if (progress != lastProgress) {
                         lastProgress = progress;
-                        listener.onProgress(progress);
+                        BaseCallback.onMain(() -> listener.onProgress(progress));
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.oblator.kavvo.ui.device.dial.file;
 
+import static com.oblator.kavvo.http.HttpUtilsTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Downloading firmware and dial files from the replacement server.
@@ -108,15 +108,15 @@ public class SimpleFileDownloaderTest {
         File served = fetch("/files/ota/HOP_V1.2.0.bin");
 
         File good = new File(dir, "good.bin");
-        assertEquals(good.getAbsolutePath(), download("/files/ota/HOP_V1.2.0.bin", good, Utils.getFileMD5(served)).get(10, TimeUnit.SECONDS));
+        assertEquals(good.getAbsolutePath(), answer(download("/files/ota/HOP_V1.2.0.bin", good, Utils.getFileMD5(served))));
         assertEquals(Utils.getFileMD5(served), Utils.getFileMD5(good));
 
         File missing = new File(dir, "missing.bin");
-        assertEquals(404, download("/files/ota/none.bin", missing, null).get(10, TimeUnit.SECONDS));
+        assertEquals(404, answer(download("/files/ota/none.bin", missing, null)));
         assertFalse(missing.exists());
 
         File corrupt = new File(dir, "corrupt.bin");
-        Object result = download("/files/ota/HOP_V1.2.0.bin", corrupt, "00000000000000000000000000000000").get(10, TimeUnit.SECONDS);
+        Object result = answer(download("/files/ota/HOP_V1.2.0.bin", corrupt, "00000000000000000000000000000000"));
         assertTrue("an error code, not " + result, result instanceof Integer && (Integer) result < 0);
         assertFalse(corrupt.exists());
     }
