@@ -68,6 +68,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 getString(sp.getUserTemperatureUnitChange(account) ? R.string.temp_unit_celsius : R.string.temp_unit_fahrenheit));
         initWeightDialog();
         initTempDialog();
+        initHeightDialog();
     }
 
     private void initHeightDialog() {
@@ -101,6 +102,11 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 heightDialog.dismiss();
+                // Length shares the weight dialog's choice, which saveHeightInfo and saveData read.
+                rb_weight_metric.setChecked(!rb_imperial.isChecked());
+                binding.tvLength.setText(rb_imperial.isChecked() ?
+                                                 getString(R.string.unit_imperial) :
+                                                 getString(R.string.unit_metric));
                 saveHeightInfo();
             }
         });

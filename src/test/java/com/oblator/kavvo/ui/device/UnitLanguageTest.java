@@ -58,6 +58,16 @@ public class UnitLanguageTest {
     }
 
     @Test
+    public void lengthChoiceIsShownAndKept() throws Exception {
+        UnitActivity units = open(UnitActivity.class, null);
+        click(units, "ll_length");
+        choose(R.id.ll_imperial);
+        assertEquals(units.getString(R.string.unit_imperial), text(units, "tv_length"));
+        click(units, "iv_back");
+        assertEquals(units.getString(R.string.unit_imperial), text(open(UnitActivity.class, null), "tv_length"));
+    }
+
+    @Test
     public void chosenLanguageReachesTheWatch() throws Exception {
         LanguageActivity language = open(LanguageActivity.class, null);
         ((CompoundButton) view(language, "sb_sys")).setChecked(false);
