@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.oblator.kavvo.R;
+import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.yc.utesdk.ble.open.SimulatedWatch;
 
 import org.junit.After;
@@ -77,6 +78,10 @@ public class UnitLanguageTest {
         clickRow(custom, "rv_lan", 2);
         int[] codes = custom.getResources().getIntArray(R.array.array_smart_language_bytes);
         assertNotEquals(codes[0], codes[2]);
+        // a new install's pairs (list position, watch code) name the language the watch is given
+        DeviceSettings fresh = new DeviceSettings();
+        assertEquals(fresh.getCustomUTELanguage(), codes[fresh.getCustomUTELanguagePosition()]);
+        assertEquals(fresh.getCustomLanguage(), custom.getResources().getIntArray(R.array.array_custom_language_bytes)[fresh.getCustomLanguagePosition()]);
         assertEquals(codes[2], watch.language);
 
         String[] names = custom.getResources().getStringArray(R.array.array_smart_language);
