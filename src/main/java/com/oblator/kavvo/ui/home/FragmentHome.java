@@ -696,7 +696,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             goalCal = goalSettings.getGoalCal();
         }
 
-        String deviceAddress = null;
+        deviceAddress = null;
 
         List<BindDevice> bindDeviceList = AppDataBase.getInstance(getActivity()).getBindDeviceDao().getAll(userId);
         if (bindDeviceList != null && bindDeviceList.size() > 0) {

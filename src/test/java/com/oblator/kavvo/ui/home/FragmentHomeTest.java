@@ -9,17 +9,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.bean.DayTotalData;
 import com.oblator.kavvo.database.bean.HeartRateItem;
 import com.oblator.kavvo.database.bean.OxygenItem;
 import com.oblator.kavvo.database.bean.StepItem;
 import com.oblator.kavvo.database.SharePreferencesUtil;
+import com.oblator.kavvo.http.DataRequestHelper;
+import com.oblator.kavvo.http.HealthDataRequestHelper;
+import com.oblator.kavvo.network.DesayNetWork;
+import com.oblator.kavvo.stub.server.KavvoServer;
+import com.oblator.kavvo.ui.device.DeviceScreens;
 import com.oblator.kavvo.ui.home.model.EditItem;
+import com.yc.utesdk.ble.open.SimulatedWatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.List;
 
@@ -29,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab: today's records from the database show in its cards, in the order the card editor saves, and a
- * card opens its history screen.
+ * card opens its history screen; what a sync stores goes up under the bound watch and shows again after a fresh
+ * log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest extends HomeScreenTest {
@@ -117,5 +127,39 @@ public class FragmentHomeTest extends HomeScreenTest {
         RecyclerView cards = showHome();
         assertTrue(texts(cards.getChildAt(0)), texts(cards.getChildAt(0)).contains("No data"));
         assertEquals(View.VISIBLE, view(host, "iv_add").getVisibility());
+    }
+
+    @Test
+    public void syncedRecordsGoUpUnderTheBoundWatchAndShowAfterAFreshLogIn() throws Exception {
+        KavvoServer server = KavvoServer.start();
+        System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
+        SimulatedWatch watch = SimulatedWatch.inRange().get(0);
+        AppDataBase db = AppDataBase.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            DataRequestHelper.getInstance(RuntimeEnvironment.getApplication()).register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+            db.getBindDeviceDao().deleteAll();
+            DeviceScreens.bluetoothOn();
+            DeviceScreens.connected(watch.name, watch.address, new TestScheduler());
+            // the tab syncs the connected watch, and the sync's end uploads what it stored
+            RecyclerView cards = showHome();
+            waitFor(() -> !dao.queryUnSyncSleep(true).isEmpty() && dao.queryUnSyncSleep(false).isEmpty()
+                    && dao.queryUnSyncStep().isEmpty() && dao.queryUnSyncHeart(false).isEmpty());
+            String synced = texts(cards);
+            assertTrue(synced, synced.contains("|bpm"));
+
+            // a fresh log-in: the phone keeps nothing but the watch the server lists, and downloads the records
+            db.clearAllTables();
+            db.getBindDeviceDao().insert(new BindDevice(ACCOUNT, watch.name, watch.address, "", true));
+            HealthDataRequestHelper health = HealthDataRequestHelper.getInstance(RuntimeEnvironment.getApplication());
+            int[] progress = {0};
+            health.setProgressListener(done -> progress[0] = done);
+            health.DownLoadAllData(ACCOUNT);
+            waitFor(() -> progress[0] >= 100);
+            assertEquals(synced, texts(showHome()));
+        } finally {
+            DeviceScreens.forget();
+            System.clearProperty(DesayNetWork.SERVER_PROPERTY);
+            server.stop();
+        }
     }
 }
