@@ -396,8 +396,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                         break;
                 }
 
-                // The page shown before is passed to n() and capped at STARTED with s(). If index
-                // equals mIndex, the same fragment is then handled again below.
+                // The page shown before is passed to hide() and capped at STARTED with
+                // setMaxLifecycle(). If index equals mIndex, the same fragment is then handled again
+                // below.
                 if (-1 != mIndex) {
                     Fragment $last = getSupportFragmentManager().findFragmentByTag(mTag + mIndex);
                     if ($last != null) {
@@ -407,15 +408,15 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                     }
                 }
 
-                // The target page is passed to u() and raised to RESUMED. Nothing is committed
+                // The target page is passed to show() and raised to RESUMED. Nothing is committed
                 // when no fragment exists for the index.
                 if ($f != null) {
                     $transactionProxy.show($f);
                     $transactionProxy.setMaxLifecycle($f, Lifecycle.State.RESUMED);
                     HyLog.e("onNavigation item show : $fragment");
                     int commitAllowingStateLossResult = 0;
-                    // If g() throws IllegalStateException, h() is tried instead, so a page switch
-                    // made at a late lifecycle point is not lost.
+                    // If commit() throws IllegalStateException, commitAllowingStateLoss() is tried
+                    // instead, so a page switch made at a late lifecycle point is not lost.
                     try {
                         commitAllowingStateLossResult = $transactionProxy.commit();
                     } catch (IllegalStateException exception) {

@@ -152,7 +152,7 @@ public final class ActivityCaloriesHistoryBinding implements ViewBinding {
     }
 
     /**
-     * Binds an already inflated view of this layout. Each child comes from ViewBindings.a by its ID and is
+     * Binds an already inflated view of this layout. Each child comes from ViewBindings.findChildViewById by its ID and is
      * checked for null in a fixed order. The first null ends the chain, so a binding is either
      * complete or not created at all. A child found with a different type fails at its cast with
      * ClassCastException, not with the missing-view message below.

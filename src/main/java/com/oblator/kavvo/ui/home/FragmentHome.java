@@ -412,8 +412,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // the SDK reports.
             String deviceAddress = wristbandManager.getConnectedAddress();
 
-            // A previous sync subscription whose b() returns false makes this call return without
-            // starting another.
+            // A previous sync subscription whose isDisposed() returns false makes this call return
+            // without starting another.
             if (mSyncDisposable != null) {
                 if (!mSyncDisposable.isDisposed()) {
                     return;
