@@ -412,8 +412,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             // the SDK reports.
             String deviceAddress = wristbandManager.getConnectedAddress();
 
-            // A previous sync subscription whose b() returns false makes this call return without
-            // starting another.
+            // A previous sync subscription whose isDisposed() returns false makes this call return
+            // without starting another.
             if (mSyncDisposable != null) {
                 if (!mSyncDisposable.isDisposed()) {
                     return;
@@ -696,7 +696,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
             goalCal = goalSettings.getGoalCal();
         }
 
-        String deviceAddress = null;
+        deviceAddress = null;
 
         List<BindDevice> bindDeviceList = AppDataBase.getInstance(getActivity()).getBindDeviceDao().getAll(userId);
         if (bindDeviceList != null && bindDeviceList.size() > 0) {
