@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.List;
@@ -136,7 +137,9 @@ public class FragmentHomeTest extends HomeScreenTest {
         SimulatedWatch watch = SimulatedWatch.inRange().get(0);
         AppDataBase db = AppDataBase.getInstance(RuntimeEnvironment.getApplication());
         try {
-            DataRequestHelper.getInstance(RuntimeEnvironment.getApplication()).register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).blockingFirst();
+            TestObserver<Boolean> registered = DataRequestHelper.getInstance(RuntimeEnvironment.getApplication())
+                    .register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).test();
+            waitFor(() -> !registered.values().isEmpty());
             db.getBindDeviceDao().deleteAll();
             DeviceScreens.bluetoothOn();
             DeviceScreens.connected(watch.name, watch.address, new TestScheduler());
