@@ -160,6 +160,7 @@ public class CRPBleConnection {
     private static final int TEMP_UNIT = 0x66;
     private static final int RESET = 0x67;
     private static final int WORK_MODE_REPORT = 0x8C;
+    private static final int PHONE_KEY = 0x8D;
     private static final int CHUNK = 180;
     private static final int FIRMWARE = 2;
     /** The links up, by watch address: SifliDfuController finds its watch's here. */
@@ -466,6 +467,11 @@ public class CRPBleConnection {
                     cameraOperationListener.onTakePhoto();
                 }
                 break;
+            case PHONE_KEY:
+                if (phoneOperationListener != null) {
+                    phoneOperationListener.onOperationChange(sub);
+                }
+                break;
             default:
                 LogUtils.log("unhandled answer opCode " + cmd);
                 break;
@@ -539,7 +545,6 @@ public class CRPBleConnection {
         this.findPhoneListener = listener;
     }
 
-    /** The simulated watch has no music keys; kept for the callers. */
     public void setPhoneOperationListener(CRPPhoneOperationListener listener) {
         this.phoneOperationListener = listener;
     }

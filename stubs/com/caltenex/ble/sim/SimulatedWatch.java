@@ -21,7 +21,7 @@
 //     0x61 installed faces, 0x62 face deleted, 0x63 file transfer start [kind (0 face, 1 background, 2 firmware),size]
 //     and end [kind, result: a face its id, a firmware 0 when rejected], 0x64 transfer aborted,
 //     0x65/0x75 metric system, 0x66/0x76 temperature unit, 0x67 factory reset.
-// Sent by the watch on its own: 0x8C [2] take a photo (camera open only).
+// Sent by the watch on its own: 0x8C [2] take a photo (camera open only), 0x8D [key] a phone key.
 package com.caltenex.ble.sim;
 
 import com.caltenex.command.CommandPacket;
@@ -111,6 +111,11 @@ public class SimulatedWatch {
         if (setting(0x7C) == 1) {
             send(0x8C, new byte[]{2});
         }
+    }
+
+    /** A phone key on the watch: 0 play/pause, 1 previous, 2 next, 3 hang up, 4 volume up, 5 volume down. */
+    public synchronized void phoneKey(int key) {
+        send(0x8D, new byte[]{(byte) key});
     }
 
     private void factoryReset() {
