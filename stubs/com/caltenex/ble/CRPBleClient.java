@@ -1,6 +1,6 @@
 // Stand-in for the CRP watch SDK's CRPBleClient (com.caltenex.ble), written from its callers: scans for the simulated
-// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY, and the UTE watches and the wristband, which the app
-// also finds through this scanner) and hands out one CRPBleDevice per address.
+// watches in range (com.caltenex.ble.sim.SimulatedWatch.NEARBY, and the UTE watches and the wristband while it advertises,
+// which the app also finds through this scanner) and hands out one CRPBleDevice per address.
 package com.caltenex.ble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -52,7 +52,9 @@ public class CRPBleClient {
         for (com.yc.utesdk.ble.open.SimulatedWatch watch : com.yc.utesdk.ble.open.SimulatedWatch.inRange()) {
             addresses.add(watch.address);
         }
-        addresses.add(SimulatedWristband.ADDRESS);
+        if (SimulatedWristband.find(SimulatedWristband.ADDRESS).isAdvertising()) {
+            addresses.add(SimulatedWristband.ADDRESS);
+        }
         List<CRPScanDevice> found = new ArrayList<>();
         for (String address : addresses) {
             CRPScanDevice device = new CRPScanDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), RSSI);

@@ -5,6 +5,8 @@ import static com.htsmart.wristband2.internal.Protocol.*;
 
 import com.htsmart.wristband2.internal.command.CommandFactory;
 
+import android.os.SystemClock;
+
 import app.protocol.Command;
 import app.protocol.PacketCodec;
 import app.protocol.Tlv;
@@ -18,14 +20,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps its own settings, alarms, messages, dials and battery, and records steps, sleep, heart
  * rate, oxygen and blood pressure from its own clock: the values of each period follow from the
  * period's time, and a sync hands over what was recorded since the last confirmed one (at most
- * the last few days). It works on its own thread and sends in 20-byte packets.
+ * the last few days). It works on its own thread and sends in 20-byte packets. A reset and a file
+ * taken restart it: it drops the link and does not advertise for a while (nor while linked).
  */
 public class SimulatedWristband {
     public static final String NAME = "Oyster U";
@@ -39,12 +43,14 @@ public class SimulatedWristband {
     private static final int HISTORY_DAYS = 3;
     private static final byte SLOT_MARKET = (byte) 0xA1;
     private static final byte SLOT_CUSTOM = (byte) 0xA2;
+    private static final long RESTART_MILLIS = 3000;
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private final PacketCodec codec = new PacketCodec();
     private final long seed;
     private final long chargedAt = System.currentTimeMillis();
     private volatile WristbandClient client;
+    private volatile long awayUntil;
     private int sequenceId;
 
     private final Map<Byte, byte[]> settings = new HashMap<>();
@@ -71,7 +77,7 @@ public class SimulatedWristband {
         factoryReset();
     }
 
-    static synchronized SimulatedWristband find(String address) {
+    public static synchronized SimulatedWristband find(String address) {
         SimulatedWristband wristband = IN_RANGE.get(address);
         if (wristband == null) {
             wristband = new SimulatedWristband(address);
@@ -106,6 +112,38 @@ public class SimulatedWristband {
 
     void detach() {
         client = null;
+    }
+
+    /**
+     * Whether a scan finds it: not while linked or restarting.
+     */
+    public boolean isAdvertising() {
+        return client == null && SystemClock.uptimeMillis() >= awayUntil;
+    }
+
+    /**
+     * The shutter of its camera page, shown while the app has the camera on: asks the phone for a photo (event 3).
+     */
+    public void shutter() {
+        executor.execute(() -> {
+            if (camera) {
+                send(CMD_EVENT, (byte) 0, new byte[]{3});
+            }
+        });
+    }
+
+    /**
+     * Restarts a moment after its answer went out: the link it answered on drops (unless the phone dropped it
+     * first) and it stays away for RESTART_MILLIS.
+     */
+    private void restart() {
+        WristbandClient link = client;
+        executor.schedule(() -> {
+            awayUntil = SystemClock.uptimeMillis() + RESTART_MILLIS;
+            if (link != null && client == link) {
+                link.close();
+            }
+        }, 300, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -168,6 +206,7 @@ public class SimulatedWristband {
                 findCount++;
             } else if (key == KEY_RESET) {
                 factoryReset();
+                restart();
             } else if (key == KEY_EXIT_SLEEP_MONITOR) {
                 sleepMonitor = false;
             } else if (key == KEY_MESSAGE) {
@@ -418,7 +457,7 @@ public class SimulatedWristband {
 
     /**
      * Start: {dial, binFlag, size (4), crc (2)}, answered 0 (go on) or 2 (battery too low); data
-     * chunks; end: answered 0 when size and crc match (and a dial's slot exists), then a dial takes its slot (with the number its head names) and firmware its version, else 1.
+     * chunks; end: answered 0 when size and crc match (and a dial's slot exists), then a dial takes its slot (with the number its head names) and firmware its version, and it restarts, else 1.
      */
     private void receiveFile(byte key, byte[] payload) {
         if (key == KEY_DFU_START) {
@@ -448,6 +487,9 @@ public class SimulatedWristband {
             }
             dfuData = null;
             send(CMD_DFU, KEY_DFU_END, new byte[]{(byte) (ok ? 0 : 1)});
+            if (ok) {
+                restart();
+            }
         }
     }
 }

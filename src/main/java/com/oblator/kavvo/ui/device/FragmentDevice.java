@@ -295,7 +295,7 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
                 HyLog.e("dialBinInfo : " + lcd + " ,  toolVersion : " + toolVersion + " , hardwareInfo : " + deviceSettings.getRawVersion());
                 // The list is saved and then shown. Errors are ignored, so a failed request leaves
                 // the row unchanged.
-                DataRequestHelper.getInstance(getActivity()).getDialListByMarket(dialBinInfo, lcd, toolVersion).subscribe(new Observer<List<DialInfo>>() {
+                DataRequestHelper.getInstance(getActivity()).getDialListByMarket(dialBinInfo, lcd, toolVersion).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DialInfo>>() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -42,6 +42,13 @@ public class ConnectedWristband {
         waitFor(() -> manager.isConnected() && DialConstant.dialBinInfo != null);
     }
 
+    /** Waits for the wristband's restart after a reset or a file it took, and connects it again, as the main screen does. */
+    public void restarted() throws Exception {
+        waitFor(() -> !manager.isConnected());
+        manager.connect(address, null);
+        waitFor(manager::isConnected);
+    }
+
     public void close() {
         manager.disconnect();
         BleDeviceManagerImpl.bleDeviceManagerImpl = null;

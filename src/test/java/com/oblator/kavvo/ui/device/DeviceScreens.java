@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.bean.DeviceSettings;
@@ -64,6 +65,7 @@ public final class DeviceScreens {
         for (com.yc.utesdk.ble.open.SimulatedWatch watch : com.yc.utesdk.ble.open.SimulatedWatch.inRange()) {
             shadowOf(adapter.getRemoteDevice(watch.address)).setName(watch.name);
         }
+        shadowOf(adapter.getRemoteDevice(SimulatedWristband.ADDRESS)).setName(SimulatedWristband.NAME);
     }
 
     /** A registered account on the server replacement, signed in on the phone, as LoginActivity leaves it. */

@@ -7,9 +7,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.MainActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.device_helper.util.BleScanUtil;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.network.DesayNetWork;
@@ -35,7 +37,7 @@ import static com.oblator.kavvo.ui.device.DeviceScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device card of the main screen, with a HOP Mini (UTE kind) bound before. */
+/** The device card of the main screen, with a HOP Mini (UTE kind), or the wristband (Oyster U), bound before. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDeviceTest {
     private static final String ACCOUNT = "card@mail.example";
@@ -43,6 +45,7 @@ public class FragmentDeviceTest {
     private KavvoServer server;
     private final TestScheduler timers = new TestScheduler();
     private final SimulatedWatch watch = SimulatedWatch.find(HOP_MINI);
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -50,20 +53,27 @@ public class FragmentDeviceTest {
         System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         bluetoothOn();
+        BleScanUtil.getInstance().stopScanning(); // a scan an earlier test's screen started may still run
         HyJumpUtil.CurrentJump = 0;
         signIn(server, ACCOUNT);
     }
 
     @After
     public void tearDown() {
+        mainScreen.destroy(); // off the event bus, as the next test's main screen takes its events
         RxJavaPlugins.reset();
         forget();
         server.stop();
     }
 
     private MainActivity reconnected() throws InterruptedException {
-        bound("HOP Mini", HOP_MINI);
-        MainActivity main = open(MainActivity.class, null);
+        return reconnected("HOP Mini", HOP_MINI);
+    }
+
+    private MainActivity reconnected(String name, String address) throws InterruptedException {
+        bound(name, address);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         click(main, "devices");
         assertTrue(waitFor(timers, () -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
         return main;
@@ -114,17 +124,40 @@ public class FragmentDeviceTest {
     }
 
     @Test
-    public void remotePhotoTakenFromTheWatch() throws Exception {
+    public void wristbandRestartsAfterAResetAndComesBack() throws Exception {
+        MainActivity main = reconnected(SimulatedWristband.NAME, SimulatedWristband.ADDRESS);
+        String connected = main.getString(R.string.connected);
+        click(main, "eaReSetDev");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(timers, () -> !connected.equals(text(main, "tv_state"))));
+        // the app connects again 6 s after the reset, once the band is back
+        assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
+    }
+
+    /** The camera screen that the device card's Take photo opens, its preview up. */
+    private ActivityController<TakePhotoActivity> camera(MainActivity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.getCamerPermissions(RuntimeEnvironment.getApplication()).toArray(new String[0]));
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        MainActivity main = reconnected();
         click(main, "eaPhoto");
-        assertTrue(watch.cameraMode);
         ActivityController<TakePhotoActivity> screen = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        TakePhotoActivity photo = screen.get();
-        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) ((ViewGroup) view(photo, "photo_root")).getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
+        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) ((ViewGroup) view(screen.get(), "photo_root")).getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
             surface.surfaceCreated(null);
         }
+        return screen;
+    }
+
+    @Test
+    public void remotePhotoTakenFromTheWristband() throws Exception {
+        TakePhotoActivity photo = camera(reconnected(SimulatedWristband.NAME, SimulatedWristband.ADDRESS)).get();
+        SimulatedWristband.find(SimulatedWristband.ADDRESS).shutter();
+        assertTrue(waitFor(() -> view(photo, "iv_photo").isEnabled()));
+    }
+
+    @Test
+    public void remotePhotoTakenFromTheWatch() throws Exception {
+        ActivityController<TakePhotoActivity> screen = camera(reconnected());
+        assertTrue(watch.cameraMode);
+        TakePhotoActivity photo = screen.get();
 
         watch.cameraKey(5);
         assertTrue(waitFor(() -> view(photo, "iv_photo").isEnabled()));

@@ -60,8 +60,7 @@ public class OtaActivityTest {
         waitFor(() -> ota.getString(R.string.complete).equals(action.getText().toString()));
 
         // the watch restarts with the new firmware; the app reads its version on connecting again
-        wristband.manager.disconnect();
-        wristband.manager.connect(wristband.address, null);
+        wristband.restarted();
         waitFor(() -> offered.equals(DeviceSettUtil.getDeviceSettings(ota).getVersion()));
 
         Activity again = Robolectric.buildActivity(OtaActivity.class).setup().get();

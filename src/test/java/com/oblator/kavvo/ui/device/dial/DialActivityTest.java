@@ -77,6 +77,7 @@ public class DialActivityTest {
         waitFor(() -> ReflectionHelpers.<DialInfo>getField(push, "dialInfo").getProjectNum() != null);
         push.findViewById(R.id.tv_start).performClick();
         waitFor(push::isFinishing);
+        wristband.restarted();
 
         DialBinInfo onWatch = WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet();
         DialSubBinInfo slot = onWatch.getDialStyleList().get(0);
@@ -127,6 +128,7 @@ public class DialActivityTest {
         pickPicture(dials);
         dials.findViewById(R.id.tv_install).performClick();
         waitFor(dials::isFinishing);
+        wristband.restarted();
 
         DialSubBinInfo slot = WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet().getDialStyleList().get(1);
         int dialNum = ReflectionHelpers.getField(custom, "dialNum");
