@@ -42,7 +42,7 @@ import static com.oblator.kavvo.ui.device.DeviceScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device card of the main screen, with a HOP Mini (UTE kind) bound before. */
+/** The device card of the main screen, with a HOP Mini (UTE kind), or the wristband (Oyster U), bound before. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDeviceTest {
     private static final String ACCOUNT = "card@mail.example";
@@ -50,6 +50,7 @@ public class FragmentDeviceTest {
     private KavvoServer server;
     private final TestScheduler timers = new TestScheduler();
     private final SimulatedWatch watch = SimulatedWatch.find(HOP_MINI);
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -57,20 +58,27 @@ public class FragmentDeviceTest {
         System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         bluetoothOn();
+        BleScanUtil.getInstance().stopScanning(); // a scan an earlier test's screen started may still run
         HyJumpUtil.CurrentJump = 0;
         signIn(server, ACCOUNT);
     }
 
     @After
     public void tearDown() {
+        mainScreen.destroy(); // off the event bus, as the next test's main screen takes its events
         RxJavaPlugins.reset();
         forget();
         server.stop();
     }
 
     private MainActivity reconnected() throws InterruptedException {
-        bound("HOP Mini", HOP_MINI);
-        MainActivity main = open(MainActivity.class, null);
+        return reconnected("HOP Mini", HOP_MINI);
+    }
+
+    private MainActivity reconnected(String name, String address) throws InterruptedException {
+        bound(name, address);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         click(main, "devices");
         assertTrue(waitFor(timers, () -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
         return main;
@@ -106,8 +114,8 @@ public class FragmentDeviceTest {
         List<Throwable> uncaught = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         signIn(server, "band@mail.example"); // a bound row of its own, apart from the HOP Mini's account
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = screen.get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         click(main, "devices");
         click(main, "relAdd");
         SelectDeviceTwoMenuAty models = open(shadowOf(main).getNextStartedActivity());
@@ -117,18 +125,16 @@ public class FragmentDeviceTest {
         clickRow(scan, "rv_scan", 0);
         ConnectActivity connect = open(shadowOf(scan).getNextStartedActivity());
         assertTrue(waitFor(timers, () -> connect.getString(R.string.connected).equals(text(connect, "tv_state"))));
-        screen.pause();
+        mainScreen.pause();
         click(connect, "tv_over");
-        screen.resume();
+        mainScreen.resume();
         assertTrue(waitFor(() -> hasFaces(main)));
-        screen.pause().stop().destroy();
+        mainScreen.pause().stop().destroy();
 
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity restarted = screen.get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity restarted = mainScreen.get();
         click(restarted, "devices");
         assertTrue(waitFor(() -> hasFaces(restarted)));
-        screen.pause().stop().destroy();
-        BleScanUtil.getInstance().stopScanning();
         assertEquals(new ArrayList<>(), uncaught);
     }
 
@@ -157,17 +163,40 @@ public class FragmentDeviceTest {
     }
 
     @Test
-    public void remotePhotoTakenFromTheWatch() throws Exception {
+    public void wristbandRestartsAfterAResetAndComesBack() throws Exception {
+        MainActivity main = reconnected(SimulatedWristband.NAME, SimulatedWristband.ADDRESS);
+        String connected = main.getString(R.string.connected);
+        click(main, "eaReSetDev");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(timers, () -> !connected.equals(text(main, "tv_state"))));
+        // the app connects again 6 s after the reset, once the band is back
+        assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
+    }
+
+    /** The camera screen that the device card's Take photo opens, its preview up. */
+    private ActivityController<TakePhotoActivity> camera(MainActivity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.getCamerPermissions(RuntimeEnvironment.getApplication()).toArray(new String[0]));
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        MainActivity main = reconnected();
         click(main, "eaPhoto");
-        assertTrue(watch.cameraMode);
         ActivityController<TakePhotoActivity> screen = Robolectric.buildActivity(TakePhotoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        TakePhotoActivity photo = screen.get();
-        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) ((ViewGroup) view(photo, "photo_root")).getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
+        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) ((ViewGroup) view(screen.get(), "photo_root")).getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
             surface.surfaceCreated(null);
         }
+        return screen;
+    }
+
+    @Test
+    public void remotePhotoTakenFromTheWristband() throws Exception {
+        TakePhotoActivity photo = camera(reconnected(SimulatedWristband.NAME, SimulatedWristband.ADDRESS)).get();
+        SimulatedWristband.find(SimulatedWristband.ADDRESS).shutter();
+        assertTrue(waitFor(() -> view(photo, "iv_photo").isEnabled()));
+    }
+
+    @Test
+    public void remotePhotoTakenFromTheWatch() throws Exception {
+        ActivityController<TakePhotoActivity> screen = camera(reconnected());
+        assertTrue(watch.cameraMode);
+        TakePhotoActivity photo = screen.get();
 
         watch.cameraKey(5);
         assertTrue(waitFor(() -> view(photo, "iv_photo").isEnabled()));
