@@ -103,6 +103,11 @@ public class FragmentDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> view(main, "ll_no_device").getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, view(main, "ll_device").getVisibility());
+        // without a watch the tab shows only the add row: no old state, version, menu row or Unbind
+        assertTrue(view(main, "relAdd").isShown());
+        for (String watchView : new String[] {"tv_state", "tvVersion", "eaOta", "tvUnBind"}) {
+            assertFalse(watchView, view(main, watchView).isShown());
+        }
         assertTrue(AppDataBase.getInstance(main).getBindDeviceDao().getAll(ACCOUNT).isEmpty());
         assertTrue(waitFor(() -> {
             try {

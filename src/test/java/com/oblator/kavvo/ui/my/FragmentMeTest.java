@@ -45,7 +45,11 @@ public class FragmentMeTest extends AccountScreenTest {
         assertEquals("Ann", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, me.findViewById(R.id.ctl_logout).getVisibility());
 
-        me.findViewById(R.id.ctl_logout).performClick();
+        // a tap on the "Exit" text goes to the first view under it that listens to clicks
+        View exit = me.findViewById(R.id.tv_exit);
+        assertEquals(main.getString(R.string.exit), ((TextView) exit).getText().toString());
+        while (!exit.isClickable()) exit = (View) exit.getParent();
+        exit.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
         Intent next = shadowOf(main).getNextStartedActivity();
