@@ -936,8 +936,8 @@ public class CRPBleConnection {
                 List<CRPWatchFaceStoreInfo.WatchFaceBean> page = new ArrayList<>();
                 for (int i = (pageIndex - 1) * pageSize; i < pageIndex * pageSize && i < faces.size(); i++) {
                     JSONObject face = faces.getJSONObject(i);
-                    page.add(new CRPWatchFaceStoreInfo.WatchFaceBean(face.getIntValue("dialNum"),
-                            face.getString("previewImgUrl"), face.getString("binUrl")));
+                    page.add(new CRPWatchFaceStoreInfo.WatchFaceBean(face.getIntValue("dialNum"), face.getString("name"),
+                            face.getString("previewImgUrl"), face.getString("binUrl"), face.getLongValue("binSize")));
                 }
                 post(() -> callback.onWatchFaceStoreChange(new CRPWatchFaceStoreInfo(page)));
             } catch (Exception e) {

@@ -20,40 +20,20 @@ public class AlarmClockInfo {
         this.alarmId = alarmId;
     }
 
-    public int getAlarmStatus() {
-        return alarmStatus;
-    }
-
     public void setAlarmStatus(int alarmStatus) {
         this.alarmStatus = alarmStatus;
-    }
-
-    public int getAlarmShakeCount() {
-        return alarmShakeCount;
     }
 
     public void setAlarmShakeCount(int alarmShakeCount) {
         this.alarmShakeCount = alarmShakeCount;
     }
 
-    public int getAlarmCycle() {
-        return alarmCycle;
-    }
-
     public void setAlarmCycle(int alarmCycle) {
         this.alarmCycle = alarmCycle;
     }
 
-    public int getAlarmHour() {
-        return alarmHour;
-    }
-
     public void setAlarmHour(int alarmHour) {
         this.alarmHour = alarmHour;
-    }
-
-    public int getAlarmMinute() {
-        return alarmMinute;
     }
 
     public void setAlarmMinute(int alarmMinute) {

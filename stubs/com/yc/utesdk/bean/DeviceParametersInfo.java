@@ -1,21 +1,22 @@
 /*
  * Stand-in for the UTE watch SDK's bean DeviceParametersInfo (no registry serves that SDK):
- * the user's body data and the watch parameters the app sends with syncDeviceParameters.
+ * the user's body data and the watch parameters the app sends with syncDeviceParameters. A field the
+ * caller leaves unset stays -1, and the watch keeps its own value for it.
  */
 package com.yc.utesdk.bean;
 
 public class DeviceParametersInfo {
-    private int bodyHeight;
-    private int bodyWeight;
-    private int bodyGender;
-    private int bodyAge;
-    private int raiseHandBrightScreenSwitch;
-    private int celsiusFahrenheitValue;
-    private int stepTask;
-    private int highestRate;
-    private int highestRateSwitch;
-    private int lowestRate;
-    private int lowestRateSwitch;
+    private int bodyHeight = -1;
+    private int bodyWeight = -1;
+    private int bodyGender = -1;
+    private int bodyAge = -1;
+    private int raiseHandBrightScreenSwitch = -1;
+    private int celsiusFahrenheitValue = -1;
+    private int stepTask = -1;
+    private int highestRate = -1;
+    private int highestRateSwitch = -1;
+    private int lowestRate = -1;
+    private int lowestRateSwitch = -1;
 
     public int getBodyHeight() {
         return bodyHeight;
@@ -53,25 +54,13 @@ public class DeviceParametersInfo {
         this.celsiusFahrenheitValue = celsiusFahrenheitValue;
     }
 
-    public int getStepTask() {
-        return stepTask;
-    }
-
     public void setStepTask(int stepTask) {
         this.stepTask = stepTask;
-    }
-
-    public int getHighestRate() {
-        return highestRate;
     }
 
     public void setHighestRateAndSwitch(int highestRate, int highestRateSwitch) {
         this.highestRate = highestRate;
         this.highestRateSwitch = highestRateSwitch;
-    }
-
-    public int getLowestRate() {
-        return lowestRate;
     }
 
     public void setLowestRateAndSwitch(int lowestRate, int lowestRateSwitch) {

@@ -7,10 +7,6 @@ package com.yc.utesdk.bean;
 public class DoNotDisturbInfo {
     private int endCallSwitch;
 
-    public int getEndCallSwitch() {
-        return endCallSwitch;
-    }
-
     public void setEndCallSwitch(int endCallSwitch) {
         this.endCallSwitch = endCallSwitch;
     }

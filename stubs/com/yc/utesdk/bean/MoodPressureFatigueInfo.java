@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UTE watch SDK's bean MoodPressureFatigueInfo (no registry serves that SDK):
- * one mood / pressure / fatigue record; startDate is "yyyy-MM-dd HH:mm".
+ * one mood / pressure / fatigue record; startDate is "yyyy-MM-dd HH:mm", mood 0 negative, 1 peaceful, 2 positive.
  */
 package com.yc.utesdk.bean;
 
@@ -9,9 +9,6 @@ public class MoodPressureFatigueInfo {
     private int pressureValue;
     private int moodValue;
     private int fatigueValue;
-
-    public MoodPressureFatigueInfo() {
-    }
 
     public MoodPressureFatigueInfo(String startDate, int pressureValue, int moodValue, int fatigueValue) {
         this.startDate = startDate;
@@ -32,23 +29,7 @@ public class MoodPressureFatigueInfo {
         return pressureValue;
     }
 
-    public void setPressureValue(int pressureValue) {
-        this.pressureValue = pressureValue;
-    }
-
     public int getMoodValue() {
         return moodValue;
-    }
-
-    public void setMoodValue(int moodValue) {
-        this.moodValue = moodValue;
-    }
-
-    public int getFatigueValue() {
-        return fatigueValue;
-    }
-
-    public void setFatigueValue(int fatigueValue) {
-        this.fatigueValue = fatigueValue;
     }
 }

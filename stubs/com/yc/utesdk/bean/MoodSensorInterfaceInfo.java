@@ -8,9 +8,6 @@ public class MoodSensorInterfaceInfo {
     private int pressureInterfaceSwitch;
     private int moodInterfaceSwitch;
 
-    public MoodSensorInterfaceInfo() {
-    }
-
     public MoodSensorInterfaceInfo(int pressureInterfaceSwitch, int moodInterfaceSwitch) {
         this.pressureInterfaceSwitch = pressureInterfaceSwitch;
         this.moodInterfaceSwitch = moodInterfaceSwitch;
@@ -20,15 +17,7 @@ public class MoodSensorInterfaceInfo {
         return pressureInterfaceSwitch;
     }
 
-    public void setPressureInterfaceSwitch(int pressureInterfaceSwitch) {
-        this.pressureInterfaceSwitch = pressureInterfaceSwitch;
-    }
-
     public int getMoodInterfaceSwitch() {
         return moodInterfaceSwitch;
-    }
-
-    public void setMoodInterfaceSwitch(int moodInterfaceSwitch) {
-        this.moodInterfaceSwitch = moodInterfaceSwitch;
     }
 }

@@ -17,16 +17,8 @@ public class MusicPushInfo {
         this.playStatus = playStatus;
     }
 
-    public int getVolumePer() {
-        return volumePer;
-    }
-
     public void setVolumePer(int volumePer) {
         this.volumePer = volumePer;
-    }
-
-    public String getSongName() {
-        return songName;
     }
 
     public void setSongName(String songName) {

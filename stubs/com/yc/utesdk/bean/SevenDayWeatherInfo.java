@@ -97,152 +97,76 @@ public class SevenDayWeatherInfo {
         this.hum = hum;
     }
 
-    public int getUv() {
-        return uv;
-    }
-
     public void setUv(int uv) {
         this.uv = uv;
-    }
-
-    public int getSecondDayWeatherCode() {
-        return secondDayWeatherCode;
     }
 
     public void setSecondDayWeatherCode(int secondDayWeatherCode) {
         this.secondDayWeatherCode = secondDayWeatherCode;
     }
 
-    public int getSecondDayTmpMax() {
-        return secondDayTmpMax;
-    }
-
     public void setSecondDayTmpMax(int secondDayTmpMax) {
         this.secondDayTmpMax = secondDayTmpMax;
-    }
-
-    public int getSecondDayTmpMin() {
-        return secondDayTmpMin;
     }
 
     public void setSecondDayTmpMin(int secondDayTmpMin) {
         this.secondDayTmpMin = secondDayTmpMin;
     }
 
-    public int getThirdDayWeatherCode() {
-        return thirdDayWeatherCode;
-    }
-
     public void setThirdDayWeatherCode(int thirdDayWeatherCode) {
         this.thirdDayWeatherCode = thirdDayWeatherCode;
-    }
-
-    public int getThirdDayTmpMax() {
-        return thirdDayTmpMax;
     }
 
     public void setThirdDayTmpMax(int thirdDayTmpMax) {
         this.thirdDayTmpMax = thirdDayTmpMax;
     }
 
-    public int getThirdDayTmpMin() {
-        return thirdDayTmpMin;
-    }
-
     public void setThirdDayTmpMin(int thirdDayTmpMin) {
         this.thirdDayTmpMin = thirdDayTmpMin;
-    }
-
-    public int getFourthDayWeatherCode() {
-        return fourthDayWeatherCode;
     }
 
     public void setFourthDayWeatherCode(int fourthDayWeatherCode) {
         this.fourthDayWeatherCode = fourthDayWeatherCode;
     }
 
-    public int getFourthDayTmpMax() {
-        return fourthDayTmpMax;
-    }
-
     public void setFourthDayTmpMax(int fourthDayTmpMax) {
         this.fourthDayTmpMax = fourthDayTmpMax;
-    }
-
-    public int getFourthDayTmpMin() {
-        return fourthDayTmpMin;
     }
 
     public void setFourthDayTmpMin(int fourthDayTmpMin) {
         this.fourthDayTmpMin = fourthDayTmpMin;
     }
 
-    public int getFifthDayWeatherCode() {
-        return fifthDayWeatherCode;
-    }
-
     public void setFifthDayWeatherCode(int fifthDayWeatherCode) {
         this.fifthDayWeatherCode = fifthDayWeatherCode;
-    }
-
-    public int getFifthDayTmpMax() {
-        return fifthDayTmpMax;
     }
 
     public void setFifthDayTmpMax(int fifthDayTmpMax) {
         this.fifthDayTmpMax = fifthDayTmpMax;
     }
 
-    public int getFifthDayTmpMin() {
-        return fifthDayTmpMin;
-    }
-
     public void setFifthDayTmpMin(int fifthDayTmpMin) {
         this.fifthDayTmpMin = fifthDayTmpMin;
-    }
-
-    public int getSixthDayWeatherCode() {
-        return sixthDayWeatherCode;
     }
 
     public void setSixthDayWeatherCode(int sixthDayWeatherCode) {
         this.sixthDayWeatherCode = sixthDayWeatherCode;
     }
 
-    public int getSixthDayTmpMax() {
-        return sixthDayTmpMax;
-    }
-
     public void setSixthDayTmpMax(int sixthDayTmpMax) {
         this.sixthDayTmpMax = sixthDayTmpMax;
-    }
-
-    public int getSixthDayTmpMin() {
-        return sixthDayTmpMin;
     }
 
     public void setSixthDayTmpMin(int sixthDayTmpMin) {
         this.sixthDayTmpMin = sixthDayTmpMin;
     }
 
-    public int getSeventhDayWeatherCode() {
-        return seventhDayWeatherCode;
-    }
-
     public void setSeventhDayWeatherCode(int seventhDayWeatherCode) {
         this.seventhDayWeatherCode = seventhDayWeatherCode;
     }
 
-    public int getSeventhDayTmpMax() {
-        return seventhDayTmpMax;
-    }
-
     public void setSeventhDayTmpMax(int seventhDayTmpMax) {
         this.seventhDayTmpMax = seventhDayTmpMax;
-    }
-
-    public int getSeventhDayTmpMin() {
-        return seventhDayTmpMin;
     }
 
     public void setSeventhDayTmpMin(int seventhDayTmpMin) {

@@ -10,9 +10,6 @@ public class SleepInfo {
     private String calendar;
     private List<SleepStateInfo> sleepStateInfoList;
 
-    public SleepInfo() {
-    }
-
     public SleepInfo(String calendar, List<SleepStateInfo> sleepStateInfoList) {
         this.calendar = calendar;
         this.sleepStateInfoList = sleepStateInfoList;
@@ -28,9 +25,5 @@ public class SleepInfo {
 
     public List<SleepStateInfo> getSleepStateInfoList() {
         return sleepStateInfoList;
-    }
-
-    public void setSleepStateInfoList(List<SleepStateInfo> sleepStateInfoList) {
-        this.sleepStateInfoList = sleepStateInfoList;
     }
 }

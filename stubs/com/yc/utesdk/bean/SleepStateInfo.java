@@ -9,9 +9,6 @@ public class SleepStateInfo {
     private int startTime;
     private int endTime;
 
-    public SleepStateInfo() {
-    }
-
     public SleepStateInfo(int sleepStatus, int startTime, int endTime) {
         this.sleepStatus = sleepStatus;
         this.startTime = startTime;
@@ -20,10 +17,6 @@ public class SleepStateInfo {
 
     public int getSleepStatus() {
         return sleepStatus;
-    }
-
-    public void setSleepStatus(int sleepStatus) {
-        this.sleepStatus = sleepStatus;
     }
 
     public int getStartTime() {

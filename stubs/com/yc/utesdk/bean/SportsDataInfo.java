@@ -11,9 +11,6 @@ public class SportsDataInfo {
     private String startDate;
     private String endDate;
 
-    public SportsDataInfo() {
-    }
-
     public SportsDataInfo(int stepCount, int calories, int distance, String startDate, String endDate) {
         this.stepCount = stepCount;
         this.calories = calories;
@@ -56,9 +53,5 @@ public class SportsDataInfo {
 
     public String getEndDate() {
         return endDate;
-    }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
     }
 }

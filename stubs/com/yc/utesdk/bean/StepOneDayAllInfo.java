@@ -10,9 +10,6 @@ public class StepOneDayAllInfo {
     private String calendar;
     private ArrayList<StepOneHourInfo> stepOneHourArrayInfo;
 
-    public StepOneDayAllInfo() {
-    }
-
     public StepOneDayAllInfo(String calendar, ArrayList<StepOneHourInfo> stepOneHourArrayInfo) {
         this.calendar = calendar;
         this.stepOneHourArrayInfo = stepOneHourArrayInfo;
@@ -28,9 +25,5 @@ public class StepOneDayAllInfo {
 
     public ArrayList<StepOneHourInfo> getStepOneHourArrayInfo() {
         return stepOneHourArrayInfo;
-    }
-
-    public void setStepOneHourArrayInfo(ArrayList<StepOneHourInfo> stepOneHourArrayInfo) {
-        this.stepOneHourArrayInfo = stepOneHourArrayInfo;
     }
 }

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the UTE watch SDK's bean UnitHourFormatInfo (no registry serves that SDK):
- * units (0 metric, 1 imperial) and hour format (0 = 24 h, 1 = 12 h) as set on the watch.
+ * units (0 metric, 1 imperial) and hour format (0 = 24 h, 1 = 12 h) as set on the watch; a field the
+ * caller leaves unset stays -1, and the watch keeps its own value for it.
  */
 package com.yc.utesdk.bean;
 
 public class UnitHourFormatInfo {
-    private int deviceUnit;
-    private int deviceHourFormat;
+    private int deviceUnit = -1;
+    private int deviceHourFormat = -1;
 
     public int getDeviceUnit() {
         return deviceUnit;

@@ -17,14 +17,6 @@ public class CRPTodayWeatherInfo {
         return city;
     }
 
-    public String getLunar() {
-        return lunar;
-    }
-
-    public String getFestival() {
-        return festival;
-    }
-
     public int getPm25() {
         return pm25;
     }

@@ -17,17 +17,25 @@ public class CRPWatchFaceStoreInfo {
 
     public static class WatchFaceBean {
         private int id;
+        private String name;
         private String previewUrl;
         private String fileUrl;
+        private long fileSize;
 
-        public WatchFaceBean(int id, String previewUrl, String fileUrl) {
+        public WatchFaceBean(int id, String name, String previewUrl, String fileUrl, long fileSize) {
             this.id = id;
+            this.name = name;
             this.previewUrl = previewUrl;
             this.fileUrl = fileUrl;
+            this.fileSize = fileSize;
         }
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getPreviewUrl() {
@@ -36,6 +44,10 @@ public class CRPWatchFaceStoreInfo {
 
         public String getFileUrl() {
             return fileUrl;
+        }
+
+        public long getFileSize() {
+            return fileSize;
         }
     }
 }

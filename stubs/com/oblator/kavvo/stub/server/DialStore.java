@@ -20,11 +20,20 @@ public final class DialStore {
 
     /** The catalogue's faces for a screen (lcd), with full URLs; blocks, so not on the main thread. */
     public static JSONArray list(int lcd, String hardwareInfo) throws IOException {
+        return ask("list", lcd, hardwareInfo);
+    }
+
+    /** The catalogue's custom faces for a screen (lcd); blocks, so not on the main thread. */
+    public static JSONArray custom(int lcd) throws IOException {
+        return ask("custom", lcd, null);
+    }
+
+    private static JSONArray ask(String kind, int lcd, String hardwareInfo) throws IOException {
         String server = System.getProperty("kavvo.server");
         if (server == null) {
             throw new IOException("kavvo.server is not set");
         }
-        URL url = new URL(server + "/public/dial/list?lcd=" + lcd
+        URL url = new URL(server + "/public/dial/" + kind + "?lcd=" + lcd
                 + (hardwareInfo == null ? "" : "&hardwareInfo=" + URLEncoder.encode(hardwareInfo, "UTF-8")));
         try (InputStream in = url.openStream()) {
             JSONObject answer = JSON.parseObject(in, JSONObject.class);

@@ -30,10 +30,6 @@ public class DfuConfig {
         this.filePath = filePath;
     }
 
-    public int getOtaWorkMode() {
-        return otaWorkMode;
-    }
-
     public void setOtaWorkMode(int otaWorkMode) {
         this.otaWorkMode = otaWorkMode;
     }

@@ -28,6 +28,7 @@ import com.yc.utesdk.bean.UnitHourFormatInfo;
 import com.yc.utesdk.bean.WeatherInfo;
 import com.yc.utesdk.ota.UteOtaUtils;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,6 +77,8 @@ public class SimulatedWatch {
     public int width = 240;
     public int height = 280;
     public int maxWatchFaceBytes = 512 * 1024;
+    /** Online faces it holds at once: one, in watchFace. */
+    public int maxOnlineWatchFaces = 1;
     public int[] otaWorkModes = {0, 16};
     public String dfuKey = UteOtaUtils.UTE_OTA_SECRET_KEY;
 
@@ -170,12 +173,23 @@ public class SimulatedWatch {
         accountId = null;
     }
 
-    // ---- what the wearer does on the watch
-
-    /** Find phone (8) and stop finding it (17). */
-    public void findPhone(boolean start) {
-        if (link != null) link.fromWatchSimple(true, start ? 8 : 17);
+    /** The setting the watch holds after {@code sent}: each field the call left unset (-1) keeps the held value. */
+    static <T> T merge(T held, T sent) {
+        try {
+            @SuppressWarnings("unchecked")
+            T merged = (T) sent.getClass().getDeclaredConstructor().newInstance();
+            for (Field field : sent.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                int value = field.getInt(sent);
+                field.setInt(merged, value == -1 && held != null ? field.getInt(held) : value);
+            }
+            return merged;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
+
+    // ---- what the wearer does on the watch
 
     /** Camera page keys: 5 shutter pressed, 3 camera page left. */
     public void cameraKey(int cmd) {
@@ -185,12 +199,6 @@ public class SimulatedWatch {
     /** Music keys: 2 play/pause, 4 volume up, 5 volume down, 6 next, 7 previous. */
     public void musicKey(int key) {
         if (link != null) link.fromWatchMusic(key);
-    }
-
-    /** Rejects the incoming call shown on the watch (1004). */
-    public void rejectCall() {
-        incomingCall = null;
-        if (link != null) link.fromWatchCall(1004);
     }
 
     // ---- records, made from the seed and the time slot, so each slot always holds the same value
@@ -332,6 +340,6 @@ public class SimulatedWatch {
     public MoodPressureFatigueInfo measureMood(long time) {
         Random random = slot(time, 6);
         return new MoodPressureFatigueInfo(format("yyyy-MM-dd HH:mm", time),
-                20 + random.nextInt(50), 40 + random.nextInt(50), 10 + random.nextInt(60));
+                20 + random.nextInt(50), random.nextInt(3), 10 + random.nextInt(60));
     }
 }

@@ -5,7 +5,7 @@
  * answered as failed; a sync or query answers with its fail callback.
  * Simple callback codes, as the callers read them: 13 device parameters, 15 find-phone switch,
  * 18 sedentary, 19 drink water, 21 one-key call rejection, 22 unit and hour format, 23 menstrual
- * cycle, 24 weather; from the watch 8 find phone and 17 stop finding it.
+ * cycle, 24 weather.
  * Mood/pressure status codes: 100 test started, 0 test done (value in onMoodPressureRealTime),
  * 102 auto test set, 107 algorithm active, 108 not active, 109 activated.
  * Watch face status codes: 2 ready to receive, 5 done, 6 failed, 7 too large.
@@ -133,12 +133,6 @@ public class UteBleConnection {
         });
     }
 
-    void fromWatchCall(int status) {
-        post(() -> {
-            if (callSmsAppRemindListener != null) callSmsAppRemindListener.onCallRemindStatus(true, status);
-        });
-    }
-
     private void fromWatchMood(boolean success, int status) {
         post(() -> {
             if (moodPressureListener != null) moodPressureListener.onMoodPressureStatus(success, status);
@@ -239,11 +233,11 @@ public class UteBleConnection {
     }
 
     public void syncDeviceParameters(DeviceParametersInfo info) {
-        write(13, watch -> watch.parameters = info);
+        write(13, watch -> watch.parameters = SimulatedWatch.merge(watch.parameters, info));
     }
 
     public void setDeviceUnitHourFormat(UnitHourFormatInfo info) {
-        write(22, watch -> watch.unitHourFormat = info);
+        write(22, watch -> watch.unitHourFormat = SimulatedWatch.merge(watch.unitHourFormat, info));
     }
 
     public void femaleMenstrualCycle(boolean open, String lastStart, int menstrualDays, int cycleDays) {
@@ -631,7 +625,8 @@ public class UteBleConnection {
         SimulatedWatch watch = watch();
         if (watch == null) return;
         post(() -> {
-            if (moodPressureListener != null) moodPressureListener.onMoodPressureSensor(new MoodSensorInterfaceInfo(1, 1));
+            int offered = watch.hasFunction(6, 32) ? 1 : 0;
+            if (moodPressureListener != null) moodPressureListener.onMoodPressureSensor(new MoodSensorInterfaceInfo(offered, offered));
         });
     }
 
@@ -706,7 +701,7 @@ public class UteBleConnection {
         if (watch == null) return;
         SPUtil.getInstance().setWatchFaceConfiguration(watch.width, watch.height);
         post(() -> {
-            if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineMaxCount(1);
+            if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineMaxCount(watch.maxOnlineWatchFaces);
             if (watchFaceOnlineListener != null) watchFaceOnlineListener.onWatchFaceOnlineStatus(0);
         });
     }

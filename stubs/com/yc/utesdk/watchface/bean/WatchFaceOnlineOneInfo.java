@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UTE watch SDK's WatchFaceOnlineOneInfo (no registry serves that SDK): one
- * watch face of the online store.
+ * watch face of the online store, with the size of its file.
  */
 package com.yc.utesdk.watchface.bean;
 
@@ -9,12 +9,14 @@ public class WatchFaceOnlineOneInfo {
     private String name;
     private String previewUrl;
     private String binUrl;
+    private long binSize;
 
-    public WatchFaceOnlineOneInfo(int id, String name, String previewUrl, String binUrl) {
+    public WatchFaceOnlineOneInfo(int id, String name, String previewUrl, String binUrl, long binSize) {
         this.id = id;
         this.name = name;
         this.previewUrl = previewUrl;
         this.binUrl = binUrl;
+        this.binSize = binSize;
     }
 
     public int getId() {
@@ -31,5 +33,9 @@ public class WatchFaceOnlineOneInfo {
 
     public String getBinUrl() {
         return binUrl;
+    }
+
+    public long getBinSize() {
+        return binSize;
     }
 }

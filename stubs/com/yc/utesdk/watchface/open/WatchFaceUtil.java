@@ -2,8 +2,8 @@
  * Stand-in for the UTE watch SDK's WatchFaceUtil (no registry serves that SDK): builds a custom
  * watch face from a photo and a font colour at the watch's resolution and sends it to the watch.
  * The maker's online watch face store can't be had: the server replacement's dial catalogue
- * (com.oblator.kavvo.stub.server.DialStore) stands in for it, keyed by the watch's resolution.
- * The maker's server list of custom faces stays empty.
+ * (com.oblator.kavvo.stub.server.DialStore) stands in for it, keyed by the resolution of the watch
+ * connected; so does its list of custom faces.
  */
 package com.yc.utesdk.watchface.open;
 
@@ -15,14 +15,15 @@ import android.graphics.Paint;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.oblator.kavvo.stub.server.DialStore;
+import com.yc.utesdk.ble.open.SimulatedWatch;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.log.LogUtils;
-import com.yc.utesdk.utils.open.SPUtil;
 import com.yc.utesdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.utesdk.watchface.bean.WatchFaceOnlineInfo;
 import com.yc.utesdk.watchface.bean.WatchFaceOnlineOneInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,8 +104,18 @@ public class WatchFaceUtil {
         return fit;
     }
 
+    /** The catalogue's custom faces for the watch's screen; none when it can't be asked. */
     public List<WatchFaceCustomInfo> getServerWatchFace() {
-        return new ArrayList<>();
+        List<WatchFaceCustomInfo> list = new ArrayList<>();
+        try {
+            JSONArray faces = DialStore.custom(lcd());
+            for (int i = 0; i < faces.size(); i++) {
+                list.add(new WatchFaceCustomInfo(faces.getJSONObject(i).getString("name"), width(), height()));
+            }
+        } catch (Exception e) {
+            LogUtils.i("custom watch face store: " + e);
+        }
+        return list;
     }
 
     public void setCurrentWatchFaceCustomInfo(WatchFaceCustomInfo info) {
@@ -119,11 +130,11 @@ public class WatchFaceUtil {
     public WatchFaceOnlineInfo getWatchFaceOnlineInformation(int start, int end, String language) {
         List<WatchFaceOnlineOneInfo> page = new ArrayList<>();
         try {
-            JSONArray faces = DialStore.list(width() * 1000 + height(), null);
+            JSONArray faces = DialStore.list(lcd(), null);
             for (int i = start; i <= end && i < faces.size(); i++) {
                 JSONObject face = faces.getJSONObject(i);
                 page.add(new WatchFaceOnlineOneInfo(face.getIntValue("dialNum"), face.getString("name"),
-                        face.getString("previewImgUrl"), face.getString("binUrl")));
+                        face.getString("previewImgUrl"), face.getString("binUrl"), face.getLongValue("binSize")));
             }
             return new WatchFaceOnlineInfo(page.isEmpty() ? 0 : 1, faces.size(), page);
         } catch (Exception e) {
@@ -132,11 +143,22 @@ public class WatchFaceUtil {
         }
     }
 
+    /** The screen of the watch connected, as its link tells it; 0 without one. */
     private static int width() {
-        return SPUtil.getInstance().getResolutionWidth();
+        SimulatedWatch watch = UteBleClient.initialize(null).getWatch();
+        return watch == null ? 0 : watch.width;
     }
 
     private static int height() {
-        return SPUtil.getInstance().getResolutionHeight();
+        SimulatedWatch watch = UteBleClient.initialize(null).getWatch();
+        return watch == null ? 0 : watch.height;
+    }
+
+    /** The store's key of the screen; asking without a watch connected fails. */
+    private static int lcd() throws IOException {
+        if (width() <= 0) {
+            throw new IOException("no watch connected");
+        }
+        return width() * 1000 + height();
     }
 }

@@ -218,13 +218,9 @@ public class Utils {
         return null;
     }
 
-    /** The newest mood reading (a row without pressure) of a list ordered by time, or null. */
+    /** The newest mood reading of a list ordered by time (each row holds a mood, as Mood history counts them), or null. */
     public static MoodPressureItem getHomeMood(List<MoodPressureItem> items) {
-        if (isEmptyList(items)) return null;
-        for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).getPressure() <= 0) return items.get(i);
-        }
-        return null;
+        return isEmptyList(items) ? null : items.get(items.size() - 1);
     }
 
     // --------------------------------------------------------------
@@ -329,7 +325,7 @@ public class Utils {
     public static List<DialInfo> MOYDialToKavvoDial(List<CRPWatchFaceStoreInfo.WatchFaceBean> faces) {
         List<DialInfo> list = new ArrayList<>();
         for (CRPWatchFaceStoreInfo.WatchFaceBean face : faces) {
-            list.add(toDialInfo(face.getId(), face.getPreviewUrl(), face.getFileUrl()));
+            list.add(toDialInfo(face.getId(), face.getName(), face.getPreviewUrl(), face.getFileUrl(), face.getFileSize()));
         }
         return list;
     }
@@ -337,18 +333,19 @@ public class Utils {
     public static List<DialInfo> UTEDialToKavvoDial(List<WatchFaceOnlineOneInfo> faces) {
         List<DialInfo> list = new ArrayList<>();
         for (WatchFaceOnlineOneInfo face : faces) {
-            list.add(toDialInfo(face.getId(), face.getPreviewUrl(), face.getBinUrl()));
+            list.add(toDialInfo(face.getId(), face.getName(), face.getPreviewUrl(), face.getBinUrl(), face.getBinSize()));
         }
         return list;
     }
 
-    private static DialInfo toDialInfo(int id, String previewUrl, String fileUrl) {
+    private static DialInfo toDialInfo(int id, String name, String previewUrl, String fileUrl, long binSize) {
         DialInfo dialInfo = new DialInfo();
         dialInfo.setDialNum(id);
-        dialInfo.setName(String.valueOf(id));
+        dialInfo.setName(name);
         dialInfo.setImgUrl(previewUrl);
         dialInfo.setPreviewImgUrl(previewUrl);
         dialInfo.setBinUrl(fileUrl);
+        dialInfo.setBinSize(binSize);
         return dialInfo;
     }
 

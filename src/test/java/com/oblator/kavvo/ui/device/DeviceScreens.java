@@ -182,7 +182,7 @@ public final class DeviceScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder texts = new StringBuilder();
         if (view instanceof TextView) {
             texts.append(((TextView) view).getText()).append('\n');

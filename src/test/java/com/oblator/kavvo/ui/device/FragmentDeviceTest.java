@@ -7,15 +7,19 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.oblator.kavvo.MainActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.bean.DialInfo;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.network.DesayNetWork;
 import com.oblator.kavvo.stub.server.KavvoServer;
 import com.yc.utesdk.bean.AlarmClockInfo;
 import com.yc.utesdk.ble.open.SimulatedWatch;
+import com.yc.utesdk.utils.open.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -62,20 +67,42 @@ public class FragmentDeviceTest {
     }
 
     private MainActivity reconnected() throws InterruptedException {
+        return linked(opened());
+    }
+
+    private MainActivity opened() {
         bound("HOP Mini", HOP_MINI);
         MainActivity main = open(MainActivity.class, null);
         click(main, "devices");
+        return main;
+    }
+
+    private MainActivity linked(MainActivity main) throws InterruptedException {
         assertTrue(waitFor(timers, () -> main.getString(R.string.connected).equals(text(main, "tv_state"))));
         return main;
     }
 
     @Test
     public void showsTheWatchAndSetsItUp() throws Exception {
-        MainActivity main = reconnected();
+        // the watch SDK as the app starts: no screen read from an earlier connection
+        ReflectionHelpers.setField(SPUtil.getInstance(), "watchFaceConfigurationSuccess", false);
+        ReflectionHelpers.setField(SPUtil.getInstance(), "resolutionWidth", 0);
+        MainActivity main = opened();
+        // until the watch is linked its screen is unknown: the dial row offers no face made for another screen
+        Thread.sleep(1000);
+        idle();
+        RecyclerView dials = (RecyclerView) view(main, "rv_dial");
+        assertNull(dials.getAdapter());
+        linked(main);
         assertTrue(waitFor(() -> (watch.battery + "%").equals(text(main, "tv_battery"))));
         assertTrue(waitFor(() -> watch.firmwareVersion.equals(text(main, "tvVersion"))));
         // the watch's name (the dial rows of the tab hold a tv_name too)
         assertTrue(("\n" + texts((View) view(main, "tv_state").getParent())).contains("\nHOP Mini\n"));
+        // then it offers the store's faces for the watch's screen (the catalogue numbers them lcd * 100 + n)
+        assertTrue(waitFor(() -> dials.getAdapter() != null && dials.getAdapter().getItemCount() > 0));
+        clickRow(main, "rv_dial", 0);
+        DialInfo face = shadowOf(main).getNextStartedActivity().getParcelableExtra("dialInfo");
+        assertEquals(watch.width * 1000 + watch.height, face.getDialNum() / 100);
 
         click(main, "eaTimeFormat");
         Dialog format = ShadowDialog.getLatestDialog();

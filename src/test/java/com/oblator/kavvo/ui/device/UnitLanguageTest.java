@@ -45,15 +45,19 @@ public class UnitLanguageTest {
 
     @Test
     public void imperialUnitsAndFahrenheitReachTheWatch() throws Exception {
+        assertTrue(waitFor(() -> watch.unitHourFormat != null && watch.parameters != null));
+        int hourFormat = watch.unitHourFormat.getDeviceHourFormat();
         UnitActivity units = open(UnitActivity.class, null);
         click(units, "ll_weight");
         choose(R.id.ll_imperial);
-        assertTrue(waitFor(() -> watch.unitHourFormat != null && watch.unitHourFormat.getDeviceUnit() == 0));
+        assertTrue(waitFor(() -> watch.unitHourFormat.getDeviceUnit() == 0));
+        assertEquals(hourFormat, watch.unitHourFormat.getDeviceHourFormat());
         assertEquals(units.getString(R.string.unit_imperial), text(units, "tv_weight"));
 
         click(units, "ll_temperature");
         choose(R.id.ll_imperial);
-        assertTrue(waitFor(() -> watch.parameters != null && watch.parameters.getCelsiusFahrenheitValue() == 0));
+        assertTrue(waitFor(() -> watch.parameters.getCelsiusFahrenheitValue() == 0));
+        assertEquals(175, watch.parameters.getBodyHeight());
         assertEquals(units.getString(R.string.temp_unit_fahrenheit), text(units, "tv_temperature"));
     }
 

@@ -5,13 +5,19 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.oblator.kavvo.ConnectedMain;
+import com.oblator.kavvo.MainActivity;
+import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.bean.MoodPressureItem;
 import com.oblator.kavvo.device.Productor;
 import com.oblator.kavvo.device_helper.util.DeviceSettUtil;
 import com.oblator.kavvo.eventbus.PressureMoodMsg;
+import com.oblator.kavvo.hyUtils.HyUserUtils;
+import com.oblator.kavvo.hyUtils.Utils;
 import com.yc.utesdk.bean.MoodPressureFatigueInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,11 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
+import static com.oblator.kavvo.ui.device.DeviceScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -65,6 +76,39 @@ public class MoodPressureTest extends HomeScreenTest {
         assertEquals("50%", text(screen, "tv_hr_cur_value"));
         assertEquals("25%", text(screen, "tv_avg_value"));
         assertEquals("25%", text(screen, "tv_hr_max_value"));
+    }
+
+    @Test
+    public void moodsSyncedFromTheWatchShowInTheHistoryAndOnTheMoodCard() throws Exception {
+        // a phone's day late enough that the watch's day holds all its readings (every two hours, 08:00 to 22:00)
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 22 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 14 ? offset - 24 : offset)));
+        ConnectedMain phone = new ConnectedMain();
+        try {
+            // the watch bound, as the guest's log-in leaves it
+            AppDataBase.getInstance(phone.app).getBindDeviceDao().insert(new BindDevice(HyUserUtils.GUEST_ACCOUNT, phone.watch.name, phone.watch.address, "", true));
+            MainActivity main = phone.start();
+            main.findViewById(R.id.health).performClick();
+            idle();
+            SwipeRefreshLayout pull = (SwipeRefreshLayout) view(main, "swipe_refresh_layout");
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+            waitFor(() -> dao.queryMoodPressure(phone.watch.address, new Date()).size() == 8);
+            RecyclerView cards = (RecyclerView) view(main, "rv_health");
+            String mood = Utils.getMood(main, dao.queryMoodPressure(phone.watch.address, new Date()).get(7).getMood());
+            ConnectedMain.await(() -> {
+                cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.AT_MOST));
+                cards.layout(0, 0, 1080, 9000);
+                return texts(cards).contains(mood);
+            });
+            assertTrue(texts(cards), texts(cards).contains(mood));
+
+            MoodHistoryActivity history = open(MoodHistoryActivity.class);
+            assertNotEquals("0%0%0%", text(history, "tv_hr_cur_value") + text(history, "tv_avg_value") + text(history, "tv_hr_max_value"));
+        } finally {
+            phone.stop();
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

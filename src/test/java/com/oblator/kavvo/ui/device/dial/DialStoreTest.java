@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.caltenex.ble.conn.bean.CRPSifliSupportWatchFaceInfo;
 import com.caltenex.ble.conn.bean.CRPSupportWatchFaceInfo;
 import com.caltenex.ble.conn.callback.CRPDeviceSupportWatchFaceCallback;
 import com.oblator.kavvo.R;
+import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DialInfo;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
@@ -67,6 +69,7 @@ public class DialStoreTest {
     public void aUteStoreFacePushedEndsOnTheWatch() throws Exception {
         SimulatedWatch watch = SimulatedWatch.inRange().get(0);
         watch.reset();
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables(); // no faces an earlier test kept
         connect(watch.name, watch.address);
         // the UTE market asks its store only with a network up
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -75,6 +78,15 @@ public class DialStoreTest {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         DialInfo face = pushFirstMarketFace();
         assertEquals(new File(DialFileHelper.getInstance(RuntimeEnvironment.getApplication()).getFilePath(face)).getName(), watch.watchFace);
+
+        // kept under the store's name in My faces, where it opens its push again
+        DialActivity dials = Robolectric.buildActivity(DialActivity.class).setup().get();
+        RecyclerView mine = dials.findViewById(R.id.rv_local);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1080, 2000);
+        assertEquals("Classic", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        mine.getChildAt(0).performClick();
+        assertEquals(face.getDialNum(), shadowOf(dials).getNextStartedActivity().<DialInfo>getParcelableExtra("dialInfo").getDialNum());
     }
 
     @Test
