@@ -1,11 +1,10 @@
 package com.oblator.kavvo.http;
 
+import static com.oblator.kavvo.ConnectedMain.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.StepItem;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 
@@ -52,19 +50,10 @@ public class HealthDataRequestHelperTest {
         server.stop();
     }
 
-    /** Idles the main thread, where the request callbacks come, until condition holds; at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void stepsUploadedComeBackForTheLast90Days() throws Exception {
         TestObserver<Boolean> registered = helper.register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).test();
-        waitFor(() -> !registered.values().isEmpty());
+        assertTrue(await(() -> !registered.values().isEmpty()));
         SyncDataDao dao = AppDataBase.getInstance(context).getSyncDataDao();
         long now = System.currentTimeMillis();
         dao.insert(new StepItem("M1", ACCOUNT, new Date(now / 1000 * 1000 - 3600_000L), 120, 80f, 5f, false));
@@ -72,14 +61,14 @@ public class HealthDataRequestHelperTest {
         HealthDataRequestHelper health = HealthDataRequestHelper.getInstance(context);
 
         health.commitData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT, "M1");
-        waitFor(() -> dao.queryUnSyncStep().isEmpty());
+        assertTrue(await(() -> dao.queryUnSyncStep().isEmpty()));
         assertTrue(dao.queryUnSyncStep().isEmpty());
         AppDataBase.getInstance(context).clearAllTables();
         CountDownLatch downloaded = new CountDownLatch(1);
         health.setProgressListener(progress -> downloaded.countDown());
         health.DownLoadData(HealthDataRequestHelper.TYPE_STEP, ACCOUNT);
 
-        waitFor(() -> downloaded.getCount() == 0);
+        assertTrue(await(() -> downloaded.getCount() == 0));
         List<StepItem> steps = dao.queryStepItemAll(ACCOUNT, "M1");
         assertEquals(1, steps.size());
         assertEquals(120, steps.get(0).getStep());

@@ -2,13 +2,12 @@ package com.oblator.kavvo.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.oblator.kavvo.ConnectedMain;
 import com.oblator.kavvo.http.callback.BaseCallback;
 import com.oblator.kavvo.http.callback.KavvoCallback;
 import com.oblator.kavvo.http.request.CommitHeartRate;
@@ -71,12 +70,9 @@ public class HttpUtilsTest {
         return answer(future);
     }
 
-    /** The callback's answer; it comes on the main thread, which this idles meanwhile (at most 10 s). */
+    /** The callback's answer; it comes on the main thread, which this idles meanwhile. */
     public static <T> T answer(CompletableFuture<T> future) throws Exception {
-        for (int i = 0; i < 200 && !future.isDone(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ConnectedMain.await(future::isDone);
         return future.get(0, TimeUnit.SECONDS);
     }
 
