@@ -92,12 +92,17 @@ public class WristbandClient extends QueuedClient implements WristbandManager {
 
     /**
      * Links to the wristband, binds the user to it and reads its config; CONNECTED follows once
-     * the config is in.
+     * the config is in. A wristband that is restarting takes no link.
      */
     @Override
     public void connectWithParams(String address, String userId, boolean bindOrLogin, boolean male, int age, float height, float weight) {
         close();
         setState(ConnectionState.CONNECTING);
+        if (!SimulatedWristband.find(address).isAdvertising()) {
+            errors.onNext(new ConnectionError("wristband " + address + " is restarting"));
+            close();
+            return;
+        }
         setDevice(address, SimulatedWristband.NAME);
         device = SimulatedWristband.find(address);
         device.attach(this);

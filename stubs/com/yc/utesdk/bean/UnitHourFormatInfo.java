@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UTE watch SDK's bean UnitHourFormatInfo (no registry serves that SDK):
- * units (0 metric, 1 imperial) and hour format (0 = 24 h, 1 = 12 h) as set on the watch; a field the
+ * units (1 metric, 0 imperial) and hour format (0 = 12 h, 1 = 24 h) as the app sends them; a field the
  * caller leaves unset stays -1, and the watch keeps its own value for it.
  */
 package com.yc.utesdk.bean;

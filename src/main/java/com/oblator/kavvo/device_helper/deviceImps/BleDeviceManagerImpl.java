@@ -1,10 +1,10 @@
 package com.oblator.kavvo.device_helper.deviceImps;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.caltenex.ble.CRPBleClient;
@@ -271,13 +271,13 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     // If a UTE link is already up, it is dropped first. After 4 s the address is
                     // scanned for up to 15 s, and the connect only happens once the scan reports
                     // the device. On scan timeout nothing happens, and the listener gets no
-                    // callback. The context must be an Activity here or the cast throws. new
+                    // callback. The scan runs on the main looper. new
                     // Handler() binds to the calling thread's Looper, so connect must run on a
                     // Looper thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((Activity) context).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     //先扫描到设备再连接
@@ -452,7 +452,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                         HyUserUtils.getLoginUser().getUser_weight());
 
             } else {
-                ((Activity) context).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                     }

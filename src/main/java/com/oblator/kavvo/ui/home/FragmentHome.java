@@ -330,6 +330,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         List<BindDevice> bindDeviceList = AppDataBase.getInstance(getActivity()).getBindDeviceDao().getAll(HyUserUtils.getLoginUser().getUser_account());
         if (bindDeviceList != null && bindDeviceList.size() > 0) {
             HyLog.e("onRefresh bind  address " + bindDeviceList.get(0).getAddress());
+            deviceAddress = bindDeviceList.get(0).getAddress();
             if (bleManagerImp != null && bleManagerImp.isConnected()) {
                 syncData();
             } else {
@@ -1109,8 +1110,14 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         }
     }
 
-    public void showAddButtom(boolean show) {
-        binding.ivAdd.setVisibility(show ? View.VISIBLE : View.GONE);
+    public void showAddButtom(final boolean show) {
+        // getHomeData calls this from its worker thread: the view changes on the main thread
+        binding.ivAdd.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.ivAdd.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
 

@@ -116,7 +116,7 @@ public final class DeviceScreens {
         DeviceSettUtil.updateDeviceSettings(RuntimeEnvironment.getApplication(), settings);
     }
 
-    static String post(KavvoServer server, String path, String json) throws Exception {
+    public static String post(KavvoServer server, String path, String json) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/kavvo/" + path).openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");

@@ -2,6 +2,7 @@ package com.oblator.kavvo.ui.device;
 
 import android.app.Dialog;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.oblator.kavvo.MainActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.DialInfo;
+import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.device_helper.util.BleScanUtil;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.Utils;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,6 +163,22 @@ public class FragmentDeviceTest {
         MainActivity restarted = mainScreen.get();
         click(restarted, "devices");
         assertTrue(waitFor(() -> hasFaces(restarted)));
+        assertEquals(new ArrayList<>(), uncaught);
+    }
+
+    @Test
+    public void logInWithTheWatchInReachLinksItAgainWithoutACrash() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication()); // as GuideActivity makes it
+        MainActivity main = reconnected();
+        String connected = main.getString(R.string.connected);
+        HyJumpUtil.CurrentJump = 806; // as LoginActivity leaves it: the main screen downloads the account's data
+        mainScreen.pause().resume();
+        // the download's end runs initData again, whose scan meets the linked watch: connect drops it and links anew
+        assertTrue(waitFor(timers, () -> !connected.equals(text(main, "tv_state"))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // connect's scan, 4 s after the drop
+        assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
         assertEquals(new ArrayList<>(), uncaught);
     }
 

@@ -39,17 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab: today's records from the database show in its cards, in the order the card editor saves, and a
- * card opens its history screen; what a sync stores goes up under the bound watch and shows again after a fresh
- * log-in.
+ * card opens its history screen; what a sync stores goes up under the bound watch, also when the tab was opened
+ * before the watch was bound, and shows again after a fresh log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest extends HomeScreenTest {
 
     private AppCompatActivity host;
+    private FragmentHome home;
 
     private RecyclerView showHome() throws InterruptedException {
         host = open(AppCompatActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentHome()).commitNow();
+        home = new FragmentHome();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView cards = (RecyclerView) view(host, "rv_health");
         waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
         return cards;
@@ -141,12 +143,13 @@ public class FragmentHomeTest extends HomeScreenTest {
                     .register(ACCOUNT, "secret1", DataRequestHelper.LOGIN_TYPE_EMAIL).test();
             waitFor(() -> !registered.values().isEmpty());
             db.getBindDeviceDao().deleteAll();
+            RecyclerView cards = showHome(); // the Health tab, opened before the watch is bound
             DeviceScreens.bluetoothOn();
             DeviceScreens.connected(watch.name, watch.address, new TestScheduler());
-            // the tab syncs the connected watch, and the sync's end uploads what it stored
-            RecyclerView cards = showHome();
+            // the tab syncs the newly bound watch, as the main screen has it do, and the sync's end uploads what it stored
+            home.homeDataRefresh(true);
             waitFor(() -> !dao.queryUnSyncSleep(true).isEmpty() && dao.queryUnSyncSleep(false).isEmpty()
-                    && dao.queryUnSyncStep().isEmpty() && dao.queryUnSyncHeart(false).isEmpty());
+                    && dao.queryUnSyncStep().isEmpty() && dao.queryUnSyncHeart(false).isEmpty() && texts(cards).contains("|bpm"));
             String synced = texts(cards);
             assertTrue(synced, synced.contains("|bpm"));
 
@@ -158,6 +161,7 @@ public class FragmentHomeTest extends HomeScreenTest {
             health.setProgressListener(done -> progress[0] = done);
             health.DownLoadAllData(ACCOUNT);
             waitFor(() -> progress[0] >= 100);
+            assertTrue(String.valueOf(progress[0]), progress[0] >= 100);
             assertEquals(synced, texts(showHome()));
         } finally {
             DeviceScreens.forget();

@@ -12,6 +12,7 @@ import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.patterns.UserInfo;
+import com.oblator.kavvo.ui.device.DeviceScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AccountScreenTest {
     private static final String ACCOUNT = "ann@mail.example";
+    private static final String WATCH = "C4:7A:3D:10:21:01";
 
     private static LoginActivity agreed() {
         LoginActivity login = open(LoginActivity.class);
@@ -53,8 +55,9 @@ public class LoginActivityTest extends AccountScreenTest {
     }
 
     @Test
-    public void logInWithPasswordStoresTheUserAndOpensMain() throws Exception {
-        registered(ACCOUNT, "secret1");
+    public void logInWithoutAProfileStoresTheUserRestoresItsWatchAndOpensMain() throws Exception {
+        registered(ACCOUNT, "secret1"); // signed up, the profile skipped
+        DeviceScreens.post(server, "setDatas/uploadMAC", "{\"username\":\"" + ACCOUNT + "\",\"mac\":\"" + WATCH + "\",\"deviceModel\":\"HOP\"}");
         LoginActivity login = agreed();
 
         signIn(login, ACCOUNT, "secret1");
@@ -64,6 +67,8 @@ public class LoginActivityTest extends AccountScreenTest {
         assertEquals(ACCOUNT, stored.getUser_account());
         assertEquals(1, stored.getLogin_state());
         assertTrue(HyUserUtils.isLogin());
+        assertEquals(WATCH, HyUserUtils.bindDevice.getAddress());
+        assertEquals(WATCH, AppDataBase.getInstance(login).getBindDeviceDao().getAll(ACCOUNT).get(0).getAddress());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ProfileActivityTest extends AccountScreenTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         click(profile, R.id.iv_back);
 
-        assertTrue(await(() -> server.userInfo(ACCOUNT) != null));
+        assertTrue(await(() -> server.userInfo(ACCOUNT).containsKey("nickname")));
         assertEquals("Annie", server.userInfo(ACCOUNT).getString("nickname"));
         assertEquals("170", server.userInfo(ACCOUNT).getString("height"));
         assertTrue(profile.isFinishing());
@@ -57,7 +57,7 @@ public class ProfileActivityTest extends AccountScreenTest {
         assertTrue(icons.isFinishing());
         assertTrue(HyUserUtils.getLoginUser().getUser_portrait_url().endsWith("userIcon.png"));
         click(open(ProfileActivity.class), R.id.iv_back);
-        assertTrue(await(() -> server.userInfo(ACCOUNT) != null));
+        assertTrue(await(() -> server.userInfo(ACCOUNT).containsKey("portraitUrl")));
         assertTrue(server.userInfo(ACCOUNT).getString("portraitUrl").startsWith(server.url() + "/files/portrait/"));
     }
 
