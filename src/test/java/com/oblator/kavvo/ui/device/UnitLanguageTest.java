@@ -2,9 +2,14 @@ package com.oblator.kavvo.ui.device;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 
 import com.oblator.kavvo.R;
+import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.yc.utesdk.ble.open.SimulatedWatch;
 
@@ -17,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import java.util.ArrayList;
 
 import static com.oblator.kavvo.ui.device.DeviceScreens.*;
 import static org.junit.Assert.*;
@@ -91,6 +98,44 @@ public class UnitLanguageTest {
         String[] names = custom.getResources().getStringArray(R.array.array_smart_language);
         LanguageActivity back = open(LanguageActivity.class, null);
         assertTrue(waitFor(() -> names[2].equals(text(back, "tv_custom"))));
+    }
+
+    @Test
+    public void temperaturePicksFahrenheitByTappingItsName() {
+        UnitActivity units = open(UnitActivity.class, null);
+        click(units, "ll_temperature");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String fahrenheit = units.getString(R.string.temp_unit_fahrenheit);
+        ArrayList<View> named = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(named, fahrenheit, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
+        tap(dialog, named.get(0));
+
+        RadioButton celsius = dialog.findViewById(R.id.rb_metric);
+        RadioButton imperial = dialog.findViewById(R.id.rb_imperial);
+        assertTrue(imperial.isChecked());
+        assertFalse(celsius.isChecked());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals(fahrenheit, text(units, "tv_temperature"));
+        assertFalse(SharePreferencesUtil.getSharedPreferences(units).getUserTemperatureUnitChange("units@mail.example"));
+    }
+
+    /** A finger put down and lifted on the middle of the view, through the dialog's window. */
+    private static void tap(Dialog dialog, View target) {
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        assertTrue(target.getWidth() > 0);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
     }
 
     private static void choose(int row) {
