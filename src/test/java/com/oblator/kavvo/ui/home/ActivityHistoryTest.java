@@ -16,6 +16,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Steps, calories and sleep history: the synced records of the chosen day, week, month or year show in the values.
@@ -63,6 +64,21 @@ public class ActivityHistoryTest extends HomeScreenTest {
         click(screen, "ll_pre");
         assertNotEquals(weekRange, text(screen, "tv_date"));
         assertEquals((yesterdayInThisWeek ? 0 : 2000) + "", text(screen, "tv_step_total_value"));
+    }
+
+    @Test
+    public void stepHistoryWeekThenDayReturnsToTheDayView() {
+        StepHistoryActivity screen = open(StepHistoryActivity.class);
+        click(screen, "tv_week");
+        assertTrue(view(screen, "ll_total").isShown());
+        // the Day tab stays on screen with the other period tabs
+        assertTrue(view(screen, "tv_day").isShown());
+        click(screen, "tv_day");
+        assertTrue(view(screen, "step_day").isShown());
+        assertTrue(view(screen, "ll_day").isShown());
+        assertTrue(view(screen, "tv_step_value").isShown());
+        assertEquals(View.GONE, view(screen, "step_week").getVisibility());
+        assertEquals(View.GONE, view(screen, "ll_total").getVisibility());
     }
 
     @Test
