@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
+import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.network.DesayNetWork;
@@ -38,14 +39,20 @@ public class ConnectedWristband {
         HyUserUtils.setLoginUser(guest);
         manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         manager.initBleDeviceSDK("Oyster U");
-        manager.connect(address, null);
+        connect();
         waitFor(() -> manager.isConnected() && DialConstant.dialBinInfo != null);
+    }
+
+    /** Connects once a scan finds the wristband: not while an earlier test's file or reset restarts it. */
+    private void connect() throws Exception {
+        waitFor(SimulatedWristband.find(address)::isAdvertising);
+        manager.connect(address, null);
     }
 
     /** Waits for the wristband's restart after a reset or a file it took, and connects it again, as the main screen does. */
     public void restarted() throws Exception {
         waitFor(() -> !manager.isConnected());
-        manager.connect(address, null);
+        connect();
         waitFor(manager::isConnected);
     }
 
