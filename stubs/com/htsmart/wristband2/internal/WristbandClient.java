@@ -97,12 +97,11 @@ public class WristbandClient extends QueuedClient implements WristbandManager {
     @Override
     public void connectWithParams(String address, String userId, boolean bindOrLogin, boolean male, int age, float height, float weight) {
         close();
-        setState(ConnectionState.CONNECTING);
         if (!SimulatedWristband.find(address).isAdvertising()) {
             errors.onNext(new ConnectionError("wristband " + address + " is restarting"));
-            close();
             return;
         }
+        setState(ConnectionState.CONNECTING);
         setDevice(address, SimulatedWristband.NAME);
         device = SimulatedWristband.find(address);
         device.attach(this);

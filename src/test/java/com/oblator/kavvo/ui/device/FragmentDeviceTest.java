@@ -213,12 +213,16 @@ public class FragmentDeviceTest {
 
     @Test
     public void wristbandRestartsAfterAResetAndComesBack() throws Exception {
+        BleDeviceManagerImpl manager = BleDeviceManagerImpl.getInstance(RuntimeEnvironment.getApplication()); // as GuideActivity makes it
         MainActivity main = reconnected(SimulatedWristband.NAME, SimulatedWristband.ADDRESS);
         String connected = main.getString(R.string.connected);
         click(main, "eaReSetDev");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(timers, () -> !connected.equals(text(main, "tv_state"))));
-        // the app connects again 6 s after the reset, once the band is back
+        mainScreen.pause().stop(); // Home at once
+        assertTrue(waitFor(timers, () -> !manager.isConnected()));
+        // the app connects again 6 s after the reset, from the background, once the band is back
+        assertTrue(waitFor(timers, manager::isConnected));
+        mainScreen.start().resume();
         assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
     }
 
