@@ -97,13 +97,14 @@ public class WristbandClient extends QueuedClient implements WristbandManager {
     @Override
     public void connectWithParams(String address, String userId, boolean bindOrLogin, boolean male, int age, float height, float weight) {
         close();
-        if (!SimulatedWristband.find(address).isAdvertising()) {
+        SimulatedWristband wristband = SimulatedWristband.find(address);
+        if (!wristband.isAdvertising()) {
             errors.onNext(new ConnectionError("wristband " + address + " is restarting"));
             return;
         }
         setState(ConnectionState.CONNECTING);
         setDevice(address, SimulatedWristband.NAME);
-        device = SimulatedWristband.find(address);
+        device = wristband;
         device.attach(this);
         setConnectionState(app.connection.ConnectionState.CONNECTED);
         byte[] user = new Payload().put(userId).put(bindOrLogin).put(male).put(age, 1)
