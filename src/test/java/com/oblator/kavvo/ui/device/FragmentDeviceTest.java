@@ -224,6 +224,8 @@ public class FragmentDeviceTest {
         assertTrue(waitFor(timers, manager::isConnected));
         mainScreen.start().resume();
         assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
+        // the face row the link asks for fills before the screen closes (its answer to a closed screen would throw)
+        assertTrue(waitFor(() -> hasFaces(main)));
     }
 
     /** The camera screen that the device card's Take photo opens, its preview up. */
