@@ -56,7 +56,8 @@ public final class SyncDataParser {
     }
 
     /**
-     * Groups the stages into nights by the day each stage ends on.
+     * Groups the stages into nights, each dated the midnight of the day it ends on: as in the app's own
+     * download (HealthDataRequestHelper.getDayFromDate), a stage that begins from 20:00 on counts toward the next day.
      */
     public static List<SleepData> parseSleepData(List<byte[]> datas, WristbandConfig config) {
         List<SleepData> result = new ArrayList<>();
@@ -68,7 +69,7 @@ public final class SyncDataParser {
                 item.setStartTime(payload.get(4) * 1000L);
                 item.setEndTime(payload.get(4) * 1000L);
                 item.setSleepState(payload.get(1));
-                long day = midnight(item.getEndTime());
+                long day = midnight(item.getStartTime() + 4 * 3600 * 1000L);
                 if (night == null || night.getTimeStamp() != day) {
                     night = new SleepData();
                     night.setTimeStamp(day);

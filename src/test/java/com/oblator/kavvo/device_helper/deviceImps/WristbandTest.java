@@ -2,6 +2,7 @@ package com.oblator.kavvo.device_helper.deviceImps;
 
 import static com.oblator.kavvo.device_helper.deviceImps.WatchTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.DeviceSettings;
+import com.oblator.kavvo.database.bean.SleepItem;
+import com.oblator.kavvo.database.bean.SleepRecord;
 import com.oblator.kavvo.database.dao.SyncDataDao;
 import com.oblator.kavvo.device_helper.listener.WristBandToolKit;
 import com.oblator.kavvo.device_helper.util.DeviceSettUtil;
@@ -28,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * The wristband joined through BleDeviceManagerImpl and WristBandToolKit: the toolkit's settings reach it and read
@@ -72,6 +77,9 @@ public class WristbandTest {
 
     @Test
     public void homeSyncStoresTheWristbandRecords() throws Exception {
+        // a phone's day at noon, when the band's last night has ended
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
         KavvoServer server = KavvoServer.start();
         System.setProperty(DesayNetWork.SERVER_PROPERTY, server.url());
         AppDataBase.getInstance(app).getBindDeviceDao().insert(HyUserUtils.bindDevice);
@@ -81,14 +89,22 @@ public class WristbandTest {
             SyncDataDao dao = AppDataBase.getInstance(app).getSyncDataDao();
             Date now = new Date();
             Date since = new Date(now.getTime() - 3 * 86400000L);
+            Date lastThreeNights = new Date(now.getTime() - 2 * 86400000L);
             await(() -> !dao.queryStepBetween(ADDRESS, since, now).isEmpty()
-                    && !dao.querySleepBetween(ADDRESS, since, now).isEmpty()
+                    && dao.querySleepBetween(ADDRESS, lastThreeNights, now).size() == 3
                     && !dao.queryHeartBetween(ADDRESS, since, now).isEmpty()
                     && !dao.queryOxygenBetween(ADDRESS, since, now).isEmpty()
                     && !dao.queryBloodPressureBetween(ADDRESS, since, now).isEmpty());
+            // each night is stored under the day it ended: none of its stages began from 20:00 that day, as the next night's first does
+            for (SleepRecord night : dao.querySleepBetween(ADDRESS, since, now)) {
+                for (SleepItem stage : night.getDetail()) {
+                    assertTrue(night.getDate() + " holds " + stage.getStartTime(), stage.getStartTime().getTime() < night.getDate().getTime() + 20 * 3600000L);
+                }
+            }
         } finally {
             home.pause().stop().destroy();
             server.stop();
+            TimeZone.setDefault(zone);
         }
     }
 }
