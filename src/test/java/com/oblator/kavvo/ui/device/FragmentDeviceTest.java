@@ -17,6 +17,7 @@ import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.DialInfo;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.device_helper.util.BleScanUtil;
+import com.oblator.kavvo.http.HttpUtils;
 import com.oblator.kavvo.hyUtils.HyJumpUtil;
 import com.oblator.kavvo.hyUtils.Utils;
 import com.oblator.kavvo.network.DesayNetWork;
@@ -70,7 +71,10 @@ public class FragmentDeviceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the answers to the screen's requests (a link asks twice for the face row) land before it closes: an answer to a closed screen throws
+        assertTrue(waitFor(() -> HttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        idle();
         mainScreen.destroy(); // off the event bus, as the next test's main screen takes its events
         RxJavaPlugins.reset();
         forget();
