@@ -228,7 +228,7 @@ public class FragmentDeviceTest {
         assertTrue(waitFor(timers, manager::isConnected));
         mainScreen.start().resume();
         assertTrue(waitFor(timers, () -> connected.equals(text(main, "tv_state"))));
-        // the face row the link asks for fills before the screen closes (its answer to a closed screen would throw)
+        // the new link fills the face row again
         assertTrue(waitFor(() -> hasFaces(main)));
     }
 
