@@ -74,8 +74,13 @@ public class DefaultOperationQueue implements OperationQueue {
             ReleaseSignal token = new ReleaseSignal();
             // Disposing the caller's subscription now disposes the running operation, whose
             // subscriber then releases the token.
-            emitter.setDisposable(operation.execute(token)
-                    .subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete));
+            try {
+                emitter.setDisposable(operation.execute(token)
+                        .subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete));
+            } catch (RuntimeException e) {
+                emitter.tryOnError(e);
+                return;
+            }
             token.awaitRelease();
         }
     }
