@@ -67,6 +67,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     @Override
     protected void onDestroy() {
+        if (loadingPop != null && loadingPop.isShowing()) {
+            loadingPop.dismiss();
+        }
+        loadingPop = null;
         super.onDestroy();
     }
 
