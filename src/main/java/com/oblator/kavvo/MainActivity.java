@@ -1290,6 +1290,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             public void onClick(View view) {
                 exitDialog.dismiss();
                 showLoadingPop("", true);
+                if (null == bleManagerImp) {
+                    bleManagerImp = BleDeviceManagerImpl.getInstance(MainActivity.this);
+                }
                 if (null != bleManagerImp) {
                     bleManagerImp.removeBond();
                     // A connected device is disconnected, and the cleanup waits for the disconnect
