@@ -74,7 +74,8 @@ public class MoodPressureItem {
     }
 
     /**
-     * toString passes time to SystemContant.timeFormat1E, so set time before logging an item.
+     * toString passes time to SystemContant.timeFormat1E when time is set; otherwise formatTime
+     * is null.
      */
     @Override
     public String toString() {
@@ -83,7 +84,7 @@ public class MoodPressureItem {
                 ", address='" + address + '\'' +
                 ", time=" + time +
                 ", type=" + type +
-                ", formatTime=" + SystemContant.timeFormat1E.format(time) +
+                ", formatTime=" + (time == null ? null : SystemContant.timeFormat1E.format(time)) +
                 ", pressure=" + pressure +
                 ", mood=" + mood +
                 ", isSync=" + isSync +
