@@ -54,7 +54,6 @@ import com.htsmart.wristband2.bean.data.StepData;
 public class SyncMOYData {
     private Context mContext;
     private CRPBleConnection mMOYBleConnection;
-    private List<StepData> datas;
     private String deviceAddress = "";
     private BleDeviceManagerImpl bleManagerImp;
 
@@ -74,8 +73,8 @@ public class SyncMOYData {
 
     /**
      * Does nothing unless the manager exists and is connected. Otherwise it stores the current
-     * connection and binds all six listeners to it. Callbacks rely on mSyncDataDao and datas,
-     * which stay null until a call gets past both checks.
+     * connection and binds all six listeners to it. Callbacks rely on mSyncDataDao, which stays
+     * null until a call gets past both checks.
      */
     public void setMOYInfo(Context mContext, BleDeviceManagerImpl bleManagerImp) {
         if (bleManagerImp == null) {
@@ -92,9 +91,6 @@ public class SyncMOYData {
             deviceAddress = HyUserUtils.bindDevice.getAddress();
         }
         mSyncDataDao = AppDataBase.getInstance(mContext).getSyncDataDao();
-        // A new list on each successful call. Step rows then build up across category callbacks
-        // until the next call.
-        datas = new ArrayList<>();
         mMOYBleConnection.setStepChangeListener(mCRPStepChangeListener);
         mMOYBleConnection.setStepsCategoryListener(mCRPStepsCategoryChangeListener);
         mMOYBleConnection.setHeartRateChangeListener(mCRPHeartRateChangeListener);
@@ -155,6 +151,7 @@ public class SyncMOYData {
                         List<Integer> list = crpStepsCategoryInfo.getStepsList();
                         // Per-slot rows are built from today's total plus the device's step list.
                         List<ToDayHourInfo> list1 = Utils.get24hourStepList(toDayStepCount[0],list);
+                        List<StepData> stepDataList = new ArrayList<>();
                         if(!Utils.isEmptyList(list1)){
                             for (int i = 0; i < list1.size(); i++) {
                                 ToDayHourInfo toDayHourInfo = list1.get(i);
@@ -168,12 +165,11 @@ public class SyncMOYData {
                                 String time = toDayHourInfo.getTime();
                                 stepData.setTimeStamp(DesayTimeUtil.dateToStamp2(time,"yyyy-MM-dd HH:mm"));
                                 HyLog.e("step 时间："+time+"===步数："+step+"===距离:"+stepData.getDistance()+"===卡路里"+stepData.getCalories());
-                                datas.add(stepData);
+                                stepDataList.add(stepData);
                             }
                         }
-                        // Saves the whole datas list, including rows from earlier callbacks since
-                        // the last setMOYInfo.
-                        mSyncDataDao.saveStep(deviceAddress,datas);
+                        // Saves the rows built in this callback.
+                        mSyncDataDao.saveStep(deviceAddress,stepDataList);
                         EventBus.getDefault().post(new ActionMsg(912));
                     }
                 }
