@@ -642,7 +642,7 @@ public class SyncUTEData {
             }
             // The pressure switch is checked first, and the mood switch only when pressure is not
             // 1. Both branches do the same thing. If neither switch is 1, nothing further is
-            // requested and no 911 is posted from this path.
+            // requested and 911 is posted to end the chain.
             if (moodSensorInterfaceInfo.getPressureInterfaceSwitch() == 1) {
                 HyLog.e("UTE pressure UTE设备支持压力");
                 // With this feature flag, auto test is set directly. Otherwise the activation
@@ -660,6 +660,8 @@ public class SyncUTEData {
                 } else {
                     mUteBleConnection.queryMoodAlgorithmActiveState();
                 }
+            } else {
+                EventBus.getDefault().post(new ActionMsg(911));
             }
         }
 
