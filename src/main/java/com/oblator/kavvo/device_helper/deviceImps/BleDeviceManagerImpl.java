@@ -329,8 +329,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             public void accept(Long aLong) throws Exception {
                                 HyLog.e("设备 address:" + address);
                                 // The timer reads the bleDevice field when it fires, not when it
-                                // was scheduled. A second connect within the 3 s therefore makes
-                                // both timers connect the same, latest device.
+                                // was scheduled. MOYConnect resolves the device again from this
+                                // call's address before connecting.
                                 MOYConnect(deviceAddress, bleDevice, listener);
                             }
                         });
@@ -407,6 +407,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             public void onComplete() {
                             }
                         });
+                if (mErrorDisposable != null) {
+                    mErrorDisposable.dispose();
+                }
                 mErrorDisposable = mWristbandManager.connectErrors()
                         .subscribe(new Consumer<ConnectionError>() {
                             @Override
@@ -598,9 +601,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     private MOYToolKit mMOYToolKit;
     /**
      * Static and shared by all three device families. While it is FIND_ING, phoneFindWatch does
-     * not start another find. The stop methods only reset it to FIND_END if the device is still
-     * connected when the timer fires. If the link drops in the window, it stays FIND_ING and later
-     * find requests are skipped.
+     * not start another find. The stop methods reset it to FIND_END when the timer fires, whether
+     * or not the device is still connected.
      */
     private static int FIND_STATE = 1;//找设备是否可用  1=可用
     private final static int FIND_ING = 2;//找设备是否可用 2=正在查找
@@ -618,6 +620,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         if (bleDevice == null || !TextUtils.equals(deviceAddress, bleDevice.getMacAddress())) {
             bleDevice = mMoyBleClient.getBleDevice(deviceAddress);
         }
+        device = bleDevice;
 
         // Each call opens a new connection, replacing the field and its state listener. The tool
         // kit is handed the device and connection only after the listener is attached.
@@ -671,8 +674,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     private void stopKavvoDateDeviceRing() {
         if (isConnected() && mMoyBleConnection != null) {
             HyLog.e("CALL_STATE_stopKavvoDateDeviceRing");
-            FIND_STATE = FIND_END;
         }
+        FIND_STATE = FIND_END;
     }
 
     private void playKavvoDateDeviceRing() {
@@ -869,8 +872,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         if (isConnected() && mUteBleClient != null && mUteBleConnection != null) {
             HyLog.e("CALL_STATE_stopSmartDeviceRing77777");
 
-            FIND_STATE = FIND_END;
         }
+        FIND_STATE = FIND_END;
     }
 
     private void playSmartDeviceRing() {
@@ -950,8 +953,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     private void stopOysterUDeviceRing() {
         if (isConnected() && mWristbandManager != null) {
             HyLog.e("CALL_STATE_stopOysterUDeviceRing");
-            FIND_STATE = FIND_END;
         }
+        FIND_STATE = FIND_END;
     }
 
     public WristbandManager getTBManager() {
