@@ -6,7 +6,11 @@ import com.oblator.kavvo.hyUtils.VibratorPlayer;
 import com.oblator.kavvo.log.HyLog;
 import com.yc.utesdk.ble.open.UteBleConnection;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class UTESimpleCallback {
+
+    private static final AtomicInteger sRingGeneration = new AtomicInteger();
 
 
     /**
@@ -59,6 +63,7 @@ public class UTESimpleCallback {
                         VibratorPlayer.getInstance().play();
                         // Stops the ring after 10000 ms (10 s) on a pool thread. If the sleep is
                         // interrupted, the stop still runs at once.
+                        final int generation = sRingGeneration.incrementAndGet();
                         ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
 
                             @Override
@@ -68,6 +73,9 @@ public class UTESimpleCallback {
                                     Thread.sleep(10000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                }
+                                if (generation != sRingGeneration.get()) {
+                                    return;
                                 }
                                 MusicPlayer.getInstance().stop();
                                 VibratorPlayer.getInstance().stop();
