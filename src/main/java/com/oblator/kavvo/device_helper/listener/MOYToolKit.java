@@ -316,6 +316,7 @@ public class MOYToolKit {
             // running. isFindPhone drops repeated events until the first tick of findPhoneTimer.
             boolean[] isFindPhone = {false};
             final boolean[] isRing = {false};
+            final int[] ringId = {0};
             //阻止重复响铃
             mMoyBleConnection.setFindPhoneListener(new CRPFindPhoneListener() {
                 @Override
@@ -334,7 +335,9 @@ public class MOYToolKit {
                                 MusicPlayer.getInstance().play();
                                 VibratorPlayer.getInstance().play();
                                 isRing[0] = true;
-                                // The worker sleeps 10 * 1000 ms, then stops sound and vibration
+                                final int ring = ++ringId[0];
+                                // The worker sleeps 10 * 1000 ms, then, unless a newer ring has
+                                // started, stops sound and vibration
                                 // and tells the watch to stop. A ring therefore lasts about 10
                                 // seconds unless onFindPhoneComplete ends it sooner. An
                                 // interrupted sleep still falls through to the stop calls.
@@ -345,6 +348,9 @@ public class MOYToolKit {
                                             Thread.sleep(10 * 1000);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
+                                        }
+                                        if (ringId[0] != ring) {
+                                            return;
                                         }
                                         isRing[0] = false;
                                         MusicPlayer.getInstance().stop();
@@ -522,7 +528,7 @@ public class MOYToolKit {
 
                     @Override
                     public void onUpdateWeather() {
-                        setWeather(weather);
+                        setWeather(WeatherInfo.getInstance().getWeather());
                     }
 
                 });
