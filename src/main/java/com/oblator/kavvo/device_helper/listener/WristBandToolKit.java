@@ -3,6 +3,7 @@ package com.oblator.kavvo.device_helper.listener;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.htsmart.wristband2.WristbandApplication;
@@ -362,7 +363,7 @@ public class WristBandToolKit {
                     now.setLowTemperature(low);
                     now.setHighTemperature(high);
                     HyLog.e("setWeather current:" + current + " , low : " + low + " , high : " + high + " , city : " + city);
-                    wristbandManager.setWeather(weather.getCityBasic().getParent_city(), System.currentTimeMillis(), now, null)
+                    wristbandManager.setWeather(city, System.currentTimeMillis(), now, null)
                             .subscribe(new Action() {
                                 @Override
                                 public void run() {
@@ -385,7 +386,7 @@ public class WristBandToolKit {
 
         // Contacts are pushed 5000 ms later. They are read under the same value that is saved as
         // the device address.
-        Handler handler = new Handler();
+        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -606,6 +607,8 @@ public class WristBandToolKit {
         stateConnected();
     }
 
+    private Disposable messageDisposable;
+
     // OysterU信息 监听
     public void oysterUInfoListener() {
         final WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
@@ -616,6 +619,10 @@ public class WristBandToolKit {
             @Override
             public void onSubscribe(Disposable d) {
                 HyLog.e("onSubscribe ： ");
+                if (messageDisposable != null) {
+                    messageDisposable.dispose();
+                }
+                messageDisposable = d;
             }
 
             @Override
