@@ -87,14 +87,14 @@ public class BleScanUtil {
 
     @SuppressLint("MissingPermission")
     private void startScan(Context context, String appointAddr, BleScanDeviceCallBack callBack) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // A call made while a scan runs is ignored, and its address and callback are not stored.
         if (isScanning) {
             HyLog.e(TAG,"扫描中，返回");
             return;
         }
         if (bleClient == null) {
-            bleClient = CRPBleClient.create(context);
+            bleClient = CRPBleClient.create(mContext);
         }
         boolean isOpen = bleClient != null && bleClient.isBluetoothEnable();
         if (isOpen) {
@@ -138,6 +138,7 @@ public class BleScanUtil {
         // The flag is cleared first, so the next startScan is accepted even when Bluetooth is off
         // and cancelScan is skipped.
         isScanning = false;
+        callBack = null;
         if (bleClient != null && bleClient.isBluetoothEnable()) {
             HyLog.e("UTE "+TAG + " 停止扫描");
             bleClient.cancelScan();
@@ -160,10 +161,11 @@ public class BleScanUtil {
     private void scanTimeOut() {
         // Stopping first clears isScanning, so a callback that restarts scanning from scanTimeOut
         // is not rejected.
+        BleScanDeviceCallBack timeoutCallBack = callBack;
         stopScanning();
-        if (callBack != null) {
+        if (timeoutCallBack != null) {
             HyLog.e("UTE "+TAG + " 扫描超时");
-            callBack.scanTimeOut();
+            timeoutCallBack.scanTimeOut();
         }
     }
 }
