@@ -3,7 +3,7 @@ package com.oblator.kavvo.device_helper.util;
 import android.os.Build;
 
 /**
- * Maps Build.BOARD to a gallery app package name.
+ * Maps Build.MANUFACTURER to a gallery app package name.
  */
 public class PhoneMode {
     public static final String PHONE_HUAWEI1= "Huawei";
@@ -24,38 +24,38 @@ public class PhoneMode {
     public static String getPhoneGalleryPackageName() {
         // Each check ignores case, so the first matching constant in this order decides the
         // result.
-        if (Build.BOARD.equalsIgnoreCase(PHONE_XIAOMI)) {
+        if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_XIAOMI)) {
             return "com.miui.gallery";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_HUAWEI1)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_HUAWEI1)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_HUAWEI2)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_HUAWEI2)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_HUAWEI3)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_HUAWEI3)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_MEIZU)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_MEIZU)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_SONY)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_SONY)) {
             return "com.sonyericsson.album";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_SAMSUNG)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_SAMSUNG)) {
             return "com.sec.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_LENOVO)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_LENOVO)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_LG)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_LG)) {
             return "com.lge.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_HTC)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_HTC)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_NOVA)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_NOVA)) {
             return "com.lge.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_OPPO)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_OPPO)) {
             return "com.oppo.gallery";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_VIVO)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_VIVO)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_LeMobile)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_LeMobile)) {
             return "com.android.gallery3d";
-        } else if (Build.BOARD.equalsIgnoreCase(PHONE_PIXEL)) {
+        } else if (Build.MANUFACTURER.equalsIgnoreCase(PHONE_PIXEL)) {
             return "com.android.gallery3d";
         }
-        // Any board not matched above falls back to com.android.gallery3d, the same value that
+        // Any maker not matched above falls back to com.android.gallery3d, the same value that
         // most of the branches return.
         return "com.android.gallery3d";
     }
