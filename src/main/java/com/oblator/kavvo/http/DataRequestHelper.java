@@ -177,6 +177,7 @@ public class DataRequestHelper {
                                                 HyLog.e("保存用户数据： " + userInfo);
                                                 AppDataBase.getInstance(mContext).getUserDao().deleteAll();
                                                 AppDataBase.getInstance(mContext).getUserDao().insert(userInfo);
+                                                HyUserUtils.setLoginUser(userInfo);
                                             }
                                             List<MacInfo> macBean = data.getMac();
                                             if (macBean != null && macBean.size() > 0) {
@@ -395,6 +396,7 @@ public class DataRequestHelper {
                             @Override
                             public void onError(Call call, Exception e) {
                                 HyLog.e(TAG, "onResponse upLoadStep detail result :" + e.toString());
+                                emitter.onError(e);
                             }
 
                             @Override
