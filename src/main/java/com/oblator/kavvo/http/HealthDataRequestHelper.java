@@ -59,7 +59,7 @@ public class HealthDataRequestHelper {
     /**
      * Each finished download adds this amount to progress.
      */
-    private int singleTaskProgress = 25;
+    private int singleTaskProgress = 20;
     private ProgressListener progressListener;
 
     private HealthDataRequestHelper() {
@@ -232,10 +232,10 @@ public class HealthDataRequestHelper {
                         // data, but not when onError runs. The downloads started by
                         // DownLoadAllData run at the same time, so increments arrive from pool
                         // threads in the order the responses finish.
-                        progress = progress + singleTaskProgress;
-                        HyLog.e("progress : " + progress);
+                        int currentProgress = addProgress();
+                        HyLog.e("progress : " + currentProgress);
                         if (progressListener != null) {
-                            progressListener.onProgress(progress);
+                            progressListener.onProgress(currentProgress);
                         }
                     }
                 });
@@ -387,10 +387,10 @@ public class HealthDataRequestHelper {
                                 Log.e(TAG, "time end insertSleepChipsList : " + (endTime - startTime));
                             }
                         }
-                        progress = progress + singleTaskProgress;
-                        HyLog.e("progress : " + progress);
+                        int currentProgress = addProgress();
+                        HyLog.e("progress : " + currentProgress);
                         if (progressListener != null) {
-                            progressListener.onProgress(progress);
+                            progressListener.onProgress(currentProgress);
                         }
                     }
                 });
@@ -465,10 +465,10 @@ public class HealthDataRequestHelper {
                                     HyLog.e(TAG, "time end insertHeartRateList: " + (endTime - startTime));
                                 }
                             }
-                            progress = progress + singleTaskProgress;
-                            HyLog.e("progress : " + progress);
+                            int currentProgress = addProgress();
+                            HyLog.e("progress : " + currentProgress);
                             if (progressListener != null) {
-                                progressListener.onProgress(progress);
+                                progressListener.onProgress(currentProgress);
                             }
 
                         }catch (Exception e){
@@ -593,10 +593,10 @@ public class HealthDataRequestHelper {
                                 HyLog.e(TAG, "time end DownBloodOxygenData: " + (endTime - startTime));
                             }
                         }
-                        progress = progress + singleTaskProgress;
-                        HyLog.e("progress : " + progress);
+                        int currentProgress = addProgress();
+                        HyLog.e("progress : " + currentProgress);
                         if (progressListener != null) {
-                            progressListener.onProgress(progress);
+                            progressListener.onProgress(currentProgress);
                         }
                     }catch (Exception e){
                         HyLog.e(TAG, "DownBloodOxygenData exception :" + e);
@@ -666,10 +666,10 @@ public class HealthDataRequestHelper {
                                 HyLog.e(TAG, "time end insertMoodPreChipsList end : " + (endTime - startTime));
                             }
                         }
-                        progress = progress + singleTaskProgress;
-                        HyLog.e("progress : " + progress);
+                        int currentProgress = addProgress();
+                        HyLog.e("progress : " + currentProgress);
                         if (progressListener != null) {
-                            progressListener.onProgress(progress);
+                            progressListener.onProgress(currentProgress);
                         }
                     }
                 });
@@ -1070,9 +1070,14 @@ public class HealthDataRequestHelper {
         calendar.setTime(new Date(time));
         int dateOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int yearOrder = calendar.get(Calendar.YEAR);
-        // The key is year times 365 plus day-of-year; for day 101 of year Y it is Y*365 + 101. It
+        // The key is year times 1000 plus day-of-year; for day 101 of year Y it is Y*1000 + 101. It
         // is only used to group sleep segments and is never turned back into a date.
-        return yearOrder * 365 + dateOfYear;
+        return yearOrder * 1000L + dateOfYear;
+    }
+
+    private synchronized int addProgress() {
+        progress = progress + singleTaskProgress;
+        return progress;
     }
 
     public void setProgressListener(ProgressListener progressListener) {
