@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * 网络请求入口：共用一个OkHttpClient
  */
 public class HttpUtils {
-    private static HttpUtils instance;
+    private static volatile HttpUtils instance;
     private OkHttpClient okHttpClient;
 
     private HttpUtils() {
