@@ -40,7 +40,7 @@ public class DrawUtil {
      * The value with two decimals, the rest cut off: 45.678 gives "45.67".
      */
     public static String saveTwo(float value) {
-        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        return new BigDecimal(Float.toString(value)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     public static int getTextHeight(Paint paint, String text) {
