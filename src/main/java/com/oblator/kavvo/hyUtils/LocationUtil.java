@@ -27,6 +27,8 @@ public class LocationUtil {
 
     private LocationManager locationManager;
 
+    private GnssStatus.Callback gnssStatusCallback;
+
     private static final String LOG_TAG = "google_map_debug";
     private List<HyLocationListener> locationHandlers = new ArrayList<HyLocationListener>();
     /**
@@ -182,6 +184,7 @@ public class LocationUtil {
             // Handlers are matched by listener ID, not by object reference.
             if (locationHandler.getListenerID() == locationHandlers.get(i).getListenerID()) {
                 locationHandlers.remove(i);
+                i--;
             }
         }
     }
@@ -224,8 +227,9 @@ public class LocationUtil {
                             locationManager.requestLocationUpdates(bestProvider, 2000, 2, locationListener);
                         } else {
                             // Without either location permission nothing is registered and no last
-                            // known fix is delivered. locationManager stays set, though, so later
-                            // start() calls return early until stop() runs.
+                            // known fix is delivered. locationManager is cleared so a later start()
+                            // call can try again.
+                            locationManager = null;
                             return;
                         }
 
@@ -233,7 +237,7 @@ public class LocationUtil {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             // This callback only calls the base methods, so satellite events never
                             // change the stored fix.
-                            locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+                            gnssStatusCallback = new GnssStatus.Callback() {
                                 @Override
                                 public void onStarted() {
                                     super.onStarted();
@@ -254,7 +258,8 @@ public class LocationUtil {
                                     super.onSatelliteStatusChanged(status);
                                 }
 
-                            });
+                            };
+                            locationManager.registerGnssStatusCallback(gnssStatusCallback);
                         }
                     }
                     // Seeds an immediate fix. It starts from the best provider's last fix and
@@ -301,6 +306,10 @@ public class LocationUtil {
             if (locationManager != null) {
                 //移除监听器
                 locationManager.removeUpdates(locationListener);
+                if (gnssStatusCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
+                    gnssStatusCallback = null;
+                }
                 locationManager = null;
                 HyLog.e(LOG_TAG, "经纬度获取结束，关闭位置监听 locationManager = " + locationManager);
             }
