@@ -82,7 +82,7 @@ public class MathUtils {
     //保留两位小数，直接舍去
     public static String saveTwoDown(float val) {
         // Truncates toward zero: 1.239f gives "1.23" and -1.239f gives "-1.23".
-        BigDecimal b = BigDecimal.valueOf(val);
+        BigDecimal b = new BigDecimal(Float.toString(val));
         b = b.setScale(2, BigDecimal.ROUND_DOWN);
         return b.toString();
     }
