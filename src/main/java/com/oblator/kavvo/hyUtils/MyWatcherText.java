@@ -41,7 +41,7 @@ public class MyWatcherText implements TextWatcher {
                 String newStr = gbToString(subBytes(editable.toString().getBytes("gb2312"), 0, maxLen));
                 String lastStr = String.valueOf(newStr.charAt(newStr.length() - 1));
 
-                if (!(Utils.isContainChinese(lastStr) || Utils.isContainLetters(lastStr))) {
+                if (!lastStr.equals(String.valueOf(editable.toString().charAt(newStr.length() - 1)))) {
                     newStr = newStr.substring(0, newStr.length() - 1);
                     editText.setText(newStr);
                 } else {
