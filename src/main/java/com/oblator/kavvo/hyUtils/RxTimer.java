@@ -21,6 +21,7 @@ public class RxTimer {
      * @param rxActionDelayed
      */
     public void timer(long milliseconds, final RxAction rxActionDelayed) {
+        cancel();
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)//毫秒延时
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
@@ -58,6 +59,7 @@ public class RxTimer {
      */
     public void interval(long seconds, final RxAction rxActionDelayed) {
 
+        cancel();
         Observable.interval(seconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -88,6 +90,7 @@ public class RxTimer {
 
     public void intervalMill(long milliseconds, final RxAction rxActionDelayed) {
 
+        cancel();
         Observable.interval(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
