@@ -230,8 +230,8 @@ public class NLService extends NotificationListenerService {
         String notificationText = null;
         Bundle extras = notification.extras;
 
-        if (extras.getString(Notification.EXTRA_TITLE) != null) {
-            notificationTitle = extras.getString(Notification.EXTRA_TITLE);
+        if (extras.getCharSequence(Notification.EXTRA_TITLE) != null) {
+            notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         }
 
         // The ':' prefix separates title from text once they are concatenated into msg.
@@ -240,6 +240,9 @@ public class NLService extends NotificationListenerService {
 
         if (notificationTitle == null && notificationText == null)
             return;
+        boolean hasTitleAndText = notificationTitle != null && notificationText != null;
+        if (notificationTitle == null) notificationTitle = "";
+        if (notificationText == null) notificationText = "";
 
         if (TextUtils.isEmpty(packageName)) return;
 
@@ -314,7 +317,7 @@ public class NLService extends NotificationListenerService {
             // WhatsApp is forwarded only when both title and text exist. Each new message cancels
             // and re-posts the runnable, so a burst yields a single send. Handler() binds to the
             // looper of the thread running this callback.
-            if (null != notificationTitle && null != notificationText) {
+            if (hasTitleAndText) {
                 if (whatsAppMassages == null)
                     whatsAppMassages = new ArrayList<>();
                 if (whatsAppHandler == null)
