@@ -61,7 +61,7 @@ public class TelephonyServer implements Handler.Callback {
     private OnPhoneCallListener mOnPhoneCallListener;
     private Handler handler;
     /**
-     * Set when a ringing call is forwarded and cleared only in the default branch; handleMessage
+     * Set when a ringing call is forwarded and cleared when the call goes idle; handleMessage
      * notifies the listener only while it is true.
      */
     private boolean flag = false;
@@ -159,14 +159,22 @@ public class TelephonyServer implements Handler.Callback {
                         sendNotify(3,"");
                     }
                     break;
-                // Wrist devices get no stop message here, only on off-hook or in the default
-                // branch.
+                // The listener gets the hang-up here, and Wrist devices get the stop message.
                 case TelephonyManager.CALL_STATE_IDLE://无任何状态
                     HyLog.e("CALL_STATE_IDLE");
+                    if(flag){
+                        if(mOnPhoneCallListener != null){
+                            mOnPhoneCallListener.OnPhoneCallHandUp();
+                        }
+                        flag = false;
+                        HyLog.e("停止来电提醒");
+                    }
                     if (Productor.isUTEDevice()) {
                         stopSmartDeviceRing();
                     }else if(Productor.isMOYDevice()){
                         stopKavvoDateDeviceRing();
+                    }else if(Productor.isWristDevice()){
+                        sendNotify(3,"");
                     }
                     break;
                 default:
@@ -434,8 +442,8 @@ public class TelephonyServer implements Handler.Callback {
             if (pCur != null) {
                 if (pCur.moveToFirst()) {
                     contactName = pCur.getString(pCur.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
-                    pCur.close();
                 }
+                pCur.close();
             }
             return contactName;
         } catch (Exception e) {
