@@ -51,8 +51,8 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * Plays the logo GIF once and navigates from its end callback. onLoadFailed does not navigate,
-     * so a failed load leaves this screen on show.
+     * Plays the logo GIF once and navigates from its end callback. onLoadFailed navigates too,
+     * so a failed load does not leave this screen on show.
      */
     private void loadSplash() {
         int logoId = R.drawable.logo;
@@ -80,6 +80,7 @@ public class GuideActivity extends BaseActivity {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        toMain();
                         return false;
                     }
                 }).into(binding.ivLogo);
