@@ -141,6 +141,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                     textView.setTextColor(mContext.getColor(R.color.no_data_text));
                     holder.setText(R.id.tv_sleep, mContext.getString(R.string.no_data));
                 } else {
+                    ((TextView) holder.getView(R.id.tv_sleep)).setTextColor(mContext.getColor(R.color.text));
                     int allSleep;
                     if (Productor.isUTEDevice()) {
                         // The sum is divided by 60, then split into H and m. For example 27000 →
@@ -158,14 +159,15 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
             case 5:
                 HomeBloodPressure bloodPressure = (HomeBloodPressure) homeData.getDataEntity();
                 BloodPressureHomeView bpHomeView = (BloodPressureHomeView) holder.getView(R.id.bpv_home_view);
-                // Only both values at zero or below count as no data. The text puts getDbp()
-                // first, while the view takes getSbp() first.
+                // Only both values at zero or below count as no data. The text and the view both
+                // take getSbp() first.
                 if (bloodPressure.getDbp() <= 0 && bloodPressure.getSbp() <= 0) {
                     TextView textView = (TextView) holder.getView(R.id.tv_value);
                     textView.setTextColor(mContext.getColor(R.color.no_data_text));
                     holder.setText(R.id.tv_value, mContext.getString(R.string.no_data));
                 } else {
-                    holder.setText(R.id.tv_value, bloodPressure.getDbp() + "/" + bloodPressure.getSbp() + " mmHg");
+                    ((TextView) holder.getView(R.id.tv_value)).setTextColor(mContext.getColor(R.color.text));
+                    holder.setText(R.id.tv_value, bloodPressure.getSbp() + "/" + bloodPressure.getDbp() + " mmHg");
                 }
                 bpHomeView.setData(bloodPressure.getSbp(), bloodPressure.getDbp());
                 break;
@@ -174,6 +176,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 HomeBloodOxygen bloodOxygen = (HomeBloodOxygen) homeData.getDataEntity();
                 BloodOxygenHomeView bloodHomeView = (BloodOxygenHomeView) holder.getView(R.id.bov_home_view);
                 if (bloodOxygen.getSp02() > 0) {
+                    ((TextView) holder.getView(R.id.tv_value)).setTextColor(mContext.getColor(R.color.text));
                     holder.setText(R.id.tv_value, bloodOxygen.getSp02() + "%");
                 } else {
                     TextView textView = (TextView) holder.getView(R.id.tv_value);
@@ -207,6 +210,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                     // not updated here.
                     break;
                 }
+                ((TextView) holder.getView(R.id.tv_value)).setTextColor(mContext.getColor(R.color.text));
                 holder.setText(R.id.tv_value, item.getPressure() + "");
                 holder.setText(R.id.tv_value_unit, Utils.getPressureStr(mContext, item.getPressure()));
                 PressureHomeView pressureHomeView = (PressureHomeView) holder.getView(R.id.pressure_home_view);
@@ -227,6 +231,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                     break;
                 }
                 TextView textView = (TextView) holder.getView(R.id.tv_value);
+                textView.setTextColor(mContext.getColor(R.color.text));
                 // Utils.getMood writes the mood into textView itself.
                 Utils.getMood(mContext, moodItem.getMood(), textView);
                 MoodPreHomeView moodPreHomeView = (MoodPreHomeView) holder.getView(R.id.mood_home_view);
@@ -244,8 +249,8 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                     textView.setText(physicalStr);
                     break;
                 }
-                // Only date fields are set, so the start keeps the current time of day and the
-                // difference is whole days, DST shifts aside. Month is stored 1-based.
+                // Only date fields are set, so the start keeps the current time of day; rounding
+                // absorbs a DST hour. Month is stored 1-based.
                 Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.YEAR, physical.year);
                 cal.set(Calendar.MONTH, physical.month - 1);
@@ -254,7 +259,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 cal = Calendar.getInstance();
                 long mills = cal.getTimeInMillis() - millisStart;
                 // 当前处于本周期的第几天（从0开始）
-                int day = Integer.valueOf(String.valueOf((mills / (1000 * 60 * 60 * 24)))) % physical.cycle;
+                int day = Integer.valueOf(String.valueOf(Math.round(mills / (1000.0 * 60 * 60 * 24)))) % physical.cycle;
                 // Writes the start of the current cycle back into physical, which changes the
                 // object held by deviceSettings.
                 cal.add(Calendar.DAY_OF_YEAR, -day);
