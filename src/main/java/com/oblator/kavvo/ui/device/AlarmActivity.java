@@ -204,7 +204,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                 char[] chArray = desayAlarm.getCycleTime().toCharArray();
                 int alarmCycle = 0;
                 for (int j = 0; j < chArray.length; j++) {
-                    switch (chArray[j]) {
+                    if (chArray[j] == '1') switch (j) {
                         case '\0':
                             alarmCycle += 0x01;
                             break;
@@ -354,6 +354,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                 TextView alarm_label = (TextView) holder.getView(R.id.alarm1_label_1);
                 TextView tv_day = (TextView) holder.getView(R.id.tv_day1);
                 CheckBox clock_sw = (CheckBox) holder.getView(R.id.checkbox_clockSw1);
+                clock_sw.setOnCheckedChangeListener(null);
                 clock_sw.setChecked(desayAlarm.getEnable());
                 initAlarmUI(desayAlarm, tv_time, tv_day, alarm_label, clock_sw);
 
