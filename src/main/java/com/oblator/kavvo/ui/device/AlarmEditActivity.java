@@ -84,6 +84,11 @@ public class AlarmEditActivity extends BaseActivity implements View.OnClickListe
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 binding.timePicker.setHour(Integer.valueOf(hour));
                 binding.timePicker.setMinute(Integer.valueOf(minus));
+            } else {
+                binding.timePicker.setCurrentHour(Integer.valueOf(hour));
+                binding.timePicker.setCurrentMinute(Integer.valueOf(minus));
+                currentPickerHour = hour;
+                currentPickerMin = minus;
             }
         }
         alarmLabel = operateAlarm.getLable();
@@ -114,7 +119,7 @@ public class AlarmEditActivity extends BaseActivity implements View.OnClickListe
     /**
      * Builds the four-character "HHMM" string that every reader splits with substring(0,2) and
      * substring(2,4). For example 7:05 becomes "0705". Below API 23 the values come from the
-     * change listener and stay "00" if the picker was never moved.
+     * loaded alarm and the change listener.
      */
     private void updateAlarmString() {
         String hour = "";
