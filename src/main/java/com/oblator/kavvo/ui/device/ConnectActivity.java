@@ -168,6 +168,10 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
       if (HyUserUtils.getLoginUser() != null)
          row = new BindDevice(HyUserUtils.getLoginUser().getUser_account(),
                name, address, "", true);
+      if (row == null) {
+         finish();
+         return;
+      }
 
       //本地保存绑定信息
       AppDataBase.getInstance(this).getBindDeviceDao().insert(row);
@@ -365,10 +369,11 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
       runOnUiThread(new Runnable() {
          @Override
          public void run() {
-            // On failure tv_over is hidden. A null error or code 10 shows pair_failed, code 20
-            // shows the time-out text, and any other code leaves the previous text.
+            // On failure tv_over is shown for reconnecting. A null error or code 10 shows
+            // pair_failed, code 20 shows the time-out text, and any other code leaves the previous
+            // text.
             if (connectionState == ConnectionState.DISCONNECTED) {
-               binding.tvOver.setVisibility(View.GONE);
+               binding.tvOver.setVisibility(View.VISIBLE);
                HyLog.e("updateUI 连接失败");
                stopConnectingAnimate();
                binding.ivState.setImageResource(R.drawable.connect_fail);
