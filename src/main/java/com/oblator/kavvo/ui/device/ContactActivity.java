@@ -229,6 +229,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // The device is cleared first, then each contact is sent with its list index as id.
             // Ids therefore run 0..n-1 in display order, and an empty list leaves the device
             // empty.
+            if (mKavDatebleConnection == null) return;
             mKavDatebleConnection.clearContact();
             List<CRPContactInfo> contacts = new ArrayList<>();
             for (int i = 0; i < contactList.size(); i++) {
@@ -362,12 +363,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         if (contactList.size() > 0) {
             adapter = new ContactAdapter(R.layout.item_contact_edit, contactList);
             binding.rvContact.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            binding.rvContact.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
+            if (binding.rvContact.getItemDecorationCount() == 0)
+                binding.rvContact.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
             binding.rvContact.setAdapter(adapter);
             ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(adapter);
             itemTouchHelper = new ItemTouchHelper(callback);
             adapter.enableDragItem(itemTouchHelper, -1);
             adapter.enableDragItem(itemTouchHelper, R.id.ll_root);
+            if (!isSortMode) adapter.disableDragItem();
             itemTouchHelper.attachToRecyclerView(binding.rvContact);
             adapter.setOnItemDragListener(new OnItemDragListener() {
                 @Override
@@ -450,10 +453,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         protected void convert(BaseViewHolder holder, Contact contact) {
             holder.setText(R.id.tv_name, contact.getName())
                     .setText(R.id.tv_number, contact.getNumber());
-            // Uses the first character of the name as the avatar letter and skips null or empty
-            // names.
+            // Uses the first character of the name as the avatar letter and clears it for null or
+            // empty names.
             if (null != contact.getName() && contact.getName().length() > 0) {
                 holder.setText(R.id.tv_simple, contact.getName().substring(0, 1));
+            } else {
+                holder.setText(R.id.tv_simple, "");
             }
             holder.addOnClickListener(R.id.iv_action);
             ImageView ivAction = holder.getView(R.id.iv_action);
