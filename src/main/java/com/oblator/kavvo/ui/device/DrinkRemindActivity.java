@@ -106,8 +106,8 @@ public class DrinkRemindActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Holds the wheel choice until confirm. It is not reloaded from the setting when the dialog
-     * opens, so confirming without moving the wheel writes the last picked value, 60 at first.
+     * Holds the wheel choice until confirm. It is reloaded from the setting when the dialog
+     * opens, so confirming without moving the wheel keeps the stored value.
      */
     int interval = 60;
     int TYPE_START = 0;
@@ -127,6 +127,7 @@ public class DrinkRemindActivity extends BaseActivity implements View.OnClickLis
         list.add("1"+getString(R.string.hour));
         list.add("2"+getString(R.string.hour));
         wv.setItems(list);
+        interval = drinkWaterSetting.getInterval();
         // Any stored interval other than 30, 60 or 120 leaves the wheel at its default position.
         if(drinkWaterSetting.getInterval() == 30){
             wv.setSeletion(0);
