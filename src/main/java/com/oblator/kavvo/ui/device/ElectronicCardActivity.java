@@ -79,6 +79,7 @@ public class ElectronicCardActivity extends BaseActivity implements View.OnClick
         if (electEntity != null) {
             runOnUiThread(new Runnable() {
                 public void run() {
+                    if (adapter == null) return;
                     if (selElectCardMap == null) selElectCardMap = new HashMap<>();
                     // The map is keyed by the id as text, so a card with a repeated id replaces
                     // the earlier entry.
