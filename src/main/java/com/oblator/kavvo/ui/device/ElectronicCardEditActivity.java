@@ -28,7 +28,8 @@ import com.oblator.kavvo.ui.bean.ElectCard;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -235,11 +236,11 @@ public class ElectronicCardEditActivity extends BaseActivity implements View.OnC
             HyLog.e("imageUri = " + imageUri);
             // A one-element array lets the anonymous listeners below replace the bitmap.
             Bitmap[] photo = new Bitmap[]{null};
-            try {
-                // A failure here is only logged. photo[0] is overwritten after compression in any
-                // case.
-                photo[0] = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-            } catch (FileNotFoundException e) {
+            // A failure here is only logged. photo[0] is overwritten after compression in any
+            // case.
+            try (InputStream is = getContentResolver().openInputStream(imageUri)) {
+                photo[0] = BitmapFactory.decodeStream(is);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             //压缩图片
@@ -291,6 +292,7 @@ public class ElectronicCardEditActivity extends BaseActivity implements View.OnC
                                                 options.inScaled = false;//不去加载器设置缩放值
                                                 FileInputStream fis = new FileInputStream(newFile);
                                                 bitmap = BitmapFactory.decodeStream(fis, null, options);
+                                                fis.close();
                                                 photo[0] = bitmap;
 
                                                 binding.ivCode.setImageBitmap(photo[0]);
@@ -311,7 +313,7 @@ public class ElectronicCardEditActivity extends BaseActivity implements View.OnC
                                                     binding.ivCode.setImageResource(R.drawable.elect_code_hint);
                                                     ToastUtil.showToast(getString(R.string.qr_code_error));
                                                 }
-                                            } catch (FileNotFoundException e) {
+                                            } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
                                         }
