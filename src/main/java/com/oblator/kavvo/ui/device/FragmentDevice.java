@@ -535,7 +535,7 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The EventBus registration here is paired with unregister in onDestroy.
         binding = FragmentDeviceBinding.inflate(getLayoutInflater());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         binding.relAdd.setOnClickListener(this);
         binding.tvDialMore.setOnClickListener(this);
         binding.eaNotify.setOnClickListener(this);
