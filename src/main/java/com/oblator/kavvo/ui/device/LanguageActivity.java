@@ -96,16 +96,21 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            // Attached after the send and left on the connection. Every failed set, including a
-            // failed retry, sends the fixed value 2 again.
+            // Attached after the send and removed when the screen is destroyed. A failed set sends
+            // the fixed value 2 once.
             mUteBleConnection.setDeviceLanguageListener(new DeviceLanguageListener() {
+                private boolean retried = false;
+
                 @Override
                 public void onDeviceLanguageStatus(boolean isSetStatus, int deviceLanguageValueType) {
                     if (isSetStatus) {
                         HyLog.e( "smart setLanguage success");
                     } else {
                         HyLog.e("smart setLanguage err ");
-                        mUteBleConnection.setDeviceLanguage(2);
+                        if (!retried) {
+                            retried = true;
+                            mUteBleConnection.setDeviceLanguage(2);
+                        }
                     }
                 }
 
@@ -266,6 +271,14 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
             Intent intent = new Intent(this, LanguageCustomActivity.class);
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setDeviceLanguageListener(null);
+        }
+        super.onDestroy();
     }
 
 }
