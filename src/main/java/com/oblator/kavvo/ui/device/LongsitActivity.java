@@ -46,8 +46,8 @@ public class LongsitActivity extends BaseActivity implements View.OnClickListene
     private LongSitSetting longSitSetting;
 
     /**
-     * Interval in minutes that the list dialog's confirm applies. It starts at 60 and keeps the
-     * last wheel pick, even from an earlier dialog.
+     * Interval in minutes that the list dialog's confirm applies. Each list dialog starts it at
+     * the stored interval, then it follows the wheel pick.
      */
     int interval = 60;
     /**
@@ -95,6 +95,7 @@ public class LongsitActivity extends BaseActivity implements View.OnClickListene
         list.add("1" + getString(R.string.hour));
         list.add("2" + getString(R.string.hour));
         ww.setItems(list);
+        interval = longSitSetting.getInterval();
         // A stored interval other than 30, 60 or 120 leaves the wheel at its default position.
         if(longSitSetting.getInterval() == 30) ww.setSeletion(0);
         else if(longSitSetting.getInterval() == 60) ww.setSeletion(1);
