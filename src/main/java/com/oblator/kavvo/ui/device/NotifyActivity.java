@@ -262,11 +262,13 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
             public void convert(BaseViewHolder holder, Notify data, int position) {
                 holder.setText(R.id.tv_type, data.type);
                 SwitchButton sb_enable = (SwitchButton)holder.getView(R.id.sb_enable);
+                sb_enable.setOnCheckedChangeListener(null);
                 sb_enable.setChecked(data.enable);
                 // Replaced on every bind so the listener uses this row's position.
                 sb_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        data.enable = isChecked;
                         // Case numbers follow the order rows are added in initData, so adding or
                         // reordering a row means renumbering the cases. Example: with no telephone
                         // row, Facebook sits at position 3, and 3 + 1 = case 4.
@@ -348,7 +350,8 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
         binding.rvNotify.setAdapter(adapter);
     }
     /**
-     * One list row: its label and switch state. enable is only read when the row is bound.
+     * One list row: its label and switch state. enable follows the row's switch and is read when
+     * the row is bound.
      */
     class Notify{
         String type;
