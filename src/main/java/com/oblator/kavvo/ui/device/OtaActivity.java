@@ -513,6 +513,8 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                 }
                 if(!TextUtils.isEmpty(address)) {
                     controller.start(address);
+                } else {
+                    showLoadingPop("", false);
                 }
             } else {
                 //文件不存在
@@ -713,6 +715,9 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
         // closes.
         if (Productor.isUTEDevice()) {
             mUteOtaTestUtils.abortOta();
+            if (mGattDfuAdapter != null) {
+                mGattDfuAdapter.setDfuCallback(null);
+            }
         }else if (Productor.isMOYDevice()){
             if(bleManagerImp != null && controller!= null) {
                 controller.abort();
