@@ -82,6 +82,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isScanning) {
+            stopScanning();
+        }
 
         runOnUiThread(new Runnable() {
             @Override
