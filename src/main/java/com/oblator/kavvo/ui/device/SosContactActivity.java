@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.listener.CRPSosChangeListener;
 import com.oblator.kavvo.BaseActivity;
@@ -309,7 +310,9 @@ public class SosContactActivity extends BaseActivity implements View.OnClickList
         if (contactList.size() > 0) {
             adapter = new ContactAdapter(R.layout.item_contact_edit, contactList);
             binding.rvContact.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            binding.rvContact.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (binding.rvContact.getItemDecorationCount() == 0) {
+                binding.rvContact.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             binding.rvContact.setAdapter(adapter);
 
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -409,6 +412,15 @@ public class SosContactActivity extends BaseActivity implements View.OnClickList
         // Storage and the device are written on exit, which keeps deletions made in the list.
         saveData();
         setToDevice();
+        if (bleManagerImp != null && Productor.isMOYDevice()) {
+            CRPBleConnection mMOYBleConnection = bleManagerImp.getMOYBleConnection();
+            if (mMOYBleConnection != null) {
+                mMOYBleConnection.setSosChangeListener(null);
+            }
+        }
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setSosContactsListener(null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -441,6 +453,11 @@ public class SosContactActivity extends BaseActivity implements View.OnClickList
             } else {
                 imageView.setImageResource(R.drawable.complete);
                 isSortMode = true;
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.attachToRecyclerView(null);
+                }
+                itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(adapter));
+                itemTouchHelper.attachToRecyclerView(binding.rvContact);
                 adapter.enableDragItem(itemTouchHelper, R.id.ll_root);
             }
             findViewById(R.id.iv_add).setVisibility(isSortMode ? View.GONE : View.VISIBLE);
@@ -459,11 +476,13 @@ public class SosContactActivity extends BaseActivity implements View.OnClickList
         protected void convert(BaseViewHolder holder, Contact item) {
             holder.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_number, item.getNumber());
-            // The initial is set only for a non-empty name; substring(0, 1) would throw on an
-            // empty one.
+            // The initial is taken only from a non-empty name; substring(0, 1) would throw on an
+            // empty one, which clears it.
             if (item.getName() != null && item.getName().length() > 0) {
                 String firstStr = item.getName().substring(0, 1);
                 holder.setText(R.id.tv_simple, firstStr);
+            } else {
+                holder.setText(R.id.tv_simple, "");
             }
             holder.addOnClickListener(R.id.iv_action);
             ImageView imageView = (ImageView) holder.getView(R.id.iv_action);
