@@ -149,7 +149,7 @@ public class TakePhotoActivity extends BaseActivity implements View.OnClickListe
     };
 
     /**
-     * Each call removes a pending run from the previous handler, then starts a new HandlerThread
+     * Each call removes a pending run from the handler, starts the HandlerThread on first use
      * and posts to it. A capture already running is not stopped.
      */
     private void takePhoto() {
@@ -158,9 +158,11 @@ public class TakePhotoActivity extends BaseActivity implements View.OnClickListe
             HyLog.e("TakePhoto takePhoto:removeCallbacks");
             mHandler.removeCallbacks(mTakePhotoRunnable); //从消息队列中,移除一个Runnable对象
         }
-        HandlerThread mHandlerThread = new HandlerThread("MyHandlerThread");
-        mHandlerThread.start();
-        mHandler = new Handler(mHandlerThread.getLooper());
+        if(mHandler==null){
+            HandlerThread mHandlerThread = new HandlerThread("MyHandlerThread");
+            mHandlerThread.start();
+            mHandler = new Handler(mHandlerThread.getLooper());
+        }
         mHandler.post(mTakePhotoRunnable);  //在后台线程中执行拍照
     }
 
@@ -215,6 +217,7 @@ public class TakePhotoActivity extends BaseActivity implements View.OnClickListe
         if(mHandler!=null && mTakePhotoRunnable!=null){
             HyLog.e("TakePhoto onDestroy:removeCallbacks");
             mHandler.removeCallbacks(mTakePhotoRunnable); //从消息队列中,移除一个Runnable对象
+            mHandler.getLooper().quit();
         }
         if(Productor.isUTEDevice()){
             if(mUteBleConnection!=null){
