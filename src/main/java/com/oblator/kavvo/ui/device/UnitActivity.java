@@ -1,6 +1,7 @@
 package com.oblator.kavvo.ui.device;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -78,17 +79,28 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
         final TextView tv_save = (TextView) unitView.findViewById(R.id.tv_confirm);
         LinearLayout ll_metric = (LinearLayout) unitView.findViewById(R.id.ll_metric);
         LinearLayout ll_imperial = (LinearLayout) unitView.findViewById(R.id.ll_imperial);
+        final RadioButton rb_metric = (RadioButton) unitView.findViewById(R.id.rb_metric);
         final RadioButton rb_imperial = (RadioButton) unitView.findViewById(R.id.rb_imperial);
+        rb_metric.setChecked(deviceSettings.getLengthUnit() == 1);
         rb_imperial.setChecked(deviceSettings.getLengthUnit() == 0);
+        heightDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                rb_metric.setChecked(deviceSettings.getLengthUnit() == 1);
+                rb_imperial.setChecked(deviceSettings.getLengthUnit() == 0);
+            }
+        });
         ll_metric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                rb_metric.setChecked(true);
                 rb_imperial.setChecked(false);
             }
         });
         ll_imperial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                rb_metric.setChecked(false);
                 rb_imperial.setChecked(true);
             }
         });
@@ -107,7 +119,12 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 binding.tvLength.setText(rb_imperial.isChecked() ?
                                                  getString(R.string.unit_imperial) :
                                                  getString(R.string.unit_metric));
+                binding.tvWeight.setText(rb_weight_metric.isChecked() ?
+                                                 getString(R.string.unit_metric) :
+                                                 getString(R.string.unit_imperial));
+                saveWeightInfo();
                 saveHeightInfo();
+                saveDeviceUnit();
             }
         });
         heightDialog.setContentView(unitView);
