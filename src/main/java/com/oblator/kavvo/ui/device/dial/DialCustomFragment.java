@@ -65,7 +65,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -391,16 +391,18 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
                                                             options.inScaled = false;
                                                             inputStream = new FileInputStream(file_path);
                                                             photo = BitmapFactory.decodeStream(inputStream, null, options);
+                                                            inputStream.close();
                                                             setDeviceBitmap(photo);
-                                                        } catch (FileNotFoundException e) {
+                                                        } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
                                                     } else {
                                                         try {
                                                             inputStream = new FileInputStream(file_path);
                                                             photo = BitmapFactory.decodeStream(inputStream);
+                                                            inputStream.close();
                                                             setDeviceBitmap(photo);
-                                                        } catch (FileNotFoundException e) {
+                                                        } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -552,6 +554,8 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
                 HyLog.i("\u5904\u7406\u6570\u636e\u5b8c\u6210 isCanStart = " + isCanStart);
             } else {
                 HyLog.i("\u5904\u7406\u6570\u636e\u5931\u8d25 isCanStart = " + isCanStart);
+                binding.tvInstall.setText(getActivity().getString(R.string.install));
+                setDeviceUploadEnable(true);
             }
         }
     }
@@ -711,9 +715,9 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
     DfuManager dfuManager;
 
     /**
-     * Marks a dial install in progress so that ActionMsg 10 is ignored until dfuCallback, or
-     * onDestroy, clears the flag. Download errors and cancels are only logged. They leave the
-     * install button disabled and the flag set.
+     * Marks a dial install in progress so that ActionMsg 10 is ignored until dfuCallback, a failed
+     * or cancelled download, or onDestroy, clears the flag. Download errors and cancels report a
+     * failure and re-enable the install button.
      */
     private void createBin(Bitmap photo) {
         if (photo == null) {
@@ -758,13 +762,31 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onError(int err) {
                     HyLog.e("onError  " + err);
-
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            WristBandToolKit.setIsInstallDial(false);
+                            onDfuFailed(getString(R.string.ota_failed));
+                        }
+                    });
                 }
 
                 @Override
                 public void onCanceled() {
                     HyLog.e("onCanceled ");
-
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            WristBandToolKit.setIsInstallDial(false);
+                            onDfuFailed(getString(R.string.ota_failed));
+                        }
+                    });
                 }
             });
             HyLog.e("\u81ea\u5b9a\u4e49\u5347\u7ea7\u6587\u4ef6\u4e0d\u5b58\u5728,\u5f00\u59cb\u4e0b\u8f7d : " + binUrl);
@@ -876,7 +898,7 @@ public class DialCustomFragment extends BaseFragment implements View.OnClickList
     };
 
     private void previewDial(Bitmap bitmap) {
-        binding.ivBg.setImageBitmap(WatchFaceUtil.getInstance().zoomBitmap(photo, 2f, 2f));
+        binding.ivBg.setImageBitmap(WatchFaceUtil.getInstance().zoomBitmap(bitmap, 2f, 2f));
         this.photo = bitmap;
     }
 
