@@ -101,7 +101,6 @@ public class DialFileHelper {
 
             @Override
             public void onProgress(int progress) {
-                fileDownloaderMap.remove(dialDownloader.dialNum);
                 if (progressListener != null) {
                     progressListener.onProgress(progress, dialNum, position);
                 }
