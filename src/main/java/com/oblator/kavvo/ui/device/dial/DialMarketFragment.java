@@ -157,6 +157,7 @@ public class DialMarketFragment extends BaseFragment {
 
     private void initKavDateMarket() {
         if (mKavDatebleConnection == null) {
+            showLoading(false);
             return;
         }
         localDialList = AppDataBase.getInstance(getActivity()).getDialDao().query();
@@ -298,6 +299,8 @@ public class DialMarketFragment extends BaseFragment {
                 // Downloaded rows show the complete label and the faded bar, and get no download
                 // click listener.
                 if (dialInfoModel.isDown) {
+                    holder.getView(R.id.tv_down).setOnClickListener(null);
+                    holder.getView(R.id.tv_down).setClickable(false);
                     holder.setText(R.id.tv_down, getString(R.string.complete));
                     pb.setProgressDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.pb_down_orange40));
                 } else {
@@ -396,11 +399,13 @@ public class DialMarketFragment extends BaseFragment {
             });
         } else {
             HyLog.e("mWristbandManager is null");
+            showLoading(false);
         }
     }
 
     private void initSmartMarket() {
         if (mUteBleConnection == null){
+            showLoading(false);
             return;
         }
         mUteBleConnection.setWatchFaceMode(0);
@@ -595,7 +600,7 @@ public class DialMarketFragment extends BaseFragment {
                         // Loading is hidden whether or not the page held any dials.
                         showLoading(false);
                     }, throwable -> {
-
+                        showLoading(false);
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -610,13 +615,29 @@ public class DialMarketFragment extends BaseFragment {
      * SDK and download callbacks may call this from other threads.
      */
     private void showLoading(boolean isShow) {
-        ((DialActivity) getActivity()).runOnUiThread(new Runnable() {
+        final DialActivity activity = (DialActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((DialActivity) getActivity()).showLoadingPop("", isShow);
+                activity.showLoadingPop("", isShow);
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setWatchFaceOnlineListener(null);
+        }
+        if (adapter != null) {
+            DialFileHelper.getInstance(getActivity()).setProgressListener(null);
+        }
+        super.onDestroyView();
     }
 
     /**
