@@ -102,6 +102,8 @@ public class DialMyFragment extends BaseFragment {
 
                 if (dial.isDown ){
                     holder.setText(R.id.tv_down , "" + getString(R.string.complete));
+                    holder.getView(R.id.tv_down).setOnClickListener(null);
+                    holder.getView(R.id.tv_down).setClickable(false);
                     Drawable drawableProgress = AppCompatResources.getDrawable(DialMyFragment.this.getActivity(), R.drawable.pb_down_orange40);
                     pb.setProgressDrawable(drawableProgress);
                 }else {
