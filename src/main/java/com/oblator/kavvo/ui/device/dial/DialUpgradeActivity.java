@@ -276,7 +276,7 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
                 public void handle() {
                     DialBinInfo dialStatusBack = (DialBinInfo) getWristBandManger().requestDialBinInfo().blockingGet();
                     List<DialSubBinInfo> dialStyleListBeans = dialStatusBack.getDialStyleList();
-                    if (dialStyleListBeans != null) {
+                    if (dialStyleListBeans != null && !dialStyleListBeans.isEmpty()) {
                         binFlag = dialStyleListBeans.get(0).getBinFlag();
                     }
                     HyLog.e("DialUpgrade binFlag : " + binFlag);
@@ -400,6 +400,13 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
                     public void onError(int errorCode) {
                         HyLog.e(TAG, "onError  " + errorCode);
                         showToast("download error , errorCode : " + errorCode);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showLoadingPop("", false);
+                                setDeviceUploadEnable(true);
+                            }
+                        });
                     }
 
                     @Override
@@ -544,6 +551,14 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
                     public void onError(int errorCode) {
                         HyLog.e(TAG, "onError  " + errorCode);
                         showToast("download error , errorCode : " + errorCode);
+                        WristBandToolKit.setIsInstallDial(false);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showLoadingPop("", false);
+                                setDeviceUploadEnable(true);
+                            }
+                        });
                     }
 
                     @Override
@@ -587,6 +602,9 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
         // Cleared here as well, so that leaving mid-install does not keep suppressing ActionMsg
         // code 10.
         WristBandToolKit.setIsInstallDial(false);
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setWatchFaceOnlineListener(null);
+        }
         if (Productor.isWristDevice()) {
             if (dfuManager != null) dfuManager.release();
         }
