@@ -673,7 +673,7 @@ public class BloodPressureHistoryActivity extends BaseActivity implements View.O
                     binding.llNext.setVisibility(View.VISIBLE);
                 }
                 List<BloodPressureItem> dataList3 = AppDataBase.getInstance(this).getSyncDataDao().queryBloodPressureBetween(address, currentYear, end2);
-                HyLog.e("getData currentMonth details : " + SystemContant.timeFormat2a.format(currentMonth) + " , data size : " + dataList3.size());
+                HyLog.e("getData currentYear details : " + SystemContant.timeFormat2a.format(currentYear) + " , data size : " + dataList3.size());
                 //创建12月空数据
                 for (int i = 0; i < 12; i++) {
                     monthMap.put(i, new ArrayList<>());
