@@ -336,8 +336,8 @@ public class BloodPressureRecordActivity extends BaseActivity implements View.On
                 break;
             case 1:
                 // week
-                Date endDate = new Date(date.getTime() + 7 * 24 * 60 * 60 * 1000L - 1);
-                title = SystemContant.timeFormat19.format(date) + "-" + SystemContant.timeFormat19.format(endDate);
+                Date endDate = new Date(this.date.getTime() + 7 * 24 * 60 * 60 * 1000L - 1);
+                title = SystemContant.timeFormat19.format(this.date) + "-" + SystemContant.timeFormat19.format(endDate);
                 break;
             case 2:
                 // month
