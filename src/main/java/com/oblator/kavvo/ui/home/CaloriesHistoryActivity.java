@@ -447,11 +447,11 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                     int monthPos = instance.get(Calendar.MONTH);
 
                     String format = SystemContant.timeFormat2a.format(time);
-                    // These are per-day raw totals keyed by the formatted day. An entry whose
-                    // first value is 0 is never increased afterward.
+                    // These are per-day raw totals keyed by the formatted day. Every item adds
+                    // to its day's entry.
                     if (yearDayGoalDetails.containsKey(format)) {
                         Float aFloat = yearDayGoalDetails.get(format);
-                        if (aFloat != null && aFloat != 0) {
+                        if (aFloat != null) {
                             yearDayGoalDetails.put(format, aFloat + stepItem.getCalories());
                         }
                     } else {
@@ -527,6 +527,9 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
      * "75".
      */
     private String getGoalPercent(float steps, float tempSum) {
+        if (tempSum == 0) {
+            return "0";
+        }
         BigDecimal b = BigDecimal.valueOf((100 * steps) / tempSum);
         return b.setScale(0, roundingMode).toString();
     }
