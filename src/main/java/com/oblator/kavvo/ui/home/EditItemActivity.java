@@ -97,6 +97,11 @@ public class EditItemActivity extends BaseActivity implements View.OnClickListen
         }
         // Logged-out users on period-capable builds get the type 10 card even when the device
         // branch above did not add it.
+        for (int i = 0; i < editItemList.size() && !isHasmoodItem; i++) {
+            if (editItemList.get(i).getType() == 10) {
+                isHasmoodItem = true;
+            }
+        }
         if (!HyUserUtils.isLogin() && Utils.isSupportPhysiologicalPeriod() && !isHasmoodItem) {
             editItemList.add(new EditItem(10, 8, 1, 1));
         }
