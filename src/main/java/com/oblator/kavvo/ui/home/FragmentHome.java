@@ -141,8 +141,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
     private com.yc.utesdk.ble.open.UteBleConnection mUteBleConnection;
     private CRPBleConnection mKavDatebleConnection;
     /**
-     * Set by syncData and cleared only by refreshData on the UI thread. While it is true, every
-     * further syncData call returns at once.
+     * Set by syncData and cleared on the UI thread by refreshData or a failed wrist sync, or by
+     * syncData when no sync starts. While it is true, every further syncData call returns at once.
      */
     private boolean isSyncing = false;
     private UteCalculator mCalculator;
@@ -157,7 +157,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         binding = FragmentHomeBinding.inflate(getLayoutInflater());
 
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         // Two loads start here. initData reads the local database at once, and
@@ -172,6 +174,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         // Disposes the sync-state subscription made in initView.
         if (mSyncStateDisposable != null) {
             mSyncStateDisposable.dispose();
+        }
+        if (mSyncDisposable != null) {
+            mSyncDisposable.dispose();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -407,6 +412,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         if (Productor.isWristDevice()) {
             WristbandManager wristbandManager = WristbandApplication.getWristbandManager();
             if (wristbandManager == null) {
+                isSyncing = false;
                 return;
             }
             // This local address shadows the field. The saves and the upload below use the address
@@ -560,6 +566,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                     HyLog.e(TAG + "  TodayTotalData data : " + todayTotalData);
                                 }else{
                                     HyLog.e(TAG + "  StepData null");
+                                    return Completable.complete();
                                 }
 
                                 //设置时间戳
@@ -646,6 +653,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                 @Override
                                 public void run() {
                                     binding.swipeRefreshLayout.setRefreshing(false);
+                                    isSyncing = false;
                                 }
                             });
                         }
@@ -653,6 +661,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         } else {
             // When the device is neither UTE, MOY nor wrist, only a logged-out user gets
             // refreshData.
+            isSyncing = false;
             if (!HyUserUtils.isLogin()){
                 refreshData();
             }
@@ -843,13 +852,13 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         // Default tile order before the user's saved layout is applied: steps (1), heart (3),
         // calories (7), oxygen (6), sleep (4), then the device-dependent stress (8), mood (9) and
         // physiology (10). These type values must match the click switch below.
-        homeDataList.clear();
+        final List<HomeData> newHomeDataList = new ArrayList<>();
 
-        homeDataList.add(new HomeData(1, homeStep));
-        homeDataList.add(new HomeData(3, homeHeart));
-        homeDataList.add(new HomeData(7, homeCalories));
-        homeDataList.add(new HomeData(6, homeBloodOxygen));
-        homeDataList.add(new HomeData(4, homeSleep));
+        newHomeDataList.add(new HomeData(1, homeStep));
+        newHomeDataList.add(new HomeData(3, homeHeart));
+        newHomeDataList.add(new HomeData(7, homeCalories));
+        newHomeDataList.add(new HomeData(6, homeBloodOxygen));
+        newHomeDataList.add(new HomeData(4, homeSleep));
 
 
         // Keeps the logged-out branch below from adding tile 10 a second time.
@@ -857,33 +866,35 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
 
         if (Productor.isUTEDevice() || Productor.isMOYDevice()) {
-            homeDataList.add(new HomeData(8, homeMoodPressure));
+            newHomeDataList.add(new HomeData(8, homeMoodPressure));
 
             if (Productor.isUTEDevice()) {
-                homeDataList.add(new HomeData(9, homeMoodPressure));
+                newHomeDataList.add(new HomeData(9, homeMoodPressure));
             }
 
 
 
             if (Utils.isSupportPhysiologicalPeriod()){
-                homeDataList.add(new HomeData(10, homeMoodPressure));
+                newHomeDataList.add(new HomeData(10, homeMoodPressure));
                 hasPressure = true;
             }
         }
 
 
         if ((!HyUserUtils.isLogin()) && (Utils.isSupportPhysiologicalPeriod() && (!hasPressure))) {
-            homeDataList.add(new HomeData(10, homeMoodPressure));
+            newHomeDataList.add(new HomeData(10, homeMoodPressure));
         }
 
-        // The saved layout is applied first and the edit tile (100) is appended after it. This
-        // keeps the edit tile last, which the span lookup relies on.
-        changeEditItem();
-        homeDataList.add(new HomeData(100, homeStep));
+        final HomeData editHomeData = new HomeData(100, homeStep);
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The saved layout is applied first and the edit tile (100) is appended after it. This
+                // keeps the edit tile last, which the span lookup relies on.
+                homeDataList = newHomeDataList;
+                changeEditItem();
+                homeDataList.add(editHomeData);
                 // A new adapter is created on every load and holds the list built above.
                 adapter = new HomeAdapter(getActivity(), homeDataList);
                 adapter.setDeviceSettings(DeviceSettUtil.getDeviceSettings(getActivity()));
@@ -1171,7 +1182,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
     /**
      * Uploads all data on a worker thread, then on the UI thread clears isSyncing, stops the
-     * spinner and reloads the tiles. This is the only place isSyncing goes back to false.
+     * spinner and reloads the tiles. A failed wrist sync or a syncData call that starts no sync
+     * also clears isSyncing.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void refreshData() {
