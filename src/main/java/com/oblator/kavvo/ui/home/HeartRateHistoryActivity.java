@@ -321,10 +321,13 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
                 break;
             }
             case 1: {
-                // A week is 1000 * 60 * 60 * 24 * 7 = 604,800,000 ms, which still fits in an int.
-                // Subtracting 1 makes endWeek the last millisecond of the seven days, so the next
-                // week's first instant is excluded.
-                Date endWeek = new Date(currentWeek.getTime() + (1000 * 60 * 60 * 24 * 7) - 1);
+                // Seven calendar days are added, so a week with a daylight-saving change keeps its
+                // full span. Subtracting 1 makes endWeek the last millisecond of the seven days, so
+                // the next week's first instant is excluded.
+                Calendar calendarW00 = Calendar.getInstance();
+                calendarW00.setTime(currentWeek);
+                calendarW00.add(Calendar.DAY_OF_YEAR, 7);
+                Date endWeek = new Date(calendarW00.getTimeInMillis() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek) + "-" + SystemContant.timeFormat19.format(endWeek));
 
                 // Paging forward is hidden once the shown period reaches the present, so the user
