@@ -362,9 +362,9 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
         // total 100 when any share is set. For example, positive 3 and calm 5 out of 10 give 30
         // and 50, which leaves 20 for negative.
         perNegative = 100-(perCalm+perPositive);
-        // When neither positive nor calm has a share, negative is also shown as 0, so every bar
-        // reads 0% even if the negative count is above zero.
-        if(perCalm == 0&&perPositive == 0){
+        // When neither positive nor calm has a share and there are no negative moods, negative is
+        // also shown as 0, so every bar reads 0%.
+        if(perCalm == 0&&perPositive == 0&&negative == 0){
             perNegative = 0;
         }
 
