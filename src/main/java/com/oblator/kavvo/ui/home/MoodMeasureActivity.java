@@ -374,5 +374,7 @@ public class MoodMeasureActivity extends BaseActivity implements View.OnClickLis
         if (rxTimer != null) rxTimer.cancel();
         // Stops the test only where one could have started: a UTE watch with a connection.
         if (isSmartWatch && mUteBleConnection != null) mUteBleConnection.stopTestMoodPressureFatigue();
+        // Drops the listener so the shared connection no longer holds this screen.
+        if (isSmartWatch && mUteBleConnection != null && Productor.isOysterMiniDevice()) mUteBleConnection.setMoodPressureListener(null);
     }
 }
