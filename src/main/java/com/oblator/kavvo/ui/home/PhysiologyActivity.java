@@ -142,6 +142,7 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.relMenstrual:
+                if(physical==null) break;
                 new XPopup.Builder(this)
                         .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
                         .asCenterList(getString(R.string.menstrual_period_length),  menstruals.toArray(new String[menstruals.size()]), new OnSelectListener() {
@@ -157,6 +158,7 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
                         }).show();
                 break;
             case R.id.relCycle:
+                if(physical==null) break;
                 new XPopup.Builder(this)
                         .maxHeight((int) (XPopupUtils.getAppWidth(this) * 0.5f))
                         .asCenterList(getString(R.string.cycle_length),  cycles.toArray(new String[cycles.size()]), new OnSelectListener() {
@@ -227,6 +229,7 @@ public class PhysiologyActivity extends BaseActivity implements View.OnClickList
     private int year, month, day;
 
     private void showBirthtPop() {
+        if(physical==null) return;
         View popView = getLayoutInflater().inflate(R.layout.pop_birth, null);
         Dialog dialog = new Dialog(this, R.style.BaseDialog);
         TextView tvTitle = popView.findViewById(R.id.tv_title);
