@@ -288,7 +288,7 @@ public class PressureMoodMeasureActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityPreMoodMeasureBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // Registered before initData starts the measurement, so Hope status messages sent right
         // after the start reach this subscriber. The popup shown here is hidden by checkTimer,
         // testFail or status 110.
