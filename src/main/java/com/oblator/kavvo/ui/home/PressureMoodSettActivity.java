@@ -203,6 +203,7 @@ public class PressureMoodSettActivity extends BaseActivity implements View.OnCli
         list.add("4" + getString(R.string.hour));
         list.add("6" + getString(R.string.hour));
         wheelView.setItems(list);
+        interval = longSitSetting.getInterval();
         // Preselects the wheel only for one of the seven listed intervals. Any other stored value
         // leaves the wheel at its default position.
         if (longSitSetting.getInterval() == 10) {
@@ -291,9 +292,11 @@ public class PressureMoodSettActivity extends BaseActivity implements View.OnCli
         // Opens the pickers at the stored time, split into hour (570 / 60 = 9) and minute (570 %
         // 60 = 30).
         if (type == TYPE_START) {
+            startTime = longSitSetting.getStartTime();
             wvHour.setSelectedHour(longSitSetting.getStartTime() / 60);
             wvMinute.setSelectedMinute(longSitSetting.getStartTime() % 60);
         } else {
+            endTime = longSitSetting.getEndTime();
             wvHour.setSelectedHour(longSitSetting.getEndTime() / 60);
             wvMinute.setSelectedMinute(longSitSetting.getEndTime() % 60);
         }
