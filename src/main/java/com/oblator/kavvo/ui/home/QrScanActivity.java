@@ -151,7 +151,7 @@ public class QrScanActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityQrScanBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot_2();
+        View view = binding.getRoot();
         setContentView(view);
         initView();
         initData(savedInstanceState);
