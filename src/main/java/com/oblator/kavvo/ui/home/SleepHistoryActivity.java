@@ -79,8 +79,12 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                     binding.tvWakeValue.setText(getLongStr(sleepRecord.getSoberSleep()));
                 } else {
                     // With no record, the chart is still given null so it clears the previous
-                    // day's drawing. The text values are left unchanged.
+                    // day's drawing. The text values are reset to zero.
                     binding.sleepDay.setData(null, true);
+                    binding.tvTotalValue.setText(getLongStr(0));
+                    binding.tvDeepValue.setText(getLongStr(0));
+                    binding.tvLightValue.setText(getLongStr(0));
+                    binding.tvWakeValue.setText(getLongStr(0));
                 }
 
                 break;
