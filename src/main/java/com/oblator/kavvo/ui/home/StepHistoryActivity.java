@@ -432,7 +432,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                     String dateFormat=SystemContant.timeFormat2a.format(localDate);
                     if (dateMap.containsKey(dateFormat)){
                         int dayStep=dateMap.get(dateFormat);
-                        if (dayStep!=0){
+                        if (step.getStep()!=0){
                             dateMap.put(dateFormat,dayStep+=step.getStep());
                         }
                     }else{
@@ -471,9 +471,9 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                             goalStep2 = dayTotalData3.getGoalStep();
                         }
 
-                        // The comparison is strict here: a day counts toward the goal only when
-                        // its steps are greater than its goal.
-                        if (entry.getValue()>goalStep2){
+                        // A day counts toward the goal when its steps reach or exceed its goal,
+                        // as in the week and month views.
+                        if (entry.getValue()>=goalStep2){
                             goalDays++;
                         }
                     } catch (ParseException e) {
