@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Observer;
 
 import org.apache.commons.lang.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean isShow = false;
     private boolean isShow2 = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected void initData() {
 
@@ -96,10 +98,10 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_resend:
                 // The loading view shown here is hidden again in onNext, onError and onComplete.
                 showLoadingPop("", true);
-                DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString().trim()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -133,10 +135,10 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                         showLoadingPop("", true);
                         // Only a true result advances to step 1. A false result just hides the
                         // loading view and stays on step 0.
-                        DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                        DataRequestHelper.getInstance(this).getCode(binding.etAccount.getText().toString().trim()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposables.add(d);
                             }
 
                             @Override
@@ -173,10 +175,10 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                         Toast.makeText(ForgetPswActivity.this, getString(R.string.code_invalid), Toast.LENGTH_LONG).show();
                     } else {
                         showLoadingPop("", true);
-                        DataRequestHelper.getInstance(this).checkCode(binding.etAccount.getText().toString(), inputCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                        DataRequestHelper.getInstance(this).checkCode(binding.etAccount.getText().toString().trim(), inputCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposables.add(d);
                             }
 
                             @Override
@@ -232,10 +234,10 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                     // The code verified in step 1 is sent again along with the new password. The
                     // loading view is hidden only in onNext and onError, because onComplete is
                     // empty.
-                    DataRequestHelper.getInstance(this).changePsw(binding.etAccount.getText().toString(), pass, binding.mCodeInputView.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                    DataRequestHelper.getInstance(this).changePsw(binding.etAccount.getText().toString().trim(), pass, binding.mCodeInputView.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -295,6 +297,12 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
         setContentView(binding.getRoot());
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
