@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         } else if (v.getId() == binding.ivPsw.getId()) {
             if (isShow) {
                 binding.ivPsw.setImageResource(R.drawable.ic_pwd_show_24dp);
-                binding.etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 binding.ivPsw.setImageResource(R.drawable.ic_pwd_hide_24dp);
                 binding.etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             UserInfo localUser = null;
             List<UserInfo> list = AppDataBase.getInstance(this).getUserDao().getAllList();
             for (UserInfo in : list) {
-                if (in.getUser_account().contains("000000000")) {
+                if ("000000000".equals(in.getUser_account())) {
                     localUser = in;
                     break;
                 }
