@@ -43,7 +43,7 @@ import dolphin.tools.util.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,6 +208,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     weight = 250;
                 }
             }
+            HyUserUtils.getLoginUser().setUser_height(height);
+            HyUserUtils.getLoginUser().setUser_weight(weight);
         }
         // HEIGHT holds the labels and heightList the numbers at the same index, e.g. index 0 is
         // "50 cm" / 50 in metric or "20 in" / 20 in imperial. Metric covers 50 to 240 cm, imperial
@@ -595,6 +597,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                                 options.inScaled = false;
                                                 FileInputStream fm = new FileInputStream(copyFile);
                                                 photo = BitmapFactory.decodeStream(fm, null, options);
+                                                fm.close();
                                                 // From here the portrait URL is a local file path.
                                                 // saveData uploads that path as the portrait value.
                                                 userPortraitUrl = copyFile.getPath();
@@ -607,7 +610,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                                 // Same flag value that saveData sets.
                                                 HyJumpUtil.CurrentJump = 804;
 
-                                            } catch (FileNotFoundException e) {
+                                            } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
                                         }
