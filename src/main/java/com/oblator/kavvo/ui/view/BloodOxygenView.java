@@ -118,7 +118,7 @@ public class BloodOxygenView extends View {
             paintData.setColor(getResources().getColor(R.color.hr_min));
             drawList(minList, canvas, xPadding, paintCircle, paintData);
 
-            // -1 means no finger is down; ACTION_UP sets it.
+            // -1 means no finger is down; ACTION_UP or ACTION_CANCEL sets it.
             if (touchX != -1) {
                 if (touchX > leftTextWidth) {
                     // The +5 lets a touch slightly left of a point still pick it, and truncation
@@ -273,8 +273,8 @@ public class BloodOxygenView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // DOWN and MOVE track the finger and UP clears it. Returning true keeps MOVE events coming
-        // after DOWN.
+        // DOWN and MOVE track the finger; UP and CANCEL clear it. Returning true keeps MOVE events
+        // coming after DOWN.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -282,6 +282,7 @@ public class BloodOxygenView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchX = -1;
                 invalidate();
                 break;
