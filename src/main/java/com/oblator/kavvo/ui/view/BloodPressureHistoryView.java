@@ -257,6 +257,7 @@ public class BloodPressureHistoryView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchX = -1;
                 invalidate();
                 break;
