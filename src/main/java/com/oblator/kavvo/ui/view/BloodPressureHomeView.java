@@ -76,8 +76,9 @@ public class BloodPressureHomeView extends View {
         rectF.bottom = height - bottomTextHeight;
         rectF.top = height / 4;
         canvas.drawRect(rectF, paintBg);
-        // Every lower-bound label is shifted left by half the width of "200", not of its own text.
-        canvas.drawText("0", rectF.left - DrawUtil.getTextWidth(paintText, "200") / 2, height - bottomTextHeight + textHeight, paintText);
+        // The "0" label starts at the left edge; the other lower-bound labels are shifted left by
+        // half the width of "200", not of their own text.
+        canvas.drawText("0", rectF.left, height - bottomTextHeight + textHeight, paintText);
 
         paintDbp.setAlpha(70);
         rectF.left = getXPositionByValue(61);
