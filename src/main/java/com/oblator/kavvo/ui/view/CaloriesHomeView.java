@@ -56,8 +56,9 @@ public class CaloriesHomeView extends View {
         int width = getWidth();
         int height = getHeight();
 
-        // The arcs use the full view bounds, and the 20px stroke is centred on that path.
-        RectF rectF = new RectF(0, 0, width, height);
+        // The arcs are inset by half the 20px stroke, which is centred on that path, so it stays inside the view bounds.
+        float inset = paintData.getStrokeWidth() / 2f;
+        RectF rectF = new RectF(inset, inset, width - inset, height - inset);
         // A full light ring is drawn first as the track under the progress arc.
         canvas.drawArc(rectF, -90, 360, false, paintLight);
         // Sweep is the share of the goal times 360 degrees, starting at 12 o'clock; e.g. 150 of
@@ -69,11 +70,11 @@ public class CaloriesHomeView extends View {
             // 画数
             String str = DrawUtil.saveTwo(current) + mContext.getString(R.string.unit_kcal);
             canvas.drawText(str, width / 2f - DrawUtil.getTextWidth(paintText, str) / 2f,
-                    height / 2f - DrawUtil.getTextHeight(paintText, str) / 2f, paintText);
+                    height / 2f + DrawUtil.getTextHeight(paintText, str) / 2f, paintText);
         } else {
             String str = mContext.getString(R.string.no_data);
             canvas.drawText(str, width / 2f - DrawUtil.getTextWidth(paintText, str) / 2f,
-                    height / 2f - DrawUtil.getTextHeight(paintText, str) / 2f, paintText);
+                    height / 2f + DrawUtil.getTextHeight(paintText, str) / 2f, paintText);
         }
 
     }
