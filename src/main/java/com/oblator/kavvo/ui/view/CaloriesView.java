@@ -346,6 +346,7 @@ public class CaloriesView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // -1 marks "no touch" and hides the guide line and the tooltip.
                 touchX = -1;
                 invalidate();
