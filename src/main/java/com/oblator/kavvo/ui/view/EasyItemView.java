@@ -92,6 +92,8 @@ public class EasyItemView extends LinearLayout {
         setContentStrColor(contentColor);
         isShowRightRedPoint(showRightRedPoint);
         isShowBottomLine(showBottomLine);
+        isShowLeftImage(showLeftIcon);
+        isShowRightArrow(showRightArrow);
     }
 
 
@@ -147,7 +149,7 @@ public class EasyItemView extends LinearLayout {
      * @param color
      */
     public void setContentStrColor(int color) {
-        if (color > 0) {
+        if (color != 0) {
             this.tvContent.setTextColor(color);
         }
     }
