@@ -350,6 +350,7 @@ public class HeartRateView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchX = -1;
                 invalidate();
                 break;
