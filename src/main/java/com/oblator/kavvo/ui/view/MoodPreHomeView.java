@@ -107,6 +107,7 @@ public class MoodPreHomeView extends LinearLayout {
                 linBar.post(new Runnable() {
                     @Override
                     public void run() {
+                        linBar.removeAllViews();
                         for (int i = 0; i < 24; i++) {
 
                             LinearLayout linearLayout = new LinearLayout(mContext);
@@ -145,9 +146,9 @@ public class MoodPreHomeView extends LinearLayout {
                                 // Stacked bar: mild is the secondary part, normal+mild the main
                                 // part, over all items that hour. Moods other than 0 and 1 count
                                 // only toward the max.
+                                verticalSeekBar.setMax(total_size);
                                 verticalSeekBar.setSecondaryProgress(mild);
                                 verticalSeekBar.setProgress(normal + mild);
-                                verticalSeekBar.setMax(total_size);
                             } else {
                                 verticalSeekBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.seek_bar_mood_no_data));
                             }
