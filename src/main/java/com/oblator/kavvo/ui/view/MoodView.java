@@ -41,10 +41,12 @@ public class MoodView extends LinearLayout {
 
     private Date currentDay;
     /**
-     * Static, so every MoodView shares the mode last passed to any setData. drawView reads it
+     * Per view, holding the mode last passed to this view's setData. drawView reads it
      * again when its posted task runs.
      */
-    private static int DATE_TYPE = DAY;
+    private int DATE_TYPE = DAY;
+
+    private Runnable mDrawTask;
 
     //情况统计值
     private int mMoodCount = 0;//心境次数总数，每小时可能有多条数据,就加多个
@@ -133,7 +135,8 @@ public class MoodView extends LinearLayout {
 
         // Posted so linBar has been laid out, since its width and height size every bar. It runs
         // later on the UI thread, after setData has returned.
-        linBar.post(new Runnable() {
+        linBar.removeCallbacks(mDrawTask);
+        mDrawTask = new Runnable() {
             @Override
             public void run() {
 
@@ -178,12 +181,13 @@ public class MoodView extends LinearLayout {
                         bar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.seek_bar_mood_normal));
                         int total = list.size();
                         int negativeProgress = 0, calmProgress = 0, positiveProgress = 0;
-                        int calm = 0, positive = 0;
+                        int calm = 0, positive = 0, negative = 0;
                         for (int j = 0; j < list.size(); j++) {
                             MoodPressureItem item = list.get(j);
-                            // Mood 0 is counted only in the totals; its bar share is whatever
-                            // remains after calm and positive.
+                            // Mood 0 counts toward the totals and negative; its bar share is what
+                            // remains after calm and positive, or 100 when only negative items exist.
                             if (item.getMood() == 0) {
+                                negative++;
                                 mNegativeCount++;
                             } else if (item.getMood() == 1) {
                                 calm++;
@@ -204,10 +208,10 @@ public class MoodView extends LinearLayout {
                             calmProgress = Utils.mul(Utils.div(calm, total, 2, false), new BigDecimal(100), 2).intValue();
                         }
 
-                        // With no calm or positive items the bar stays empty, even when negative
-                        // items exist.
+                        // With no calm or positive share the bar is fully negative when negative
+                        // items exist, and empty otherwise.
                         if (positiveProgress == 0 && calmProgress == 0) {
-                            negativeProgress = 0;
+                            negativeProgress = negative > 0 ? 100 : 0;
                         } else {
                             // Negative takes the remainder, so the three shares add to 100. For
                             // example, calm 50 and positive 25 leave 25.
@@ -260,7 +264,8 @@ public class MoodView extends LinearLayout {
                 EventBus.getDefault().post(new MoodValueEvent(mMoodCount, mNegativeCount, mCalmCount, mPositiveCount));
 
             }
-        });
+        };
+        linBar.post(mDrawTask);
     }
 
 
