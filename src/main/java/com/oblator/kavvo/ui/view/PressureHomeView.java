@@ -87,6 +87,7 @@ public class PressureHomeView extends View {
 
             // Pairs each item with the next, so the list must be in time order within one day.
             // Only hour and minute are read; the date is ignored.
+            boolean joinedLast = false;
             for (int i = 0; i < mDataPressureList.size() - 1; i++) {
                 MoodPressureItem curTemp = mDataPressureList.get(i);
 
@@ -107,7 +108,8 @@ public class PressureHomeView extends View {
 
                 // A gap of ten minutes or less draws the line and fills the area beneath it down
                 // to the bottom edge.
-                if (nextTime - curTime <= CONTINUOUS_INTERVAL) {
+                joinedLast = nextTime - curTime <= CONTINUOUS_INTERVAL;
+                if (joinedLast) {
                     canvas.drawLine(x1, y1, x2, y2, paintLight);
 
                     Path path = new Path();
@@ -121,6 +123,14 @@ public class PressureHomeView extends View {
                     // 不连续的点单独画圆点
                     canvas.drawCircle(getXPositionByMinute(curTime), getHeightByValue(curTemp.getPressure()), 2, paintLight);
                 }
+            }
+            // The last item is drawn as a dot when no line reaches it.
+            if (!joinedLast) {
+                MoodPressureItem lastTemp = mDataPressureList.get(mDataPressureList.size() - 1);
+                Calendar lastCal = Calendar.getInstance();
+                lastCal.setTime(lastTemp.getTime());
+                int lastTime = lastCal.get(Calendar.HOUR_OF_DAY) * 60 + lastCal.get(Calendar.MINUTE);
+                canvas.drawCircle(getXPositionByMinute(lastTime), getHeightByValue(lastTemp.getPressure()), 2, paintLight);
             }
         }
 
