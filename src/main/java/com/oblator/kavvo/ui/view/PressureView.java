@@ -345,6 +345,7 @@ public class PressureView extends View {
                 touchX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 touchX = -1f;
                 break;
