@@ -83,7 +83,7 @@ public class ProgressOtaView extends View {
             String content = progress + "%";
             int width = DrawUtil.getTextWidth(paintText, content);
             int height = DrawUtil.getTextHeight(paintText, content);
-            canvas.drawText(content, cx - width / 2, cy - height / 2, paintText);
+            canvas.drawText(content, cx - width / 2, cy + height / 2, paintText);
         }else if (state == 1) {
             // Re-decodes the icon if it has been recycled, since a recycled bitmap cannot be
             // drawn.
