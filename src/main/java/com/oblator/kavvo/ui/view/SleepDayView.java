@@ -129,7 +129,8 @@ public class SleepDayView extends View {
                         String timeStr = SystemContant.timeFormat22.format(item.getStartTime());
                         float timeWidth = DrawUtil.getTextWidth(paintText, timeStr);
                         canvas.drawText(timeStr, 0, height - DrawUtil.getTextHeight(paintText, timeStr), paintText);
-                    } else if (i == sleepRecord.getDetail().size() - 1) {
+                    }
+                    if (i == sleepRecord.getDetail().size() - 1) {
                         String timeStr = SystemContant.timeFormat22.format(item.getEndTime());
                         float timeWidth = DrawUtil.getTextWidth(paintText, timeStr);
                         int h2 = DrawUtil.getTextHeight(paintText, timeStr);
@@ -254,10 +255,11 @@ public class SleepDayView extends View {
                 touchX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchX = -1f;
                 break;
-            // Other actions, including ACTION_CANCEL, are consumed without clearing touchX, so the
-            // last line and tip stay drawn.
+            // Other actions are consumed without clearing touchX, so the last line and tip stay
+            // drawn.
             default:
                 return true;
         }
