@@ -242,9 +242,8 @@ public class SleepHistoryView extends View {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startTime);
                 int mon_day = calendar.getActualMaximum(Calendar.DATE);
-                // Both operands are int, so spacing is truncated before becoming float: 1020 / 29
-                // gives 35, where drawData uses about 35.17.
-                float lineWidth3 = (getWidth() - leftTextWidth) / (mon_day - 1);
+                // Spacing is computed in float to match drawData: 1020 / 29 gives about 35.17.
+                float lineWidth3 = (getWidth() - leftTextWidth) / (float) (mon_day - 1);
                 for (int i = 0; i < mon_day; i++) {
                     String textStr = "";
                     // Only days 1, 7, 13, 19, 25 and 31 are labelled.
@@ -293,6 +292,10 @@ public class SleepHistoryView extends View {
         String timeStr = SystemContant.timeFormat19.format(calendar.getTime());
         switch (type) {
             case TYPE_DAY:
+                calendar.setTime(startTime);
+                calendar.add(Calendar.HOUR_OF_DAY, i);
+                timeStr = SystemContant.timeFormat19.format(calendar.getTime());
+                break;
             case TYPE_WEEK:
                 calendar.setTime(startTime);
                 calendar.add(Calendar.DAY_OF_YEAR, i);
@@ -303,7 +306,7 @@ public class SleepHistoryView extends View {
                 calendar.add(Calendar.DAY_OF_YEAR, i);
                 timeStr = SystemContant.timeFormat19.format(calendar.getTime());
                 break;
-            // Year slots step by months and use timeFormat20; the others step by days.
+            // Year slots step by months and use timeFormat20; day slots step by hours, the others by days.
             case TYPE_YEAR:
                 calendar.setTime(startTime);
                 calendar.add(Calendar.MONTH, i);
@@ -346,9 +349,10 @@ public class SleepHistoryView extends View {
                 touchX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchX = -1f;
                 break;
-            // Other actions, including ACTION_CANCEL, are consumed without clearing touchX.
+            // Other actions are consumed without clearing touchX.
             default:
                 return true;
         }
@@ -377,7 +381,7 @@ public class SleepHistoryView extends View {
         }
         HyLog.e("setData SleepRecord isHasData: " + isHasData + " , maxTotal :" + maxTotal);
         // Axis maximum is 10 hours, or 15 hours when the longest record exceeds that
-        if (maxTotal / 3600 <= 10) {
+        if (maxTotal <= 3600 * 10) {
             maxTotal = 3600 * 10;
         } else {
             maxTotal = 3600 * 15;
