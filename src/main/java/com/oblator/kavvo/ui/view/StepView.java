@@ -311,6 +311,7 @@ public class StepView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Clearing touchX removes the highlight, tooltip and cursor line on the next draw.
                 touchX = -1;
                 invalidate();
