@@ -89,6 +89,8 @@ public class ContactSelActivity extends BaseActivity implements View.OnClickList
                                             .setText(R.id.tv_number, contact.getNumber());
                                     if (null != contact.getName() && contact.getName().length() > 0) {
                                         holder.setText(R.id.tv_simple, contact.getName().substring(0, 1));
+                                    } else {
+                                        holder.setText(R.id.tv_simple, "");
                                     }
                                     ImageView ivAction = (ImageView) holder.getView(R.id.iv_action);
                                     ivAction.setImageResource(contact.isCheck() ? R.drawable.rb_check : R.drawable.rb_uncheck);
