@@ -450,4 +450,12 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         initData();
         readDeviceAlarm();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setDeviceAlarmListener(null);
+        }
+    }
 }

@@ -283,6 +283,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         // this screen.
         saveData();
         setToDevice();
+        if (mKavDatebleConnection != null) {
+            mKavDatebleConnection.setSosChangeListener(null);
+        }
+        if (mUteBleConnection != null) {
+            mUteBleConnection.setContactsSyncListener(null);
+        }
     }
 
     protected void initView() {

@@ -311,6 +311,9 @@ public class PressureMoodMeasureActivity extends BaseActivity implements View.On
         }
         if (isSmartWatch && mUteBleConnection != null) {
             mUteBleConnection.stopTestMoodPressureFatigue();
+            if (Productor.isOysterMiniDevice()) {
+                mUteBleConnection.setMoodPressureListener(null);
+            }
         }
         if (Productor.isMOYDevice()) {
             if (mKavDatebleConnection != null) {
