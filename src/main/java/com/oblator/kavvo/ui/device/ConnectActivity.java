@@ -231,6 +231,9 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
          rxTimer.cancel();
          rxTimer = null;
       }
+      if (scaning) {
+         BleScanUtil.getInstance().stopScanning();
+      }
    }
 
    /**
