@@ -110,15 +110,19 @@ public class LanguageCustomActivity extends BaseActivity implements View.OnClick
                         mUteBleConnection.setDeviceLanguage(languageBytes[i]);
                         //设置手环系统语言结果监听器
                         mUteBleConnection.setDeviceLanguageListener(new DeviceLanguageListener() {
+                            private boolean retried = false;
+
                             @Override
                             public void onDeviceLanguageStatus(boolean isSetStatus, int deviceLanguageValueType) {
                                 if (isSetStatus) {
                                     HyLog.e( "smart setLanguage success");
                                 } else {
                                     HyLog.e("smart setLanguage err ");
-                                    // On failure the fixed value 2 is sent. The listener stays
-                                    // attached, so a failed retry sends it again.
-                                    mUteBleConnection.setDeviceLanguage(2);
+                                    // On failure the fixed value 2 is sent once.
+                                    if (!retried) {
+                                        retried = true;
+                                        mUteBleConnection.setDeviceLanguage(2);
+                                    }
                                 }
                             }
                             @Override
