@@ -477,6 +477,12 @@ public class DialUpgradeActivity extends BaseActivity implements View.OnClickLis
                     public void onError(int errorCode) {
                         HyLog.e(TAG, "onError  " + errorCode);
                         showToast("download error , errorCode : " + errorCode);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setDeviceUploadEnable(true);
+                            }
+                        });
                     }
 
                     @Override
