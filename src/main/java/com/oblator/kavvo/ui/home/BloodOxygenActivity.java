@@ -214,10 +214,9 @@ public class BloodOxygenActivity extends BaseActivity implements View.OnClickLis
                 binding.tvMinValue.setText("" + min);
                 break;
             case 1:
-                // End of the week is the start plus 7 days minus 1 ms, which makes the range
-                // inclusive. 7*24*60*60*1000 = 604,800,000 is computed in int and still fits; a
-                // longer span written this way would overflow before the addition to the long.
-                Date endWeek = new Date(currentWeek.getTime()+7* 24 *60* 60 * 1000 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date endWeek = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                  binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek)+ "-" + SystemContant.timeFormat19.format(endWeek));
                 // In week, month and year mode, the next arrow is hidden once the period's end
                 // reaches the present moment.

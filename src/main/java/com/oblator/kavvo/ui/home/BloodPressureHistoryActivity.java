@@ -345,11 +345,9 @@ public class BloodPressureHistoryActivity extends BaseActivity implements View.O
                 binding.rangeDbp.setText(minDbpAll + "-" + maxDbpAll);
                 break;
             case 1://周
-                // Last millisecond of the week. 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms, minus 1
-                // gives 604,799,999. The product is computed in int before it is added to the long
-                // start time. It still fits in int, but a span of four weeks (2,419,200,000) would
-                // not.
-                Date end = new Date(currentWeek.getTime() + 7 * 24 * 60 * 60 * 1000 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date end = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek) + "-" + SystemContant.timeFormat19.format(end));
                 // Next is hidden while the shown week has not yet ended.
                 if (end.getTime() >= System.currentTimeMillis()) {

@@ -14,6 +14,7 @@ import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.bean.BloodPressureItem;
 import com.oblator.kavvo.databinding.ActivityBloodPressureRecordBinding;
+import com.oblator.kavvo.hyUtils.DesayTimeUtil;
 import com.oblator.kavvo.hyUtils.DataUtils;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.hyUtils.SystemContant;
@@ -97,7 +98,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements View.On
                 break;
             case 1:
                 // week
-                Date endDate = new Date(date.getTime() + 7 * 24 * 60 * 60 * 1000L - 1);
+                Date endDate = new Date(DesayTimeUtil.getDateForOffset(date, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 bloodPressureItems = AppDataBase.getInstance(this).getSyncDataDao().queryBloodPressureBetween(address, date, endDate);
 
                 for (int i = 0; i < bloodPressureItems.size(); i++) {
@@ -336,7 +337,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements View.On
                 break;
             case 1:
                 // week
-                Date endDate = new Date(this.date.getTime() + 7 * 24 * 60 * 60 * 1000L - 1);
+                Date endDate = new Date(DesayTimeUtil.getDateForOffset(this.date, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 title = SystemContant.timeFormat19.format(this.date) + "-" + SystemContant.timeFormat19.format(endDate);
                 break;
             case 2:

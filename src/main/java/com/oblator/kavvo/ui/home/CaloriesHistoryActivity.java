@@ -217,9 +217,9 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                 break;
             }
             case 1://根据记录的数据按周统计卡路里
-                // The range runs from the week start to start + 7 days - 1 ms, so the query end is
-                // inclusive. 86400000 * 7 = 604,800,000 still fits in an int.
-                Date tepWeek = new Date(currentWeek.getTime() + 86400000 * 7 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date tepWeek = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek) + "-" + SystemContant.timeFormat19.format(tepWeek));
 
                 // The next arrow hides once the period's end reaches the current time, so the user

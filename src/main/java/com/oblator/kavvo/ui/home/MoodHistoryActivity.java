@@ -89,10 +89,9 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
                 binding.hrvDay.setData(datas,1,currentDay,null);
                 break;
             case 1:
-                // The week ends one millisecond before the next week starts. 7*24*60*60*1000 is
-                // 604,800,000, which fits in an int; a span of 25 days or more would overflow
-                // before the long addition.
-                Date end = new Date(currentWeek.getTime()+7*24*60*60*1000-1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date end = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek)+"-"+SystemContant.timeFormat19.format(end));
                 // Next is hidden once the shown week reaches the present, so paging can't go past
                 // today.

@@ -179,10 +179,9 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
                 binding.tvMinUnit.setText(Utils.getPressureStr(this, minHr1));
                 break;
             case 1:    //1:周
-                // The week end is the start plus 604,800,000 ms (7 × 24 × 60 × 60 × 1000), minus 1
-                // ms. The range then covers seven whole days and stops short of the next week's
-                // first instant.
-                Date currentDayEnd1 = new Date(currentWeek.getTime() + ((long) 1000 * 7) * 24 * 60 * 60 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date currentDayEnd1 = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek)+"-"+SystemContant.timeFormat19.format(currentDayEnd1));
 
                 //周结束时间未过去时隐藏下一页

@@ -12,6 +12,7 @@ import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.BindDevice;
 import com.oblator.kavvo.database.bean.MoodPressureItem;
 import com.oblator.kavvo.databinding.ActivityPreMoodDetailHistoryBinding;
+import com.oblator.kavvo.hyUtils.DesayTimeUtil;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.hyUtils.SystemContant;
 import com.oblator.kavvo.hyUtils.Utils;
@@ -63,10 +64,9 @@ public class PressureMoodHistoryActivity extends BaseActivity implements View.On
                 details = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressure(address, findDate);
             } else if (dayType == 1) {
                 //周
-                Date nextWeekDate = new Date(findDate.getTime() + 24 * 60 * 60 * 1000 * 7 - 1);
-                // The week end is start + 604,800,000 ms (7 × 86,400,000) − 1 ms. That is the last
-                // millisecond of the seventh day, so the next week's first reading is excluded.
-                // The product still fits in an int.
+                Date nextWeekDate = new Date(DesayTimeUtil.getDateForOffset(findDate, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
+                // The week end is the last millisecond of the seventh calendar day, so the next
+                // week's first reading is excluded.
                 binding.tvDate.setText(SystemContant.timeFormat2b.format(findDate) + "-" + SystemContant.timeFormat2b.format(nextWeekDate));
                 details = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressureBetween(address, findDate, nextWeekDate);
             } else if (dayType == 2) {

@@ -91,10 +91,9 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
             case 1://week
 
                 Date week_start = currentWeek;
-                // The week is taken as exactly seven 24-hour days from currentWeek, ending one
-                // millisecond before the next week's start. The product is 604,800,000, which
-                // still fits in an int.
-                Date week_end = new Date(currentWeek.getTime() + 7 * 24 * 60 * 60 * 1000 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date week_end = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek) + "-" + SystemContant.timeFormat19.format(week_end));
 
                 // The next arrow is hidden while the shown period reaches the present or later.

@@ -215,9 +215,9 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                 binding.pb.setProgress((isToay ? dayTotalData.getStep() : totalStep) * 100 / dayTotalData.getGoalStep());
                 break;
             case 1:
-                // The end is one millisecond before the same clock time seven days later: 7 × 24 ×
-                // 60 × 60 × 1000 = 604,800,000 ms is added, then 1 ms is taken off.
-                Date currentEnd = new Date(currentWeek.getTime() + 1000L * 60 * 60 * 24 * 7 - 1);
+                // The week ends one millisecond before the same day seven calendar days later, so a
+                // week with a daylight-saving change keeps its full span.
+                Date currentEnd = new Date(DesayTimeUtil.getDateForOffset(currentWeek, Calendar.DAY_OF_YEAR, 7).getTime() - 1);
                 binding.tvDate.setText(SystemContant.timeFormat19.format(currentWeek) + "-" + SystemContant.timeFormat19.format(currentEnd));
                 // Next is hidden while the period still reaches now, so paging never moves past
                 // the current period.
