@@ -67,7 +67,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
         binding.ivNewPsw.setOnClickListener(v -> {
             if (isShow) {
                 binding.ivNewPsw.setImageResource(R.drawable.ic_pwd_show_24dp);
-                binding.etNewPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etNewPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 binding.ivNewPsw.setImageResource(R.drawable.ic_pwd_hide_24dp);
                 binding.etNewPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -80,7 +80,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
         binding.ivRePsw.setOnClickListener(v -> {
             if (isShow2) {
                 binding.ivRePsw.setImageResource(R.drawable.ic_pwd_show_24dp);
-                binding.etReNewPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etReNewPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 binding.ivRePsw.setImageResource(R.drawable.ic_pwd_hide_24dp);
                 binding.etReNewPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             if (agreeBtnCheck()&&checkInputValid()) {
                 showLoadingPop("", true);
                 DataRequestHelper.getInstance(LoginActivity.this)
-                        .login(binding.etAccount.getText().toString(), binding.etPsw.getText().toString())
+                        .login(binding.etAccount.getText().toString().trim(), binding.etPsw.getText().toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UserInfo>() {
