@@ -103,12 +103,13 @@ public class HeartHomeView extends View {
         int w = getWidth();
         int h = getHeight();
 
-        // At least two items are needed to draw anything; the loop pairs each item with the next.
+        // The loop pairs each item with the next; the last item gets a dot when no line reaches it.
         if (mDataHeartRateList.size() > 0) {
             float sh = h;
             //渐变颜色
             LinearGradient shader = new LinearGradient(0, sh, 0, 0, getResources().getColor(R.color.white), getResources().getColor(R.color.home_heart_start), Shader.TileMode.CLAMP);
             paintData.setShader(shader);
+            boolean joinedLast = false;
             for (int i = 0; i < mDataHeartRateList.size() - 1; i++) {
                 HeartRateItem item1 = mDataHeartRateList.get(i);
                 Date date1 = item1.getTime();
@@ -130,7 +131,8 @@ public class HeartHomeView extends View {
                 // Points at most CONTINUOUS_INTERVAL minutes apart are joined with a line and a
                 // filled area. A negative gap also passes this test. Otherwise only the first
                 // point of the pair gets a dot.
-                if (x2 - x1 <= CONTINUOUS_INTERVAL) {
+                joinedLast = x2 - x1 <= CONTINUOUS_INTERVAL;
+                if (joinedLast) {
                     canvas.drawLine(positionX1, positionY1, positionX2, positionY2, paintLight);
 
                     //创建路径
@@ -146,6 +148,13 @@ public class HeartHomeView extends View {
                 } else {
                     canvas.drawCircle(getXPositionByMinute(x1), getHeightByValue(item1.getHeartRate()), 2, paintLight);
                 }
+            }
+            if (!joinedLast) {
+                HeartRateItem last = mDataHeartRateList.get(mDataHeartRateList.size() - 1);
+                Calendar lastCal = Calendar.getInstance();
+                lastCal.setTime(last.getTime());
+                int lastX = lastCal.get(Calendar.HOUR_OF_DAY) * 60 + lastCal.get(Calendar.MINUTE);
+                canvas.drawCircle(getXPositionByMinute(lastX), getHeightByValue(last.getHeartRate()), 2, paintLight);
             }
         }
     }
