@@ -62,7 +62,7 @@ public class DataRequestHelper {
     public int GT_TYPE_REGISTERED = 1;  //注册
     public int GT_TYPE_MODIFY_PASSWORD = 2; //修改密码
 
-    private static DataRequestHelper instance;
+    private static volatile DataRequestHelper instance;
 
     public static DataRequestHelper getInstance(Context mContext) {
         if (instance == null) {

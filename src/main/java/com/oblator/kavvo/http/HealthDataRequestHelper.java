@@ -53,7 +53,7 @@ public class HealthDataRequestHelper {
     public static final int TYPE_PRESSURE = 6;
     public static final int TYPE_MOOD = 7;
 
-    private static HealthDataRequestHelper instance;
+    private static volatile HealthDataRequestHelper instance;
     private Context mContext;
     private int progress = 0;
     /**

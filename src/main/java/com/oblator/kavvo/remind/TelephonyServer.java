@@ -55,7 +55,7 @@ public class TelephonyServer implements Handler.Callback {
     private UteBleConnection mUteBleConnection;
     private CRPBleConnection mKavDatebleConnection;
     private BleDeviceManagerImpl bleManagerImp;
-    private static TelephonyServer telephonyServer;
+    private static volatile TelephonyServer telephonyServer;
     private Context context;
     private TelephonyManager tm;
     private OnPhoneCallListener mOnPhoneCallListener;

@@ -16,7 +16,7 @@ import java.util.Map;
  * Process-wide singleton that downloads dial bin files and builds their storage paths.
  */
 public class DialFileHelper {
-    private static DialFileHelper instance;
+    private static volatile DialFileHelper instance;
 
     private String TAG = "DataRequestHelper";
     private Context mContext;
