@@ -514,7 +514,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
 
         // e.g. 12345 cal becomes 12.345, then 12.34 with ROUND_DOWN or 12.35 with ROUND_HALF_UP.
         // For UTE devices the result is then passed to MathUtils.floatHalfAdjust with scale 0.
-        BigDecimal b = BigDecimal.valueOf(calories / 1000f).setScale(2, roundingMode);
+        BigDecimal b = new BigDecimal(Float.toString(calories / 1000f)).setScale(2, roundingMode);
         if (Productor.isUTEDevice()) {
             return String.valueOf(MathUtils.floatHalfAdjust(Float.parseFloat(b.toString()), 0));
         }
@@ -550,7 +550,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
      * with ROUND_DOWN. UTE devices get the same extra floatHalfAdjust step as caloriesCtoKcal.
      */
     private String saveTwo(float distanceK) {
-        BigDecimal b = BigDecimal.valueOf(distanceK).setScale(2, roundingMode);
+        BigDecimal b = new BigDecimal(Float.toString(distanceK)).setScale(2, roundingMode);
         if (Productor.isUTEDevice()) {
             return String.valueOf(MathUtils.floatHalfAdjust(Float.parseFloat(b.toString()), 0));
         }

@@ -156,15 +156,15 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
     private String caloriesCtoKcal(float calories) {
         // Values are truncated to two places, not rounded. For example, 1234.5 becomes 1.2345 and
         // is shown as "1.23".
-        return BigDecimal.valueOf(calories / 1000.0f).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        return new BigDecimal(Float.toString(calories / 1000.0f)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     private String distanceMtoKM(float distance) {
-        return BigDecimal.valueOf(distance / 1000.0f).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        return new BigDecimal(Float.toString(distance / 1000.0f)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     private String saveTwo(float s) {
-        return BigDecimal.valueOf(s).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        return new BigDecimal(Float.toString(s)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     private String getGoalPercent(int value, int aim) {

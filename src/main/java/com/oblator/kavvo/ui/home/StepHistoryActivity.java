@@ -517,7 +517,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
      * MathUtils.floatHalfAdjust with 0.
      */
     private String saveTwo(float result) {
-        BigDecimal bigDecimal = BigDecimal.valueOf(result).setScale(2, roundingMode);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(result)).setScale(2, roundingMode);
         if (Productor.isUTEDevice()){
             return String.valueOf(MathUtils.floatHalfAdjust(Float.parseFloat(bigDecimal.toString()), 0));
         }else{
@@ -537,12 +537,12 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
             // DataUtils.KmToMi2Decimal before the final two-decimal scale.
             float f= MathUtils.floatHalfAdjust(result,2);
              bigDecimal = unit == 1 ?
-                    BigDecimal.valueOf(f / 1000).setScale(2, roundingMode) :
+                    new BigDecimal(Float.toString(f / 1000)).setScale(2, roundingMode) :
                     BigDecimal.valueOf(DataUtils.KmToMi2Decimal(f / 1000)).setScale(2, roundingMode);
         }else{
             // 可以指定四舍五入或者进位
              bigDecimal = unit == 1 ?
-                    BigDecimal.valueOf(result / 1000).setScale(2, roundingMode) :
+                    new BigDecimal(Float.toString(result / 1000)).setScale(2, roundingMode) :
                     BigDecimal.valueOf(DataUtils.KmToMi2Decimal(result / 1000)).setScale(2, roundingMode);
         }
         return bigDecimal.toString();
@@ -554,7 +554,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
      * with 0.
      */
     private String caloriesCtoKcal(float result) {
-        BigDecimal bigDecimal = BigDecimal.valueOf(result/1000).setScale(2, roundingMode);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(result/1000)).setScale(2, roundingMode);
         if (Productor.isUTEDevice()){
             return String.valueOf(MathUtils.floatHalfAdjust(Float.parseFloat(bigDecimal.toString()), 0));
         }else{
