@@ -210,9 +210,8 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                 binding.tvGoal.setText("(" + (isToay ? dayTotalData.getStep() : totalStep) + "/" + dayTotalData.getGoalStep() + ")");
                 binding.tvGoalPercent.setText(getGoalPercent((isToay ? dayTotalData.getStep() : totalStep), dayTotalData.getGoalStep()) + "%");
                 // Integer percentage for the progress bar, truncated toward zero: 7550 steps
-                // against 10000 gives 75. The goal must be non-zero here, because integer division
-                // by zero throws ArithmeticException.
-                binding.pb.setProgress((isToay ? dayTotalData.getStep() : totalStep) * 100 / dayTotalData.getGoalStep());
+                // against 10000 gives 75. A zero goal gives 0, as integer division by zero throws.
+                binding.pb.setProgress(dayTotalData.getGoalStep() == 0 ? 0 : (isToay ? dayTotalData.getStep() : totalStep) * 100 / dayTotalData.getGoalStep());
                 break;
             case 1:
                 // The week ends one millisecond before the same day seven calendar days later, so a
@@ -503,9 +502,12 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String getGoalPercent(int step, int total) {
-        // The goal must be non-zero: a zero total makes f infinite or NaN, and BigDecimal.valueOf
-        // rejects those with NumberFormatException. Worked number: 7550 of 10000 gives 75.5, which
-        // becomes 76 with ROUND_HALF_UP and 75 with ROUND_DOWN.
+        // A zero goal gives "0": it would make f infinite or NaN, which BigDecimal.valueOf rejects.
+        // Worked number: 7550 of 10000 gives 75.5, which becomes 76 with ROUND_HALF_UP and 75
+        // with ROUND_DOWN.
+        if (total == 0) {
+            return "0";
+        }
         float f = 100f * step / total;
         // 可以指定四舍五入或者进位
         BigDecimal bigDecimal = BigDecimal.valueOf(f).setScale(0, roundingMode);
