@@ -429,7 +429,7 @@ public class BloodOxygenActivity extends BaseActivity implements View.OnClickLis
 
                 List<OxygenItem> yearDatas = AppDataBase.getInstance(this).getSyncDataDao().queryOxygenBetween(address, currentYear, endYear);
 
-                HyLog.e("getData currentMonth details : " + SystemContant.timeFormat2a.format(currentMonth) + " , data size : " + yearDatas.size());
+                HyLog.e("getData currentYear details : " + SystemContant.timeFormat2a.format(currentYear) + " , data size : " + yearDatas.size());
                 List<List<OxygenItem>> years = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     years.add(new ArrayList<>());

@@ -230,7 +230,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                     binding.llNext.setVisibility(View.VISIBLE);
                 }
                 List<StepItem> stepItems = AppDataBase.getInstance(this).getSyncDataDao().queryStepBetween(mac, currentWeek, tepWeek);
-                HyLog.e("getData currentWeek details : " + SystemContant.timeFormat2a.format(currentDay) + " , data size : " + stepItems.size());
+                HyLog.e("getData currentWeek details : " + SystemContant.timeFormat2a.format(currentWeek) + " , data size : " + stepItems.size());
 
                 List<CaloriesView.StepModelData> weekDatas = new ArrayList<>();
 
