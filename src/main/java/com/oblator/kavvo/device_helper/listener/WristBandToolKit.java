@@ -63,6 +63,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class WristBandToolKit {
     private String Tag = WristBandToolKit.class.toString();
     private WristbandManager mWristbandManager;
@@ -608,6 +610,7 @@ public class WristBandToolKit {
     }
 
     private Disposable messageDisposable;
+    private final AtomicInteger ringGeneration = new AtomicInteger();
 
     // OysterU信息 监听
     public void oysterUInfoListener() {
@@ -644,15 +647,20 @@ public class WristBandToolKit {
                         VibratorPlayer.getInstance().stop();
                         MusicPlayer.getInstance().play();
                         VibratorPlayer.getInstance().play();
+                        final int generation = ringGeneration.incrementAndGet();
                         ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                             @Override
                             public void handle() {
                                 try {
-                                    // Sound and vibration stop by themselves after 10000 ms. The
-                                    // sleep runs on a pool thread so the callback is not blocked.
+                                    // Sound and vibration stop by themselves after 10000 ms,
+                                    // unless a newer find request has restarted them. The sleep
+                                    // runs on a pool thread so the callback is not blocked.
                                     Thread.sleep(10000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                }
+                                if (generation != ringGeneration.get()) {
+                                    return;
                                 }
                                 MusicPlayer.getInstance().stop();
                                 VibratorPlayer.getInstance().stop();
