@@ -339,13 +339,17 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
 
         } else if (Productor.isWristDevice()) {
             // Connecting only starts when the band is not connected already. Each call subscribes
-            // to connect() and connectErrors() again. Only the error subscription is kept, in
-            // mErrorDisposable, replacing any earlier one.
+            // to connect() and connectErrors() again. The subscriptions are kept in
+            // mStateDisposable and mErrorDisposable, each disposing and replacing any earlier one.
             if (mWristbandManager != null && !mWristbandManager.isConnected()) {
                 mWristbandManager.connect()
                         .subscribe(new Observer<ConnectionState>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                if (mStateDisposable != null) {
+                                    mStateDisposable.dispose();
+                                }
+                                mStateDisposable = d;
                             }
 
                             @Override
@@ -969,8 +973,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     }
 
     /**
-     * This disposes only the subscriptions kept in fields. The connect() state subscription is
-     * never stored. Fields are not nulled, and disposing a Disposable twice is harmless.
+     * This disposes only the subscriptions kept in fields. Fields are not nulled, and disposing a
+     * Disposable twice is harmless.
      */
     @Override
     public void recoveryRes() {
