@@ -13,6 +13,7 @@ import app.protocol.PacketCodec;
 import app.protocol.RawPacketBuilder;
 import app.protocol.Tlv;
 import app.util.Bytes;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.observers.TestObserver;
 
@@ -156,6 +157,20 @@ public class QueuedClientTest {
         // refused by the link that is down: either way it fails and never reaches the device.
         waiting.assertError(e -> e instanceof DisconnectedException || e instanceof IOException);
         assertTrue(link.received.isEmpty());
+    }
+
+    @Test
+    public void anOperationThatThrowsWhileStartingFailsAloneAndTheQueueGoesOn() throws Exception {
+        DefaultOperationQueue queue = new DefaultOperationQueue();
+        TestObserver<Integer> broken = queue.<Integer>enqueue(token -> {
+            throw new IllegalStateException("no channel");
+        }).test();
+        TestObserver<Integer> next = queue.<Integer>enqueue(token -> Observable.just(7).doFinally(token::release)).test();
+
+        broken.await(5, TimeUnit.SECONDS);
+        broken.assertError(IllegalStateException.class);
+        next.await(5, TimeUnit.SECONDS);
+        next.assertValue(7);
     }
 
     @Test

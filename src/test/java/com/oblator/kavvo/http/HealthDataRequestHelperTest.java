@@ -2,6 +2,7 @@ package com.oblator.kavvo.http;
 
 import static com.oblator.kavvo.ConnectedMain.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -72,5 +74,17 @@ public class HealthDataRequestHelperTest {
         List<StepItem> steps = dao.queryStepItemAll(ACCOUNT, "M1");
         assertEquals(1, steps.size());
         assertEquals(120, steps.get(0).getStep());
+    }
+
+    /** Downloaded sleep is grouped into nights by this key. */
+    @Test
+    public void theLastNightOfALeapYearAndTheFirstOfTheNextAreTwoNights() {
+        HealthDataRequestHelper health = HealthDataRequestHelper.getInstance(context);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2024, Calendar.DECEMBER, 31, 3, 0, 0);
+        long lastOfLeapYear = health.getDayFromDate(calendar.getTime());
+        calendar.set(2025, Calendar.JANUARY, 1, 3, 0, 0);
+
+        assertNotEquals(lastOfLeapYear, health.getDayFromDate(calendar.getTime()));
     }
 }

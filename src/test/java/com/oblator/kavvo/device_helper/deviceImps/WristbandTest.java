@@ -3,13 +3,16 @@ package com.oblator.kavvo.device_helper.deviceImps;
 import static com.oblator.kavvo.device_helper.deviceImps.WatchTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.database.AppDataBase;
+import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.database.bean.SleepItem;
 import com.oblator.kavvo.database.bean.SleepRecord;
@@ -19,6 +22,7 @@ import com.oblator.kavvo.device_helper.util.DeviceSettUtil;
 import com.oblator.kavvo.hyUtils.HyUserUtils;
 import com.oblator.kavvo.network.DesayNetWork;
 import com.oblator.kavvo.stub.server.KavvoServer;
+import com.oblator.kavvo.ui.bean.Contact;
 import com.oblator.kavvo.ui.home.FragmentHome;
 
 import org.junit.After;
@@ -31,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -73,6 +79,20 @@ public class WristbandTest {
         manager.connect(ADDRESS, WatchTests.IGNORED);
         await(() -> manager.isConnected());
         assertEquals(!before, manager.getTBManager().getWristbandConfig().getFunctionConfig().getValue(2));
+    }
+
+    @Test
+    public void storedContactsReachTheWristbandOnTheToolkitsSync() throws Exception {
+        Contact ada = new Contact();
+        ada.setName("Ada");
+        ada.setNumber("+442079460018");
+        SharePreferencesUtil.getSharedPreferences(app).saveContactList(ADDRESS, Collections.singletonList(ada));
+        manager.refreshDevInfo();
+        // the sync pushes the contacts 5 s after it starts
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowLog.getLogs().stream().anyMatch(item -> "setContactsList success.".equals(item.msg));
+        });
     }
 
     @Test

@@ -96,6 +96,14 @@ public class ActivityHistoryTest extends HomeScreenTest {
 
         click(screen, "tv_year");
         assertEquals("60.00", text(screen, "tv_calorie_total_value"));
+
+        // a past day keeps the goal stored with it, here none
+        step(at(1, 9), 2000, 1500, 80000);
+        dao.insert(new DayTotalData(ACCOUNT, MAC, at(1, 0).getTime(), 2000, 1500, 80000, 0, 0, 0, 0, 0, 0, 8000, 0));
+        screen = open(CaloriesHistoryActivity.class);
+        click(screen, "ll_pre");
+        assertEquals("80.00", text(screen, "tv_calories_value"));
+        assertEquals("0%", text(screen, "tv_goal_percent"));
     }
 
     @Test

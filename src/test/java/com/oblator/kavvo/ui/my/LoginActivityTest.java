@@ -102,6 +102,19 @@ public class LoginActivityTest extends AccountScreenTest {
     }
 
     @Test
+    public void guestLogInTakesTheGuestAccountNotAStoredOneHoldingItsDigits() {
+        UserInfo stored = new UserInfo();
+        stored.setUser_account("a000000000@mail.example");
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().insert(stored);
+        LoginActivity login = agreed();
+
+        click(login, R.id.iv_tourist);
+
+        assertEquals("000000000", HyUserUtils.getLoginUser().getUser_account());
+        assertTrue(opened(login, MainActivity.class));
+    }
+
+    @Test
     public void logInRefusesWrongPasswordUnknownAccountAndEmptyFields() throws Exception {
         registered(ACCOUNT, "secret1");
         LoginActivity login = agreed();
