@@ -57,12 +57,7 @@ public final class ActivityOtaBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
-        // Returns the same object as getRoot_2, widened to View for the interface.
-        return getRoot_2();
-    }
-
-    public LinearLayout getRoot_2() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 

@@ -87,12 +87,7 @@ public final class ActivityPhysiologyBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
-        // Returns the same object as getRoot_2, widened to View for the interface.
-        return getRoot_2();
-    }
-
-    public RelativeLayout getRoot_2() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 

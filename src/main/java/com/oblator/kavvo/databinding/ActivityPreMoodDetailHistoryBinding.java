@@ -41,11 +41,7 @@ public final class ActivityPreMoodDetailHistoryBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public RelativeLayout getRoot_2() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 

@@ -47,13 +47,7 @@ public final class ActivityQrScanBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    // Returns the same object as getRoot_2, widened to View for the interface.
-    return getRoot_2();
-  }
-
-  @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
