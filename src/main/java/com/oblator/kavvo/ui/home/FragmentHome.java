@@ -890,8 +890,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The saved layout is applied first and the edit tile (100) is appended after it. This
-                // keeps the edit tile last, which the span lookup relies on.
+                // The saved layout is applied first and the edit tile (100) is appended after it.
+                // This keeps the edit tile last, which the span lookup relies on.
                 homeDataList = newHomeDataList;
                 changeEditItem();
                 homeDataList.add(editHomeData);
