@@ -56,7 +56,8 @@ public class CaloriesHomeView extends View {
         int width = getWidth();
         int height = getHeight();
 
-        // The arcs are inset by half the 20px stroke, which is centred on that path, so it stays inside the view bounds.
+        // The arcs are inset by half the 20px stroke, which is centred on that path, so it stays
+        // inside the view bounds.
         float inset = paintData.getStrokeWidth() / 2f;
         RectF rectF = new RectF(inset, inset, width - inset, height - inset);
         // A full light ring is drawn first as the track under the progress arc.

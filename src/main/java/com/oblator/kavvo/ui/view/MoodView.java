@@ -184,8 +184,9 @@ public class MoodView extends LinearLayout {
                         int calm = 0, positive = 0, negative = 0;
                         for (int j = 0; j < list.size(); j++) {
                             MoodPressureItem item = list.get(j);
-                            // Mood 0 counts toward the totals and negative; its bar share is what
-                            // remains after calm and positive, or 100 when only negative items exist.
+                            // Mood 0 counts toward the totals and negative; its bar share is
+                            // what remains after calm and positive, or 100 when only negative
+                            // items exist.
                             if (item.getMood() == 0) {
                                 negative++;
                                 mNegativeCount++;

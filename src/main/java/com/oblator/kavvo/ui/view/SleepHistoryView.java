@@ -306,7 +306,8 @@ public class SleepHistoryView extends View {
                 calendar.add(Calendar.DAY_OF_YEAR, i);
                 timeStr = SystemContant.timeFormat19.format(calendar.getTime());
                 break;
-            // Year slots step by months and use timeFormat20; day slots step by hours, the others by days.
+            // Year slots step by months and use timeFormat20; day slots step by hours, the others
+            // by days.
             case TYPE_YEAR:
                 calendar.setTime(startTime);
                 calendar.add(Calendar.MONTH, i);
