@@ -51,6 +51,7 @@ import com.oblator.kavvo.database.SharePreferencesUtil;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.databinding.ActivityMainBinding;
 import com.oblator.kavvo.device.Productor;
+import com.oblator.kavvo.device_helper.bean.DeviceConnectType;
 import com.oblator.kavvo.device_helper.deviceImps.BleDeviceManagerImpl;
 import com.oblator.kavvo.device_helper.interfaces.BleScanDeviceCallBack;
 import com.oblator.kavvo.device_helper.scan.BleDevInfo;
@@ -944,7 +945,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             case 910:
                 // After the state is set, this posts code 10, which runs the disconnect handling
                 // in case 10 of this same method.
-                bleManagerImp.setDeviceConnectState(200);
+                bleManagerImp.setDeviceConnectState(DeviceConnectType.DEVICE_DISCONNECT);
                 EventBus.getDefault().post(new ActionMsg(10));
                 break;
             // Both codes start a scan for the bound device. The scan timeout posts 915 again, so

@@ -24,6 +24,7 @@ import com.oblator.kavvo.database.bean.GoalSettings;
 import com.oblator.kavvo.database.bean.HeartWarnSetting;
 import com.oblator.kavvo.database.bean.LongSitSetting;
 import com.oblator.kavvo.device.Productor;
+import com.oblator.kavvo.device_helper.bean.DeviceConnectType;
 import com.oblator.kavvo.device_helper.bean.DeviceErrorType;
 import com.oblator.kavvo.device_helper.interfaces.BleDeviceConnectState;
 import com.oblator.kavvo.device_helper.interfaces.BleDeviceManager;
@@ -89,7 +90,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
      * disconnect callbacks set 200, and "connected" callbacks set 300. stateDisconnected reads it
      * to ignore teardown while a connect is under way.
      */
-    public static int DEVICE_CONNECT_STATE = 200;//默认设备连接状态为DISCONNECTED
+    public static int DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_DISCONNECT;//默认设备连接状态为DISCONNECTED
     public BleDeviceManagerImpl(Context context) {
         this.context = context;
     }
@@ -253,7 +254,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         // This is set before the empty-address check, so an empty address returns null with the
         // state left at 100. stateDisconnected then does nothing until some callback changes the
         // state.
-        DEVICE_CONNECT_STATE = 100;
+        DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTING;
 
         if (TextUtils.isEmpty(deviceAddress)) {
             return null;
@@ -359,7 +360,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                 // DISCONNECTED and CONNECTED branches overwrite it, so any other
                                 // state leaves 100 and is reported to the listener as
                                 // DISCONNECTED.
-                                DEVICE_CONNECT_STATE = 100;
+                                DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTING;
                                 //回调给监听的状态，未识别的状态按断开处理
                                 ConnectionState reportedState = ConnectionState.DISCONNECTED;
                                 if (connectionState == ConnectionState.CONNECTING) {
@@ -373,7 +374,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                     }
                                     reportedState = ConnectionState.CONNECTING;
                                 } else if (connectionState == ConnectionState.DISCONNECTED) {
-                                    DEVICE_CONNECT_STATE = 200;
+                                    DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_DISCONNECT;
                                     if (listener != null) {
                                         listener.Fail(new DeviceErrorType(10));
                                     }
@@ -384,7 +385,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                         EventBus.getDefault().post(new ActionMsg(915));
                                     }
                                 } else if (connectionState == ConnectionState.CONNECTED) {
-                                    DEVICE_CONNECT_STATE = 300;
+                                    DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTED;
                                     // deviceAddress is only stored once the link reports
                                     // connected. disconnect() clears it, and
                                     // isConnected/getMOYBleDevice depend on it.
@@ -526,7 +527,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         }
         if (Productor.isWristDevice()) {
             if (mWristbandManager != null) {
-                disposableLan = mWristbandManager.reset().subscribe(new Action() {
+                resetDisposable = mWristbandManager.reset().subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
                         HyLog.e("resetWristband success");
@@ -574,7 +575,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
      * attempt. The tool kit is updated before the event is posted.
      */
     public void stateDisconnected() {
-        if (getDeviceConnectState() == 100) {
+        if (getDeviceConnectState() == DeviceConnectType.DEVICE_CONNECTING) {
             return;
         }
         if (Productor.isUTEDevice()) {
@@ -634,7 +635,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             public void onConnectionStateChange(int connectionState) {
                 HyLog.e("Lumo onConnectionStateChange：" + connectionState);
                 if (connectionState == 0) {//已断开
-                    DEVICE_CONNECT_STATE = 200;
+                    DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_DISCONNECT;
                     if (listener != null) {
                         listener.Fail(new DeviceErrorType(10));
                     }
@@ -645,11 +646,11 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     if (listener != null) {
                         listener.Connecting(ConnectionState.CONNECTING);
                     }
-                    DEVICE_CONNECT_STATE = 100;
+                    DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTING;
                     EventBus.getDefault().post(new ActionMsg(11));
                     mMOYToolKit.stateConnecting();
                 } else if (connectionState == 2) {//已连接
-                    DEVICE_CONNECT_STATE = 300;
+                    DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTED;
                     HyLog.e("connectionState == CRPBleConnectionStateListener.STATE_CONNECTED");
                     BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
                     if (listener != null) {
@@ -828,7 +829,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     HyLog.e("UTE onConnecteStateChange:" + connectStateCode);
                     switch (connectStateCode) {
                         case 0://已断开
-                            DEVICE_CONNECT_STATE = 200;
+                            DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_DISCONNECT;
                             HyLog.e("disconnected listener：" + String.valueOf(listener));
 
                             if (listener != null) {
@@ -840,7 +841,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
 
                             break;
                         case 2://已连接
-                            DEVICE_CONNECT_STATE = 300;
+                            DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTED;
                             connectionState = ConnectionState.CONNECTED;
                             BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
                             HyLog.e("connected, listener：" + String.valueOf(listener) + "," + mUteBleClient.getDeviceName() + "," + mUteBleClient.getDeviceAddress());
@@ -853,7 +854,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             break;
 
                         case 1://连接中
-                            DEVICE_CONNECT_STATE = 100;
+                            DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTING;
                             connectionState = ConnectionState.CONNECTING;
                             HyLog.e("connecting listener：" + String.valueOf(listener));
                             if (listener == null) {
@@ -921,7 +922,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     private Disposable mStateDisposable;
     private Disposable mErrorDisposable;
     private WristbandManager mWristbandManager;
-    private Disposable disposableLan;
+    private Disposable resetDisposable;
     private Disposable findDisposable;
     private Disposable funDisposable;
     private Disposable disposableCamera;
@@ -982,8 +983,8 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             mStateDisposable.dispose();
         if (mErrorDisposable != null)
             mErrorDisposable.dispose();
-        if (disposableLan != null)
-            disposableLan.dispose();
+        if (resetDisposable != null)
+            resetDisposable.dispose();
         if (findDisposable != null)
             findDisposable.dispose();
         if (funDisposable != null)
@@ -1372,11 +1373,11 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     //设备端点击拍照，APP端触发拍照的过程。
                     if (cmd == 0x05) {
                         HyLog.e("TakePhoto setCameraStatus 设备上点击了拍照");
-                        EventBus.getDefault().post(new TakePhoto(2));
+                        EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_TAKE));
                         //设备端退出拍照页面，APP端做结束回调/关窗操作
                     } else if (cmd == 0x03) {
                         HyLog.e("TakePhoto setCameraStatus 退出页面");
-                        EventBus.getDefault().post(new TakePhoto(1));
+                        EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_EXIT));
                     }
                 }
             });
@@ -1386,13 +1387,13 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     @Override
                     public void onExitCamera() {
                         HyLog.e("MOY 拍照监听 触发 退出页面");
-                        EventBus.getDefault().post(new TakePhoto(1));
+                        EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_EXIT));
                     }
 
                     @Override
                     public void onTakePhoto() {
                         HyLog.e("MOY 拍照监听 触发 onTakePhoto");
-                        EventBus.getDefault().post(new TakePhoto(2));
+                        EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_TAKE));
                     }
                 });
             }

@@ -673,10 +673,10 @@ public class WristBandToolKit {
                     HyLog.i("收到 拍照 ");
                     // 2 asks to take a photo and 1 asks to leave photo mode. Both reach the
                     // handler through EventBus.
-                    EventBus.getDefault().post(new TakePhoto(2));
+                    EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_TAKE));
                 } else if (integer == 5) {
                     HyLog.i("收到 退出拍照 ");
-                    EventBus.getDefault().post(new TakePhoto(1));
+                    EventBus.getDefault().post(new TakePhoto(TakePhoto.ACTION_EXIT));
                 } else if (integer == 6) {
                     HyLog.i("收到 停止查找手机 ");
                     try {
