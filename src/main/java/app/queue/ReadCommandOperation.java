@@ -46,7 +46,7 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
                 .filter(new Predicate<Message>() {
                     @Override
                     public boolean test(Message response) {
-                        return response.getCommand() == 5 && (
+                        return response.getCommand() == CommandFactory.CMD_DATA && (
                                 response.getKey() == 0x07 ||
                                         response.getKey() == 0x30 ||
                                         response.getKey() == 0x08); // control, chunks, summary

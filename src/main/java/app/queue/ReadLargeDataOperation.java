@@ -52,7 +52,7 @@ public class ReadLargeDataOperation extends AbstractQueuedOperation<List<byte[]>
                 .filter(new Predicate<Message>() {
                     @Override
                     public boolean test(Message response) {
-                        return response.getCommand() == 5 && response.getKey() == 0x07;
+                        return response.getCommand() == CommandFactory.CMD_DATA && response.getKey() == 0x07;
                     }
                 })
                 .timeout(10, TimeUnit.SECONDS)

@@ -262,7 +262,7 @@ public class SharePreferencesUtil {
     public GoalSettings getGoalSettings(){
         return HyUserUtils.isLogin() == true ?
                 getGoalSettings(HyUserUtils.getLoginUser().getUser_account()) :
-                getGoalSettings("000000000");
+                getGoalSettings(HyUserUtils.GUEST_ACCOUNT);
     }
 
     public void setDialSettings(DialCustomSettings dialCustomSettings){

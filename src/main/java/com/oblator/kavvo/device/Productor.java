@@ -136,7 +136,7 @@ public class Productor {
         TextUtils.isEmpty(currentDeviceMode);
         // This is an exact match on "HOP", unlike the substring tests in getDeviceMode. It is true
         // only for a Mini name while a plain HOP is connected.
-        if (currentDeviceMode.equals("HOP") && deviceName.contains("Mini")) {
+        if (currentDeviceMode.equals(HOP) && deviceName.contains("Mini")) {
             //是HOP的并且是mini的屏蔽
             return true;
         } else {

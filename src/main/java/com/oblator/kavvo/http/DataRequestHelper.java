@@ -744,7 +744,7 @@ public class DataRequestHelper {
                                 HyLog.e("ota file down localVersion : " + localVersion + " , serviceVersion:" + serviceVersion + " , hasNew:" + hasNew);
                                 if (hasNew) { //有新版本则下载
                                     boolean needDown = true;
-                                    String folder = SdCardUtil.getSdCardPath(2);
+                                    String folder = SdCardUtil.getSdCardPath(SdCardUtil.SAVE_PATH_OTA);
                                     String path = folder + otaInfo.getUpgradeName();
                                     HyLog.e(TAG, "local path:" + path);
                                     File localInfo = new File(path);

@@ -116,7 +116,7 @@ public class HealthDataRequestHelper {
     public void DownLoadData(int type, String userName) {
         HyLog.e(TAG, "DownLoadData type =" + type);
         // The fixed account value logged as a tourist account never triggers a download.
-        if (userName.equals("000000000")) {
+        if (userName.equals(HyUserUtils.GUEST_ACCOUNT)) {
             HyLog.e(TAG, "tourist data , not download");
             return;
         }
@@ -157,7 +157,7 @@ public class HealthDataRequestHelper {
     public void commitData(int type, String userName, String deviceCode) {
         HyLog.e(TAG, "commitData type =" + type);
         // The fixed account value logged as a tourist account never triggers an upload.
-        if (userName.equals("000000000")) {
+        if (userName.equals(HyUserUtils.GUEST_ACCOUNT)) {
             HyLog.e(TAG, "tourist data , not commit");
             return;
         }

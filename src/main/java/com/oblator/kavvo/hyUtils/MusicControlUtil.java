@@ -104,9 +104,9 @@ public class MusicControlUtil {
                         return null;
                     }
                     PlaybackStateCompat playbackStateCompat = mediaControllerCompat.getPlaybackState();
-                    // The session counts as playing only when the playback state exists and b()
-                    // returns 3.
-                    boolean isPlaying = playbackStateCompat != null && playbackStateCompat.getState() == 3;
+                    // The session counts as playing only when the playback state exists and
+                    // getState() returns STATE_PLAYING.
+                    boolean isPlaying = playbackStateCompat != null && playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING;
                     info.setMusicState(isPlaying);
                     // The title defaults to an empty string, so it is never null, even without
                     // metadata.

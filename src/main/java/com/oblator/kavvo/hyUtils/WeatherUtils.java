@@ -81,26 +81,26 @@ public class WeatherUtils {
      *          9 雪天
      */
     public static int getWeatherType(int code) {
-        // Returns values equal to the HY_WEATHER_* constants. Any code outside the listed ranges
-        // yields 1, HY_WEATHER_SUNNY.
-        int weatherType = 1;//晴天
+        // Returns one of the HY_WEATHER_* constants. Any code outside the listed ranges yields
+        // HY_WEATHER_SUNNY.
+        int weatherType = HY_WEATHER_SUNNY;//晴天
         if (code == 104//阴天
                 || code >= 205 && code <= 213//风
                 || code >= 500 && code <= 515//雾、霾
                 || code >= 900 && code <= 901//热、冷
                 || code == 999//未知
         ) {
-            weatherType = 3;//阴天
+            weatherType = HY_WEATHER_CLOUDY;//阴天
         } else if (code >= 100 && code <= 103//晴天
                 || code >= 200 && code <= 204//晴天
         ) {
-            weatherType = 1;//晴天
+            weatherType = HY_WEATHER_SUNNY;//晴天
         } else if (code >= 300 && code <= 318//阵雨
                 || code == 399) {
-            weatherType = 4;//雨
+            weatherType = HY_WEATHER_RAINY;//雨
         } else if (code >= 400 && code <= 410//雪
                 || code == 499) {
-            weatherType = 9;//雪
+            weatherType = HY_WEATHER_SNOW;//雪
         }
         return weatherType;
     }

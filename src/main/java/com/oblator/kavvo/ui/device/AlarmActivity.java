@@ -205,25 +205,25 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                 int alarmCycle = 0;
                 for (int j = 0; j < chArray.length; j++) {
                     if (chArray[j] == '1') switch (j) {
-                        case '\0':
+                        case 0:
                             alarmCycle += 0x01;
                             break;
-                        case '\u0001':
+                        case 1:
                             alarmCycle += 0x02;
                             break;
-                        case '\u0002':
+                        case 2:
                             alarmCycle += 0x04;
                             break;
-                        case '\u0003':
+                        case 3:
                             alarmCycle += 0x08;
                             break;
-                        case '\u0004':
+                        case 4:
                             alarmCycle += 0x10;
                             break;
-                        case '\u0005':
+                        case 5:
                             alarmCycle += 0x20;
                             break;
-                        case '\u0006':
+                        case 6:
                             alarmCycle += 0x40;
                             break;
                     }

@@ -183,10 +183,10 @@ public class AlarmEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 20) {
+        if (requestCode == AlarmSelectRepeatActivity.CYCLETIME_CODE) {
             // Cancelling the repeat screen, or getting no data back, leaves the cycle unchanged.
             if (resultCode == RESULT_OK && data != null) {
-                String cycleTimeValue = data.getStringExtra("cycleTime_value");
+                String cycleTimeValue = data.getStringExtra(AlarmSelectRepeatActivity.CYCLETIME_VALUE);
                 StringBuilder cycleBuilder = getCycleDesc(cycleTimeValue);
                 binding.tvRepeatDesc.setText(cycleBuilder.toString());
                 currentAlarm.setCycleTime(cycleTimeValue);
@@ -209,8 +209,8 @@ public class AlarmEditActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.ll_setRepeat:
                 Intent intent = new Intent(this, AlarmSelectRepeatActivity.class);
-                intent.putExtra("cycleTime", currentAlarm.getCycleTime());
-                startActivityForResult(intent, 20);
+                intent.putExtra(AlarmSelectRepeatActivity.CYCLETIME_KEY, currentAlarm.getCycleTime());
+                startActivityForResult(intent, AlarmSelectRepeatActivity.CYCLETIME_CODE);
                 break;
         }
     }

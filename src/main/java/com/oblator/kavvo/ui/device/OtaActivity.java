@@ -167,9 +167,8 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                             // empty-path check. The MOY branch never opens mSelectedFile as a
                             // file.
                             mSelectedFile = "isUpgrade = true";
-                            // 0 is STATE_OTA_IDLE, so the next tap on the action button calls
-                            // startOta.
-                            currentState = 0;
+                            // The next tap on the action button calls startOta.
+                            currentState = STATE_OTA_IDLE;
                             binding.tvAction.setText(getResources().getString(R.string.ota_start));
                             binding.tvNewInfo.setText(getString(R.string.current_ver) + deviceSettings.getVersion() + "\n" +
                                     getString(R.string.current_ver_new) + crpFirmwareVersionInfo.getVersion());
@@ -189,7 +188,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                         // The upgrade is offered only if this file already exists and its MD5
                         // matches the server value, ignoring case. Otherwise isUpgrade is reset to
                         // false.
-                        String localPath = SdCardUtil.getSdCardPath(2) + otaInfo.getUpgradeName();
+                        String localPath = SdCardUtil.getSdCardPath(SdCardUtil.SAVE_PATH_OTA) + otaInfo.getUpgradeName();
                         if (isUpgrade) {
                             HyLog.e(TAG, "local path:" + localPath);
                             File file = new File(localPath);
@@ -208,11 +207,11 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                         }
                         // Only this branch selects a file. If no upgrade is offered, mSelectedFile
                         // stays null and the action button just shows the "latest version" toast.
-                        if (isUpgrade && isUpgrade) {
+                        if (isUpgrade) {
                             mSelectedFile = localPath;
                             binding.tvInfo.setText("select file path: " + mSelectedFile);
                             HyLog.e(TAG, "select file " + mSelectedFile);
-                            currentState = 0;
+                            currentState = STATE_OTA_IDLE;
                             binding.tvAction.setText(getResources().getString(R.string.ota_start));
                             binding.tvNewInfo.setText(getString(R.string.current_ver) + "V" + localVersion + "\n" +
                                     getString(R.string.current_ver_new) + "V" + serviceVersion);
@@ -375,7 +374,7 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                     // gives "RB123.bin". With no "/", lastIndexOf returns -1 and the whole URL is
                     // used.
                     downLoadFileName = upgradeUrl.substring(upgradeUrl.lastIndexOf("/") + 1, upgradeUrl.length());
-                    String localPath = SdCardUtil.getSdCardPath(2) + downLoadFileName;
+                    String localPath = SdCardUtil.getSdCardPath(SdCardUtil.SAVE_PATH_OTA) + downLoadFileName;
 
                     HyLog.e(TAG, "local path:" + localPath);
                     // The file's existence is not checked here. startOta checks it and shows the
