@@ -604,10 +604,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         Log.e(TAG, "onActiveSessionsChanged: controllers = " + controllers);
         if (controllers != null) {
             Log.e(TAG, "onActiveSessionsChanged controllers.size = " + controllers.size());
-            Iterator iterator = controllers.iterator();
+            Iterator<MediaController> iterator = controllers.iterator();
 
             while (iterator.hasNext()) {
-                MediaController controller = (MediaController) iterator.next();
+                MediaController controller = iterator.next();
                 MediaControllerCompat controllerCompat = null;
                 try {
                     // If the wrapper cannot be built, this controller is logged and skipped.
@@ -1171,10 +1171,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         }
         mediaSessionManager.removeOnActiveSessionsChangedListener(this);
         List<MediaController> controllers = mediaSessionManager.getActiveSessions(mNotifyReceiveService);
-        Iterator iterator = controllers.iterator();
+        Iterator<MediaController> iterator = controllers.iterator();
 
         while (iterator.hasNext()) {
-            MediaController controller = (MediaController) iterator.next();
+            MediaController controller = iterator.next();
 
             MediaControllerCompat controllerCompat = null;
             try {

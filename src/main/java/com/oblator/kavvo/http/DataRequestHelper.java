@@ -199,7 +199,6 @@ public class DataRequestHelper {
                                         }
                                     } else if (result.getResultCode() == 0) {
 
-                                        int sreviceError = result.getResultCode();
                                         emitter.onError(new Exception(result.getResultMsg()));
                                     } else {
                                         emitter.onError(new Exception(result.getResultMsg()));
@@ -245,7 +244,6 @@ public class DataRequestHelper {
                                         return;
                                     } else if (result.getResultCode() == 0) {
 
-                                        int sreviceError = result.getResultCode();
                                         emitter.onError(new Exception(result.getResultMsg()));
                                     } else {
                                         emitter.onError(new Exception(result.getResultMsg()));
@@ -285,7 +283,6 @@ public class DataRequestHelper {
                                         emitter.onNext(true);
                                     } else if (result.getResultCode() == 0) {
 
-                                        int sreviceError = result.getResultCode();
                                         emitter.onError(new Exception(result.getResultMsg()));
                                     } else {
                                         emitter.onError(new Exception(result.getResultMsg()));
@@ -363,7 +360,6 @@ public class DataRequestHelper {
                                         emitter.onNext(true);
                                     } else if (result.getResultCode() == 0) {
 
-                                        int sreviceError = result.getResultCode();
                                         emitter.onError(new Exception(result.getResultMsg()));
                                     } else {
                                         emitter.onError(new Exception(result.getResultMsg()));
@@ -451,8 +447,7 @@ public class DataRequestHelper {
                                             for(DialInfoComplex dialInfoComplex : marketInfo){
                                                 HyLog.e("dialInfoComplex : " + dialInfoComplex);
                                             }
-                                            DialInfoComplex dialInfoComplexs = marketInfo.get(0);
-                                            emitter.onNext(dialInfoComplexs);
+                                            emitter.onNext(marketInfo.get(0));
                                         }
                                     } else {
                                         String msg = "errorCode  : " + result.getErrorCode() + " , msg : " + result.getErrorMsg();

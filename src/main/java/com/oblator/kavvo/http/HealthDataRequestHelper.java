@@ -204,7 +204,7 @@ public class HealthDataRequestHelper {
                     public void handle() {
                         if (result != null) {
                             HyLog.e(TAG, "onResponse downLoadStepDetailData result :" + result.toString());
-                            String data = (String) result.getData();
+                            String data = result.getData();
                             // A payload of two characters or fewer, such as an empty JSON array
                             // "[]", is not parsed. Progress still advances below.
                             if (data != null && data.length() > 2) {
@@ -269,13 +269,12 @@ public class HealthDataRequestHelper {
                     public void handle() {
                         if (result != null) {
                             HyLog.e(TAG, "onResponse DownLoadSleepDetailData result :" + result.toString());
-                            String data = (String) result.getData();
+                            String data = result.getData();
                             if (data != null && data.length() > 2) {
                                 // 下载睡眠详细数据
                                 List<SleepData> sleepDataList = new ArrayList<>(JSON.parseArray(data, SleepData.class));
                                 long startTime = System.currentTimeMillis();
                                 HyLog.e(TAG, "time start DownLoadSleepDetailData start : " + startTime + " , size :" + sleepDataList.size());
-                                List<SleepItem> sleepChipsList = new ArrayList<>();
                                 Map<String, List<SleepData>> deviceMap = new HashMap<>();
                                 for (int i = 0; i < sleepDataList.size(); i++) {
                                     SleepData sleepData = sleepDataList.get(i);
@@ -330,7 +329,6 @@ public class HealthDataRequestHelper {
                                         }
 
                                         for (Map.Entry<Long, List<SleepItem>> sleepChipsInfo : sleepRecordMap.entrySet()) {
-                                            long day = sleepChipsInfo.getKey();
                                             List<SleepItem> sleepRecordList = sleepChipsInfo.getValue();
                                             for (SleepItem sleepItem : sleepRecordList) {
                                                 HyLog.e("睡眠细节：" + sleepItem);
@@ -429,7 +427,7 @@ public class HealthDataRequestHelper {
                         try{
                             if (result != null) {
                                 HyLog.e(TAG, "onResponse downLoadHeartData result :" + result.toString());
-                                String data = (String) result.getData();
+                                String data = result.getData();
                                 List<CommitHeartRate.HeartRateDay> heartRateDays = new ArrayList<>();
                                 if (data != null && data.length() > 2) {
                                     // 下载心率详细数据
@@ -506,7 +504,7 @@ public class HealthDataRequestHelper {
                     if (result != null) {
                         try{
                             HyLog.e(TAG, "onResponse DownBloodPressureData result :" + result.toString());
-                            String data = (String) result.getData();
+                            String data = result.getData();
 
                             if (data != null && data.length() > 2) {
                                 // 下载血压详细数据
@@ -566,7 +564,7 @@ public class HealthDataRequestHelper {
                     try{
                         if (result != null) {
                             HyLog.e(TAG, "onResponse DownBloodOxygenData result :" + result.toString());
-                            String data = (String) result.getData();
+                            String data = result.getData();
                             if (data != null && data.length() > 2) {
                                 // 下载血氧详细数据
                                 long startTime = System.currentTimeMillis();
@@ -633,7 +631,7 @@ public class HealthDataRequestHelper {
                     public void handle() {
                         if (result != null) {
                             HyLog.e(TAG, "onResponse downLoaMoodPreDetailData result :" + result.toString());
-                            String data = (String) result.getData();
+                            String data = result.getData();
                             if (data != null && data.length() > 2) {
                                 // 下载情绪详细数据
                                 List<MoodPreData> moodPreDataList = new ArrayList<>(JSON.parseArray(data, MoodPreData.class));

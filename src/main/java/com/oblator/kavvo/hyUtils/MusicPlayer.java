@@ -46,7 +46,7 @@ public class MusicPlayer {
        } catch (Exception e) {
            e.printStackTrace();
        }
-       mMediaPlayer.setVolume((float) 0.4, (float) 0.4);
+       mMediaPlayer.setVolume(0.4f, 0.4f);
        mMediaPlayer.setLooping(true);
    }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -692,9 +691,7 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
                 }
 
                 Intent intent1 = new Intent(getActivity(), DialUpgradeActivity.class);
-                // DialInfo must be Parcelable for this cast; otherwise the click throws
-                // ClassCastException.
-                intent1.putExtra("dialInfo", (Parcelable) finalDialInfoList.get(position));
+                intent1.putExtra("dialInfo", finalDialInfoList.get(position));
                 // The battery level is posted as a sticky event before the activity starts, so the
                 // upgrade screen receives the latest value when it subscribes.
                 EventBus.getDefault().postSticky(new ActionMsg(600, kavvoDateBattery));

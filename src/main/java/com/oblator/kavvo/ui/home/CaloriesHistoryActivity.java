@@ -167,7 +167,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                     // StepItem calories are in small calories, so the chart buckets hold kcal,
                     // e.g. 12345 becomes 12.345. HOUR_OF_DAY is 0..23, which matches the 24
                     // buckets.
-                    dayModDatas.get(instance.get(Calendar.HOUR_OF_DAY)).calories += (float) stepItem.getCalories() / 1000f;
+                    dayModDatas.get(instance.get(Calendar.HOUR_OF_DAY)).calories += stepItem.getCalories() / 1000f;
                     dayStep += stepItem.getStep();
 
                     // This de-duplication only compares with the previous item's day, so same-day
@@ -253,7 +253,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
 
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the index is 0..6. The bucket
                     // follows the weekday, not the offset from currentWeek.
-                    weekDatas.get(instance.get(Calendar.DAY_OF_WEEK) - 1).calories += (float) stepItem.getCalories() / 1000f;
+                    weekDatas.get(instance.get(Calendar.DAY_OF_WEEK) - 1).calories += stepItem.getCalories() / 1000f;
                     weedStepTotal += stepItem.getStep();
                     if (Productor.isMOYDevice()) {//MOY 每次同步到的一天的数据都是多个item，但是总步数是一样的。所以同一天的总数只显示一次，
                         String format = SystemContant.timeFormat2a.format(stepItem.getTime());
@@ -356,7 +356,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(time);
 
-                    monthDatas.get(instance.get(Calendar.DATE) - 1).calories += (float) stepItem.getCalories() / 1000f;
+                    monthDatas.get(instance.get(Calendar.DATE) - 1).calories += stepItem.getCalories() / 1000f;
                     if (Productor.isMOYDevice()) {//MOY 每次同步到的一天的数据都是多个item，但是总步数是一样的。所以同一天的总数只显示一次，
                         String format = SystemContant.timeFormat2a.format(stepItem.getTime());
                         if (!format.equals(tepCaloriesDateFormat)) {
@@ -455,10 +455,10 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                             yearDayGoalDetails.put(format, aFloat + stepItem.getCalories());
                         }
                     } else {
-                        yearDayGoalDetails.put(format, (float) stepItem.getCalories());
+                        yearDayGoalDetails.put(format, stepItem.getCalories());
                     }
 
-                    yearStepData.get(monthPos).calories += (float) stepItem.getCalories() / 1000f;
+                    yearStepData.get(monthPos).calories += stepItem.getCalories() / 1000f;
                     if (Productor.isMOYDevice()) {//MOY 每次同步到的一天的数据都是多个item，但是总步数是一样的。所以同一天的总数只显示一次，
                         String format1 = SystemContant.timeFormat2a.format(stepItem.getTime());
                         if (!format1.equals(tepYearFormat)) {

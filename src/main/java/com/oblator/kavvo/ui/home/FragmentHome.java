@@ -509,7 +509,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                                         HyLog.e(TAG + "  SleepData detail size : " + sleepData.getSleepItems().size());
 
                                         for (int j = 0; j < sleepData.getSleepItems().size(); j++) {
-                                            SleepItemData sleepItem2 = (SleepItemData) sleepData.getSleepItems().get(j);
+                                            SleepItemData sleepItem2 = sleepData.getSleepItems().get(j);
                                             // Duration is in whole minutes, (end - start) / 60000.
                                             // For example, 5,400,000 ms gives 90.
                                             HyLog.e(TAG + "  同步睡眠细节 detail start : " + SystemContant.timeFormat1E.format(sleepItem2.getStartTime()) + "  " +

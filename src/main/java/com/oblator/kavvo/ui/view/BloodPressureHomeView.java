@@ -51,7 +51,7 @@ public class BloodPressureHomeView extends View {
     private float getXPositionByValue(int value) {
         // Maps a reading on a fixed 0–200 scale to x across the full width; e.g. width 400, value
         // 60 gives 120. Readings above 200 land past the right edge.
-        return ((getWidth() * (value / (float) 200f)));
+        return ((getWidth() * (value / 200f)));
     }
 
     @SuppressLint("DrawAllocation")
