@@ -248,7 +248,6 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
     @Override
     @SuppressLint("CheckResult")
     public Object connect(String deviceAddress, BleDeviceConnectState listener) {
-        final String address = deviceAddress;
 
         HyLog.e("Connect device:" + deviceName + " , " + deviceAddress + " ");
         // This is set before the empty-address check, so an empty address returns null with the
@@ -328,7 +327,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
-                                HyLog.e("设备 address:" + address);
+                                HyLog.e("设备 address:" + deviceAddress);
                                 // The timer reads the bleDevice field when it fires, not when it
                                 // was scheduled. MOYConnect resolves the device again from this
                                 // call's address before connecting.
@@ -390,7 +389,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                                     // connected. disconnect() clears it, and
                                     // isConnected/getMOYBleDevice depend on it.
                                     BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
-                                    HyLog.e("connected, listener：" + String.valueOf(listener) + ",deviceName：" + deviceName + " , deviceAddress：" + BleDeviceManagerImpl.this.deviceAddress);
+                                    HyLog.e("connected, listener：" + listener + ",deviceName：" + deviceName + " , deviceAddress：" + BleDeviceManagerImpl.this.deviceAddress);
                                     if (listener != null) {
                                         listener.Success(connectionState);
                                     } else {
@@ -455,7 +454,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 // The user id is always the fixed string "1000". user_sex == 1 maps to true, and
                 // any other value maps to false.
                 mWristbandManager.connectWithParams(deviceAddress,
-                        "1000", true, HyUserUtils.getLoginUser().getUser_sex() == 1 ? true : false,
+                        "1000", true, HyUserUtils.getLoginUser().getUser_sex() == 1,
                         year, HyUserUtils.getLoginUser().getUser_height(),
                         HyUserUtils.getLoginUser().getUser_weight());
 
@@ -473,13 +472,12 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
 
     @SuppressLint("CheckResult")
     public void delayConnect(final String deviceAddress) {
-        final String address = deviceAddress;
         Observable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        HyLog.e("设备 address:" + address);
+                        HyLog.e("设备 address:" + deviceAddress);
                         connect(deviceAddress, null);
                     }
                 });
@@ -830,7 +828,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                     switch (connectStateCode) {
                         case 0://已断开
                             DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_DISCONNECT;
-                            HyLog.e("disconnected listener：" + String.valueOf(listener));
+                            HyLog.e("disconnected listener：" + listener);
 
                             if (listener != null) {
                                 listener.Fail(new DeviceErrorType(10));
@@ -844,7 +842,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTED;
                             connectionState = ConnectionState.CONNECTED;
                             BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
-                            HyLog.e("connected, listener：" + String.valueOf(listener) + "," + mUteBleClient.getDeviceName() + "," + mUteBleClient.getDeviceAddress());
+                            HyLog.e("connected, listener：" + listener + "," + mUteBleClient.getDeviceName() + "," + mUteBleClient.getDeviceAddress());
                             if (listener != null) {
                                 listener.Success(connectionState);
                             } else {
@@ -856,7 +854,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                         case 1://连接中
                             DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTING;
                             connectionState = ConnectionState.CONNECTING;
-                            HyLog.e("connecting listener：" + String.valueOf(listener));
+                            HyLog.e("connecting listener：" + listener);
                             if (listener == null) {
                                 EventBus.getDefault().post(new ActionMsg(11));
                                 mUteToolKit.stateConnecting();
@@ -1463,7 +1461,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 Utils.removePairDevice();
             }
         } else if (Productor.isMOYDevice()) {
-            if (bleDevice != null && mMoyBleConnection != null && bleDevice != null) {
+            if (bleDevice != null && mMoyBleConnection != null) {
                 try {
                     ClsUtils.removeBond(bleDevice.getBluetoothDevice().getClass(), bleDevice.getBluetoothDevice());
                 } catch (Exception e) {
