@@ -25,13 +25,12 @@ public class NameCommand {
      * 确保不切割多字节字符，返回截断后的字节数组。
      */
     private static byte[] truncateNameBytes(String name) {
-        int maxLength = MAX_NAME_BYTES;
         int totalLength = 0;
         int validCharCount = 0;
         for (int i = 0; i < name.length(); i++) {
             String charStr = name.substring(i, i + 1);
             totalLength += charStr.getBytes(StandardCharsets.UTF_8).length;
-            if (totalLength < maxLength) {
+            if (totalLength < MAX_NAME_BYTES) {
                 validCharCount++;
             } else {
                 break;

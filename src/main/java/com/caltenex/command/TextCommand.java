@@ -26,14 +26,13 @@ public class TextCommand {
      * @return 截断后的字符串
      */
     public static String truncateToBytes(String str) {
-        int maxBytes = MAX_BYTES;
         int currentBytes = 0;
         int charIndex = 0;
         for (int i = 0; i < str.length(); i++) {
             String charStr = str.substring(i, i + 1);
             byte[] charBytes = charStr.getBytes(StandardCharsets.UTF_8);
             currentBytes += charBytes.length;
-            if (currentBytes >= maxBytes) {
+            if (currentBytes >= MAX_BYTES) {
                 return TextUtils.concat(
                         str.substring(0, charIndex),
                         String.valueOf('…')

@@ -679,8 +679,7 @@ public class SyncUTEData {
                 // The timestamp comes from the phone's clock at the moment of receipt, not from a
                 // device time. It is formatted and then parsed back with "yyyy-MM-dd HH:mm".
                 String dataValue = SystemContant.timeFormat12.format(new Date());
-                long timeStamp = DesayTimeUtil.dateToStamp(dataValue, "yyyy-MM-dd HH:mm");
-                data.setTimeStamp(timeStamp);
+                data.setTimeStamp(DesayTimeUtil.dateToStamp(dataValue, "yyyy-MM-dd HH:mm"));
                 HyLog.e("pressure 时间 dataValue：" + DesayTimeUtil.dateToStr(dataValue, "yyyy-MM-dd HH:mm") + "===压力：" + data.getPressure() + "===情绪：" + data.getMood());
                 datas.add(data);
                 mSyncDataDao.saveMoodPressure(deviceAddress, datas);

@@ -546,8 +546,7 @@ public class MOYToolKit {
             return;
         }
         isPlayMusic = musicInfo.isMusicState();
-        int i = isPlayMusic ? 1 : 0;
-        mMoyBleConnection.setMusicPlayerState((byte) i);
+        mMoyBleConnection.setMusicPlayerState((byte) (isPlayMusic ? 1 : 0));
         mMoyBleConnection.sendSongTitle(musicInfo.getTitle());
     }
 

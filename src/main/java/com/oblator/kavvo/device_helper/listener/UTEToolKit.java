@@ -322,8 +322,7 @@ public class UTEToolKit {
             physical.setDayOfMonth(Integer.parseInt(split[2]));
             deviceSettings.setPhysical(physical);
         }
-        UteBleConnection bleConnection = mUteBleConnection;
-        if (bleConnection != null) {
+        if (mUteBleConnection != null) {
 
             setCommonInterfaceListener();
 
@@ -386,8 +385,7 @@ public class UTEToolKit {
             //同步语言
             if (deviceSettings.isLanFollowSys()) {
                 // 获取系统语言
-                Locale locale1 = Locale.getDefault();
-                String language = locale1.toString();
+                String language = Locale.getDefault().toString();
                 //自动根据当前语言设置为设备语言
                 String[] deviceLan = Utils.setDeviceLanguage(context, language, mUteBleConnection, null, null);
                 if (deviceLan != null && deviceLan.length > 0) {
