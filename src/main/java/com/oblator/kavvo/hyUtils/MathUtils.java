@@ -75,8 +75,7 @@ public class MathUtils {
 
     public static String floatToStr(float val) {
         // String.format uses the default locale, so the decimal separator may be a comma.
-        String mile = String.format("%.2f", val);
-        return mile;
+        return String.format("%.2f", val);
     }
 
     //保留两位小数，直接舍去

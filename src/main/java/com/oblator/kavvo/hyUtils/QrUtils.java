@@ -11,7 +11,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.FormatException;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
@@ -112,8 +111,6 @@ public class QrUtils {
 
         if (decodeAbleBitmap == null) {
         } else {
-            MultiFormatReader multiFormatReader = new MultiFormatReader();
-
             QRCodeReader reader = new QRCodeReader();
 
             int width = decodeAbleBitmap.getWidth();

@@ -12,14 +12,12 @@ import com.yc.utesdk.scan.UteScanDevice;
 public class SmartWatchUtil {
 
     public static String getSmartDeviceName(Context context, UteScanDevice scanDevice) {
-        String mTempMac = "";
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
         }
 
-        mTempMac = scanDevice.getDevice().getName();
-        return mTempMac;
+        return scanDevice.getDevice().getName();
     }
 }

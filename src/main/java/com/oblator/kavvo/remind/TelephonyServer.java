@@ -277,7 +277,6 @@ public class TelephonyServer implements Handler.Callback {
      * no contact matches) with all spaces removed, e.g. "Ann Lee" becomes "AnnLee".
      */
     private String getSendStr(String incomingNumber) {
-        String sendStr;
         HyLog.e("来电 incomingNumber = " + incomingNumber);
         if (!StringUtils.isBlank(incomingNumber)) {
             String name = getContactNameFromPhoneBook(context, incomingNumber);
@@ -287,8 +286,7 @@ public class TelephonyServer implements Handler.Callback {
                 incomingNumber = incomingNumber.replace(" ", "");
             }
         } else {
-            sendStr = "Incoming call";
-            incomingNumber = sendStr;
+            incomingNumber = "Incoming call";
         }
         return incomingNumber;
     }
