@@ -31,7 +31,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     private LoadingDialog loadingPop;
 
-    private boolean onSaveInstanceState = false;
+    private boolean stateSaved = false;
 
     public WristbandManager getWristBandManger() {
         return WristbandApplication.getWristbandManager();
@@ -51,7 +51,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
      * that window throw IllegalStateException, so callers can check this first.
      */
     public boolean isStateSave() {
-        return onSaveInstanceState;
+        return stateSaved;
     }
 
     @Override
@@ -83,14 +83,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     protected void onResume() {
         super.onResume();
         // Clear the flag on resume, since the state may be changed again from here on.
-        onSaveInstanceState = false;
+        stateSaved = false;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Set after super so the flag only reports state that has already been saved.
-        onSaveInstanceState = true;
+        stateSaved = true;
     }
 
     @Override

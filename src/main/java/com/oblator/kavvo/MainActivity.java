@@ -372,28 +372,28 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             public void run() {
                 // The same tag is used for the lookup and for adding, so each page is created only
                 // once and found again on later switches.
-                String $tag = mTag + index;
-                Fragment $f = getSupportFragmentManager().findFragmentByTag($tag);
-                FragmentTransaction $transactionProxy = getSupportFragmentManager().beginTransaction();
+                String tag = mTag + index;
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // A new fragment is only added when the lookup returned null. The three cases
                 // differ only in the class they create.
                 switch (index) {
                     case 0:
-                        if ($f == null) {
-                            $f = new FragmentDevice();
-                            $transactionProxy.add(R.id.container, $f, $tag);
+                        if (fragment == null) {
+                            fragment = new FragmentDevice();
+                            transaction.add(R.id.container, fragment, tag);
                         }
                         break;
                     case 1:
-                        if ($f == null) {
-                            $f = new FragmentHome();
-                            $transactionProxy.add(R.id.container, $f, $tag);
+                        if (fragment == null) {
+                            fragment = new FragmentHome();
+                            transaction.add(R.id.container, fragment, tag);
                         }
                         break;
                     case 2:
-                        if ($f == null) {
-                            $f = new FragmentMe();
-                            $transactionProxy.add(R.id.container, $f, $tag);
+                        if (fragment == null) {
+                            fragment = new FragmentMe();
+                            transaction.add(R.id.container, fragment, tag);
                         }
                         break;
                 }
@@ -402,29 +402,29 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 // setMaxLifecycle(). If index equals mIndex, the same fragment is then handled again
                 // below.
                 if (-1 != mIndex) {
-                    Fragment $last = getSupportFragmentManager().findFragmentByTag(mTag + mIndex);
-                    if ($last != null) {
-                        $transactionProxy.hide($last);
-                        $transactionProxy.setMaxLifecycle($last, Lifecycle.State.STARTED);
+                    Fragment lastFragment = getSupportFragmentManager().findFragmentByTag(mTag + mIndex);
+                    if (lastFragment != null) {
+                        transaction.hide(lastFragment);
+                        transaction.setMaxLifecycle(lastFragment, Lifecycle.State.STARTED);
                         HyLog.e("onNavigation item hide $f");
                     }
                 }
 
                 // The target page is passed to show() and raised to RESUMED. Nothing is committed
                 // when no fragment exists for the index.
-                if ($f != null) {
-                    $transactionProxy.show($f);
-                    $transactionProxy.setMaxLifecycle($f, Lifecycle.State.RESUMED);
+                if (fragment != null) {
+                    transaction.show(fragment);
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
                     HyLog.e("onNavigation item show : $fragment");
                     int commitAllowingStateLossResult = 0;
                     // If commit() throws IllegalStateException, commitAllowingStateLoss() is tried
                     // instead, so a page switch made at a late lifecycle point is not lost.
                     try {
-                        commitAllowingStateLossResult = $transactionProxy.commit();
+                        commitAllowingStateLossResult = transaction.commit();
                     } catch (IllegalStateException exception) {
                         exception.printStackTrace();
                         HyLog.e("commit error try transaction.commitAllowingStateLoss()");
-                        commitAllowingStateLossResult = $transactionProxy.commitAllowingStateLoss();
+                        commitAllowingStateLossResult = transaction.commitAllowingStateLoss();
                     }
                     HyLog.e("commitAllowingStateLossResult commitAllowingStateLossResult:" + commitAllowingStateLossResult);
 
@@ -1404,10 +1404,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                 if (null != bleManagerImp) {
                     BluetoothDevice bluetoothDevice = bleManagerImp.getBluetoothDevice();
                     if (null != bluetoothDevice) {
-                        // Despite its name, this flag is true when the device is not yet bonded.
-                        boolean getBondStateIsPair = (bluetoothDevice.getBondState() == BluetoothDevice.BOND_NONE);
-                        HyLog.e("createBond 蓝牙配对状态 getBondState:" + getBondStateIsPair);
-                        if (getBondStateIsPair) {
+                        boolean isUnbonded = (bluetoothDevice.getBondState() == BluetoothDevice.BOND_NONE);
+                        HyLog.e("createBond 蓝牙配对状态 getBondState:" + isUnbonded);
+                        if (isUnbonded) {
                             try {
                                 boolean nRet = ClsUtils.createBond(bluetoothDevice.getClass(), bluetoothDevice);
                                 HyLog.e("createBond 蓝牙配对状态 nRet" + nRet);
