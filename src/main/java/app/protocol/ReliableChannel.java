@@ -39,7 +39,7 @@ public abstract class ReliableChannel extends BaseConnection {
      * When 64 chunks are queued, onRawDataReceived blocks its caller until the receive loop
      * catches up.
      */
-    private final ArrayBlockingQueue<byte[]> sendQueue = new ArrayBlockingQueue<>(64);
+    private final ArrayBlockingQueue<byte[]> receiveQueue = new ArrayBlockingQueue<>(64);
     private final Scheduler scheduler = Schedulers.io();
     // when set, incoming data bypasses the framing protocol
     private volatile boolean directMode;
@@ -57,8 +57,8 @@ public abstract class ReliableChannel extends BaseConnection {
         Executors.newSingleThreadExecutor().submit(this::runReceiveLoop);
     }
 
-    private void sendControl(boolean ack, int sequenceId) {
-        byte[] control = PacketCodec.encodeControl(ack, sequenceId);
+    private void sendControl(boolean error, int sequenceId) {
+        byte[] control = PacketCodec.encodeControl(error, sequenceId);
         try {
             write(control);
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public abstract class ReliableChannel extends BaseConnection {
                     // While a packet is partly assembled, wait at most 10 s for the next chunk. On
                     // timeout the partial packet is discarded and the same control as for result 2
                     // is sent.
-                    data = sendQueue.poll(10000, TimeUnit.MILLISECONDS);
+                    data = receiveQueue.poll(10000, TimeUnit.MILLISECONDS);
                     if (data == null) {
                         try {
                             lock.lock();
@@ -105,7 +105,7 @@ public abstract class ReliableChannel extends BaseConnection {
                         continue;
                     }
                 } else {
-                    data = sendQueue.take();
+                    data = receiveQueue.take();
                 }
 
                 if (data != null && data.length != 0) {
@@ -254,7 +254,7 @@ public abstract class ReliableChannel extends BaseConnection {
             receivedRaw.onNext(data);
         } else {
             try {
-                sendQueue.put(data);
+                receiveQueue.put(data);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -39,8 +39,8 @@ public class GpsCommand {
         gpsInfo[0] = GPS_MODE_FOUR;
         byte[] latData = ByteUtils.longToBytesLe((long) (latitude * 1000000));
         System.arraycopy(latData, 0, gpsInfo, 1, latData.length);
-        byte[] lonDate = ByteUtils.longToBytesLe((long) (longitude * 1000000));
-        System.arraycopy(lonDate, 0, gpsInfo, 5, lonDate.length);
+        byte[] lonData = ByteUtils.longToBytesLe((long) (longitude * 1000000));
+        System.arraycopy(lonData, 0, gpsInfo, 5, lonData.length);
         return CommandPacket.build((byte) 0xB3, gpsInfo);
     }
 

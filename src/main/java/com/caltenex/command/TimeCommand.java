@@ -45,9 +45,9 @@ public class TimeCommand {
         int defaultRawOffset = timeZone.getRawOffset();
         int defaultDaylightSavings = timeZone.getDSTSavings();
         boolean daylight = timeZone.inDaylightTime(new Date(timestamp));
-        long currentTimeMillis = timestamp
+        long localMillis = timestamp
                 - (defaultRawOffset - TimeZone.getTimeZone(TIME_ZONE_ID).getRawOffset());
-        return daylight ? currentTimeMillis - defaultDaylightSavings : currentTimeMillis;
+        return daylight ? localMillis - defaultDaylightSavings : localMillis;
     }
 
     // region encode
