@@ -187,7 +187,7 @@ public class NLService extends NotificationListenerService {
     }
 
     // 记录上次收到通知的时间,用于计算两次 onNotificationPosted 的时间差
-    private long currentTime = 0;
+    private long lastNotificationTime = 0;
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
@@ -196,9 +196,9 @@ public class NLService extends NotificationListenerService {
         long millis = System.currentTimeMillis();
         // Only the music-app check is throttled to once per 500 ms. The forwarding call below runs
         // for every notification regardless.
-        if (millis - currentTime > 500) {
-            HyLog.e("NLService currentTimeMillis:" + millis + " ,currentTime:" + currentTime + ", millis - currentTime:" + (millis - currentTime));
-            currentTime = millis;
+        if (millis - lastNotificationTime > 500) {
+            HyLog.e("NLService currentTimeMillis:" + millis + " ,currentTime:" + lastNotificationTime + ", millis - currentTime:" + (millis - lastNotificationTime));
+            lastNotificationTime = millis;
 
             // Lower-cased so the substring tests below match regardless of case.
             String pkg = sbn.getPackageName().toLowerCase();

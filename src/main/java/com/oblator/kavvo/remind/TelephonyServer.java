@@ -64,7 +64,7 @@ public class TelephonyServer implements Handler.Callback {
      * Set when a ringing call is forwarded and cleared when the call goes idle; handleMessage
      * notifies the listener only while it is true.
      */
-    private boolean flag = false;
+    private boolean callForwarded = false;
     private PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
@@ -103,7 +103,7 @@ public class TelephonyServer implements Handler.Callback {
                     HyLog.e("CALL_STATE_RINGING");
                     if (Productor.isUTEDevice()) {
                         if (mUteBleClient != null && mUteBleClient.isConnected()) {
-                            flag = true;
+                            callForwarded = true;
                             Message message = new Message();
                             message.what = CASE_NUMBER;
                             message.arg1 = CASE_NUMBER;
@@ -122,7 +122,7 @@ public class TelephonyServer implements Handler.Callback {
                             bleManagerImp = BleDeviceManagerImpl.getInstance(context);
                         if(mKavDatebleConnection==null)
                             mKavDatebleConnection = bleManagerImp.getMOYBleConnection();
-                        flag = true;
+                        callForwarded = true;
                         Message message = new Message();
                         message.what = CASE_NUMBER;
                         message.arg1 = CASE_NUMBER;
@@ -136,7 +136,7 @@ public class TelephonyServer implements Handler.Callback {
                             HyLog.e("未连接设备");
                             return;
                         }
-                        flag = true;
+                        callForwarded = true;
                         Message message = new Message();
                         message.what = CASE_NUMBER;
                         message.arg1 = CASE_NUMBER;
@@ -162,11 +162,11 @@ public class TelephonyServer implements Handler.Callback {
                 // The listener gets the hang-up here, and Wrist devices get the stop message.
                 case TelephonyManager.CALL_STATE_IDLE://无任何状态
                     HyLog.e("CALL_STATE_IDLE");
-                    if(flag){
+                    if(callForwarded){
                         if(mOnPhoneCallListener != null){
                             mOnPhoneCallListener.OnPhoneCallHandUp();
                         }
-                        flag = false;
+                        callForwarded = false;
                         HyLog.e("停止来电提醒");
                     }
                     if (Productor.isUTEDevice()) {
@@ -179,11 +179,11 @@ public class TelephonyServer implements Handler.Callback {
                     break;
                 default:
                     HyLog.e("CALL_STATE_default");
-                    if(flag){
+                    if(callForwarded){
                         if(mOnPhoneCallListener != null){
                             mOnPhoneCallListener.OnPhoneCallHandUp();
                         }
-                        flag = false;
+                        callForwarded = false;
                         HyLog.e("停止来电提醒");
                     }
                     if (Productor.isUTEDevice()) {
@@ -452,14 +452,14 @@ public class TelephonyServer implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         String sendStr = (String) msg.obj;
-        HyLog.e("sendStr = " + sendStr + ",flag = " + flag + ",msg.arg1 = " + msg.arg1);
+        HyLog.e("sendStr = " + sendStr + ",flag = " + callForwarded + ",msg.arg1 = " + msg.arg1);
         // A blank caller text still reaches the listener, as an empty message.
-        if (flag && StringUtil.isBlank(sendStr)) {
+        if (callForwarded && StringUtil.isBlank(sendStr)) {
             if (mOnPhoneCallListener != null) {
                 mOnPhoneCallListener.OnPhoneCallComing(0, "");
             }
         } else {
-            if (flag) {
+            if (callForwarded) {
                 if (msg.arg1 == CASE_NUMBER) {
                     if (mOnPhoneCallListener != null) {
                         mOnPhoneCallListener.OnPhoneCallComing(0, sendStr);
