@@ -278,16 +278,16 @@ public class MOYToolKit {
             mMoyBleConnection.queryFrimwareVersion(new CRPDeviceFirmwareVersionCallback() {
 
                 @Override
-                public void onDeviceFirmwareVersion(String deviceName) {
+                public void onDeviceFirmwareVersion(String firmwareVersion) {
                     //存储到本地
                     finalDeviceSettings.setName(bleDevice.getName());
                     finalDeviceSettings.setAddress(bleDevice.getMacAddress());
-                    finalDeviceSettings.setVersion(deviceName);
+                    finalDeviceSettings.setVersion(firmwareVersion);
                     // The version code is the text after the last "-" with all dots removed, so
                     // "X-1.2.3" gives "123" and then 123. Without a "-", lastIndexOf returns -1
                     // and the whole name is used. What remains must be digits only for parseInt.
-                    String vesionCode = deviceName.substring(deviceName.lastIndexOf("-") + 1, deviceName.length()).replaceAll("\\.", "");
-                    int vcode = Integer.parseInt(vesionCode);
+                    String versionCode = firmwareVersion.substring(firmwareVersion.lastIndexOf("-") + 1, firmwareVersion.length()).replaceAll("\\.", "");
+                    int vcode = Integer.parseInt(versionCode);
                     finalDeviceSettings.setVersionCode(vcode);
                     DeviceSettUtil.updateDeviceSettings(context, finalDeviceSettings);
                     // The check uses the full version string, not the derived code. Event 924 is
@@ -303,7 +303,7 @@ public class MOYToolKit {
                         public void onLatestVersion() {
                             HyLog.e("crpFirmwareVersionInfo : " + "已是最新版");
                         }
-                    }, deviceName, 0);
+                    }, firmwareVersion, 0);
                     HyLog.e("versionCode MOY:" + vcode);
                     EventBus.getDefault().post(new ActionMsg(918));
                 }

@@ -619,10 +619,10 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setTodayAqi(Integer.parseInt(hyWeather.getAirNow().getAqi()));
 
                         HyWeather.WeatherForecast secondDayWeather = daily_forecast.get(1);
-                        int sencondDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(secondDayWeather.getCond_code_d()));
+                        int secondDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(secondDayWeather.getCond_code_d()));
                         int secondDayMaxTemp = Integer.parseInt(secondDayWeather.getTmp_max());
                         int secondDayMinTemp = Integer.parseInt(secondDayWeather.getTmp_min());
-                        sevenDayWeatherInfo.setSecondDayWeatherCode(sencondDayWeatherCode);
+                        sevenDayWeatherInfo.setSecondDayWeatherCode(secondDayWeatherCode);
                         sevenDayWeatherInfo.setSecondDayTmpMax(secondDayMaxTemp);
                         sevenDayWeatherInfo.setSecondDayTmpMin(secondDayMinTemp);
 
@@ -725,14 +725,14 @@ public class UTEToolKit {
         drinkWaterRemindInfo.setLunchBreakNoRemind(0);
         String startTime = DataUtils.getTime(drinkWaterSetting.getStartTime());
         String endTime = DataUtils.getTime(drinkWaterSetting.getEndTime());
-        int formHour = Integer.valueOf(startTime.split(":")[0]);
-        int formMinutes = Integer.valueOf(startTime.split(":")[1]);
+        int fromHour = Integer.valueOf(startTime.split(":")[0]);
+        int fromMinutes = Integer.valueOf(startTime.split(":")[1]);
         int endHour = Integer.valueOf(endTime.split(":")[0]);
         int endMinutes = Integer.valueOf(endTime.split(":")[1]);
         boolean supportedFormatDrinkWaterVolumeFunction = DeviceMode.isHasFunction_5(524288);
-        HyLog.e("" + supportedFormatDrinkWaterVolumeFunction + " formHour：" + formHour + " formMinutes：" + formMinutes + " endHour：" + endHour + " endMinutes：" + endMinutes);
-        drinkWaterRemindInfo.setFromTimeHour(formHour);//提醒开始时间小时
-        drinkWaterRemindInfo.setFromTimeMinute(formMinutes);//提醒开始时间分钟
+        HyLog.e("" + supportedFormatDrinkWaterVolumeFunction + " formHour：" + fromHour + " formMinutes：" + fromMinutes + " endHour：" + endHour + " endMinutes：" + endMinutes);
+        drinkWaterRemindInfo.setFromTimeHour(fromHour);//提醒开始时间小时
+        drinkWaterRemindInfo.setFromTimeMinute(fromMinutes);//提醒开始时间分钟
         drinkWaterRemindInfo.setToTimeHour(endHour);//提醒结束时间小时
         drinkWaterRemindInfo.setToTimeMinute(endMinutes);//提醒结束时间分钟
 
@@ -758,14 +758,14 @@ public class UTEToolKit {
         sedentaryRemindInfo.setLunchBreakNoRemind(0);
         String startTime = DataUtils.getTime(longSitSetting.getStartTime());
         String endTime = DataUtils.getTime(longSitSetting.getEndTime());
-        int formHour = Integer.valueOf(startTime.split(":")[0]);
-        int formMinutes = Integer.valueOf(startTime.split(":")[1]);
+        int fromHour = Integer.valueOf(startTime.split(":")[0]);
+        int fromMinutes = Integer.valueOf(startTime.split(":")[1]);
         int endHour = Integer.valueOf(endTime.split(":")[0]);
         int endMinutes = Integer.valueOf(endTime.split(":")[1]);
-        HyLog.e("" + DeviceMode.isHasFunction_2(16) + " formHour：" + formHour + " formMinutes：" + formMinutes + " endHour：" + endHour + " endMinutes：" + endMinutes);
+        HyLog.e("" + DeviceMode.isHasFunction_2(16) + " formHour：" + fromHour + " formMinutes：" + fromMinutes + " endHour：" + endHour + " endMinutes：" + endMinutes);
         HyLog.e("setSedentaryRemind：" + sedentaryRemindInfo.getRemindInterval());
-        sedentaryRemindInfo.setFromTimeHour(formHour);//提醒开始时间小时
-        sedentaryRemindInfo.setFromTimeMinute(formMinutes);//提醒开始时间分钟
+        sedentaryRemindInfo.setFromTimeHour(fromHour);//提醒开始时间小时
+        sedentaryRemindInfo.setFromTimeMinute(fromMinutes);//提醒开始时间分钟
         sedentaryRemindInfo.setToTimeHour(endHour);//提醒结束时间小时
         sedentaryRemindInfo.setToTimeMinute(endMinutes);//提醒结束时间分钟
         mUteBleConnection.sedentaryRemind(sedentaryRemindInfo);
