@@ -28,7 +28,7 @@ public class SharePreferencesUtil {
     /**
      * Stored keys are a prefix plus an id, so renaming a prefix orphans existing data. OTA_INFO
      * carries its own "_", the list keys get "_" added in code, and the rest are joined directly,
-     * e.g. "SETTINGS" + mac.
+     * e.g. "SETTINGS" + account.
      */
     private static final String OTA_INFO = "OTA_INFO_";
     private static final String SETTINGS = "SETTINGS";
@@ -73,32 +73,32 @@ public class SharePreferencesUtil {
     }
 
     /**
-     * Never returns null: with nothing stored for this mac, a fresh OtaInfo is returned.
+     * Never returns null: with nothing stored for this deviceModel, a fresh OtaInfo is returned.
      */
-    public OtaInfo getOtaInfo(String mac) {
+    public OtaInfo getOtaInfo(String deviceModel) {
         OtaInfo otaInfo = new OtaInfo();
         if (sp != null) {
-            String json = sp.getString(OTA_INFO + mac, null);
+            String json = sp.getString(OTA_INFO + deviceModel, null);
             otaInfo = json == null ? new OtaInfo() : JSON.parseObject(json, OtaInfo.class);
         }
         return otaInfo;
     }
 
-    public void saveOtaInfo(String mac, OtaInfo otaInfo) {
+    public void saveOtaInfo(String deviceModel, OtaInfo otaInfo) {
         // A null otaInfo is ignored, so the previously stored value stays.
         if (sp == null || otaInfo == null) return;
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(OTA_INFO + mac, JSON.toJSONString(otaInfo));
+        editor.putString(OTA_INFO + deviceModel, JSON.toJSONString(otaInfo));
         editor.commit();
     }
 
     /**
-     * Returns null when nothing is stored for this mac, unlike getOtaInfo.
+     * Returns null when nothing is stored for this account, unlike getOtaInfo.
      */
-    public DeviceSettings getDeviceSettings(String mac) {
+    public DeviceSettings getDeviceSettings(String account) {
         DeviceSettings deviceSettings = null;
         if (sp != null) {
-            String json = sp.getString(SETTINGS + mac, null);
+            String json = sp.getString(SETTINGS + account, null);
             if (json != null) {
                 deviceSettings = JSON.parseObject(json, DeviceSettings.class);
             }
@@ -106,12 +106,12 @@ public class SharePreferencesUtil {
         return deviceSettings;
     }
 
-    public Boolean saveDeviceSettings(String mac, DeviceSettings deviceSettings) {
+    public Boolean saveDeviceSettings(String account, DeviceSettings deviceSettings) {
         Boolean flag = false;
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             String json = JSON.toJSONString(deviceSettings);
-            editor.putString(SETTINGS + mac, json);
+            editor.putString(SETTINGS + account, json);
             // commit writes synchronously and reports success; the result is also false when sp is
             // null.
             flag = editor.commit();
