@@ -31,36 +31,36 @@ public final class ActivityConnectBinding implements ViewBinding {
      * Two ImageViews then six TextViews, all positional. The order must match the call in bind,
      * because same-typed arguments can be swapped without a compile error.
      */
-    private ActivityConnectBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        this.rootView = linearLayout;
-        this.ivBack = imageView;
-        this.ivState = imageView2;
-        this.tvAction = textView;
-        this.tvOver = textView2;
-        this.tvState = textView3;
-        this.tvTip = textView4;
-        this.tvTip2 = textView5;
-        this.tvTitle = textView6;
+    private ActivityConnectBinding(LinearLayout rootView, ImageView ivBack, ImageView ivState, TextView tvAction, TextView tvOver, TextView tvState, TextView tvTip, TextView tvTip2, TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.ivState = ivState;
+        this.tvAction = tvAction;
+        this.tvOver = tvOver;
+        this.tvState = tvState;
+        this.tvTip = tvTip;
+        this.tvTip2 = tvTip2;
+        this.tvTitle = tvTitle;
     }
 
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static ActivityConnectBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityConnectBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * The parent only supplies layout parameters during inflation. Attaching happens through
-     * addView when z is true, which needs a non-null parent.
+     * addView when attachToParent is true, which needs a non-null parent.
      */
-    public static ActivityConnectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_connect, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityConnectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_connect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -68,31 +68,31 @@ public final class ActivityConnectBinding implements ViewBinding {
      * to LinearLayout throws ClassCastException for any other root type.
      */
     public static ActivityConnectBinding bind(View view) {
-        int i = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-        if (imageView != null) {
-            i = R.id.iv_state;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
-            if (imageView2 != null) {
-                i = R.id.tv_action;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
-                if (textView != null) {
-                    i = R.id.tv_over;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_over);
-                    if (textView2 != null) {
-                        i = R.id.tv_state;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
-                        if (textView3 != null) {
-                            i = R.id.tv_tip;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
-                            if (textView4 != null) {
-                                i = R.id.tv_tip_2;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_2);
-                                if (textView5 != null) {
-                                    i = R.id.tv_title;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                    if (textView6 != null) {
-                                        return new ActivityConnectBinding((LinearLayout) view, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
+        int id = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+        if (ivBack != null) {
+            id = R.id.iv_state;
+            ImageView ivState = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
+            if (ivState != null) {
+                id = R.id.tv_action;
+                TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
+                if (tvAction != null) {
+                    id = R.id.tv_over;
+                    TextView tvOver = (TextView) ViewBindings.findChildViewById(view, R.id.tv_over);
+                    if (tvOver != null) {
+                        id = R.id.tv_state;
+                        TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
+                        if (tvState != null) {
+                            id = R.id.tv_tip;
+                            TextView tvTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
+                            if (tvTip != null) {
+                                id = R.id.tv_tip_2;
+                                TextView tvTip2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_2);
+                                if (tvTip2 != null) {
+                                    id = R.id.tv_title;
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                    if (tvTitle != null) {
+                                        return new ActivityConnectBinding((LinearLayout) view, ivBack, ivState, tvAction, tvOver, tvState, tvTip, tvTip2, tvTitle);
                                     }
                                 }
                             }
@@ -101,6 +101,6 @@ public final class ActivityConnectBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

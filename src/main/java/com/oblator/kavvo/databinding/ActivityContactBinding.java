@@ -74,8 +74,8 @@ public final class ActivityContactBinding implements ViewBinding {
      */
     public static ActivityContactBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
-        if (cardView != null) {
+        CardView cvTop = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
+        if (cvTop != null) {
             id = R.id.iv_add;
 
             ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
@@ -106,7 +106,7 @@ public final class ActivityContactBinding implements ViewBinding {
                                     if (tvTitle != null) {
                                         // Every child was found. rootView must itself be a
                                         // RelativeLayout, or this cast throws ClassCastException.
-                                        return new ActivityContactBinding((RelativeLayout) rootView, cardView, ivAdd, ivBack, ivSort, llData, llNodata, rvContact, tvTitle);
+                                        return new ActivityContactBinding((RelativeLayout) rootView, cvTop, ivAdd, ivBack, ivSort, llData, llNodata, rvContact, tvTitle);
                                     }
                                 }
                             }

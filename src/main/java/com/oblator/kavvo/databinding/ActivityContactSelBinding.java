@@ -71,8 +71,8 @@ public final class ActivityContactSelBinding implements ViewBinding {
      */
     public static ActivityContactSelBinding bind(View rootView) {
         int id = R.id.cv_top;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
-        if (cardView != null) {
+        CardView cvTop = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_top);
+        if (cvTop != null) {
             id = R.id.iv_back;
 
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
@@ -99,7 +99,7 @@ public final class ActivityContactSelBinding implements ViewBinding {
 
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
-                                    return new ActivityContactSelBinding((RelativeLayout) rootView, cardView, ivBack, llData, llNodata, rvContact, tvAdd, tvTitle);
+                                    return new ActivityContactSelBinding((RelativeLayout) rootView, cvTop, ivBack, llData, llNodata, rvContact, tvAdd, tvTitle);
                                 }
                             }
                         }

@@ -367,7 +367,7 @@ public final class ActivityMoodHistoryBinding implements ViewBinding {
      * Meets the ViewBinding contract with the same object getRootView returns, only typed as plain
      * View.
      */
-    @Override // ViewBinding
+    @Override
     @NonNull
     public View getRoot() {
         return getRootView();

@@ -138,7 +138,7 @@ public final class ActivityMoodMeasureBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // ViewBinding
+    @Override
     @NonNull
     public View getRoot() {
         return getRootView();

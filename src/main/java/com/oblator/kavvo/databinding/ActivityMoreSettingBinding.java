@@ -88,7 +88,7 @@ public final class ActivityMoreSettingBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // ViewBinding
+    @Override
     @NonNull
     public View getRoot() {
         return getRootView();

@@ -81,7 +81,7 @@ public final class ActivityNotifyBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // ViewBinding
+    @Override
     @NonNull
     public View getRoot() {
         return getRootView();

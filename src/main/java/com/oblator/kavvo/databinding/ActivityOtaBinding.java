@@ -39,24 +39,24 @@ public final class ActivityOtaBinding implements ViewBinding {
      * TextViews and three LinearLayouts share types, so a swap would still compile. Here
      * linearLayout is the root; in bind the same name holds llSelect.
      */
-    private ActivityOtaBinding(LinearLayout linearLayout, Button button, ImageView imageView, ImageView imageView2, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressOtaView progressOtaView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        this.rootView = linearLayout;
-        this.btSelectFile = button;
-        this.ivBack = imageView;
-        this.ivIconDevice = imageView2;
-        this.llSelect = linearLayout2;
-        this.llStateInfo = linearLayout3;
-        this.llVersionInfo = linearLayout4;
-        this.progressOtaView = progressOtaView2;
-        this.tvAction = textView;
-        this.tvInfo = textView2;
-        this.tvNewInfo = textView3;
-        this.tvOtaState = textView4;
-        this.tvTitle = textView5;
-        this.tvVersion = textView6;
+    private ActivityOtaBinding(LinearLayout rootView, Button btSelectFile, ImageView ivBack, ImageView ivIconDevice, LinearLayout llSelect, LinearLayout llStateInfo, LinearLayout llVersionInfo, ProgressOtaView progressOtaView, TextView tvAction, TextView tvInfo, TextView tvNewInfo, TextView tvOtaState, TextView tvTitle, TextView tvVersion) {
+        this.rootView = rootView;
+        this.btSelectFile = btSelectFile;
+        this.ivBack = ivBack;
+        this.ivIconDevice = ivIconDevice;
+        this.llSelect = llSelect;
+        this.llStateInfo = llStateInfo;
+        this.llVersionInfo = llVersionInfo;
+        this.progressOtaView = progressOtaView;
+        this.tvAction = tvAction;
+        this.tvInfo = tvInfo;
+        this.tvNewInfo = tvNewInfo;
+        this.tvOtaState = tvOtaState;
+        this.tvTitle = tvTitle;
+        this.tvVersion = tvVersion;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -65,66 +65,66 @@ public final class ActivityOtaBinding implements ViewBinding {
      * With no parent, layout_ attributes on the XML root have no parent to build LayoutParams from
      * and are dropped.
      */
-    public static ActivityOtaBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityOtaBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityOtaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityOtaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false so the result is the layout root itself rather
         // than the parent. Attaching, if asked for, happens below.
-        View inflate = layoutInflater.inflate(R.layout.activity_ota, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.activity_ota, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityOtaBinding bind(View view) {
-        // i is set to each ID just before its lookup, so the exception below names the first ID
+        // id is set to each ID just before its lookup, so the exception below names the first ID
         // whose lookup gave null.
-        int i = R.id.bt_select_file;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.bt_select_file);
-        if (button != null) {
-            i = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-            if (imageView != null) {
-                i = R.id.iv_icon_device;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_device);
-                if (imageView2 != null) {
-                    i = R.id.ll_select;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_select);
-                    if (linearLayout != null) {
-                        i = R.id.ll_state_info;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_state_info);
-                        if (linearLayout2 != null) {
-                            i = R.id.ll_version_info;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_version_info);
-                            if (linearLayout3 != null) {
-                                i = R.id.progressOtaView;
-                                ProgressOtaView progressOtaView2 = (ProgressOtaView) ViewBindings.findChildViewById(view, R.id.progressOtaView);
-                                if (progressOtaView2 != null) {
-                                    i = R.id.tv_action;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
-                                    if (textView != null) {
-                                        i = R.id.tv_info;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info);
-                                        if (textView2 != null) {
-                                            i = R.id.tv_new_info;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_new_info);
-                                            if (textView3 != null) {
-                                                i = R.id.tv_ota_state;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ota_state);
-                                                if (textView4 != null) {
-                                                    i = R.id.tv_title;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                    if (textView5 != null) {
-                                                        i = R.id.tv_version;
-                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
-                                                        if (textView6 != null) {
+        int id = R.id.bt_select_file;
+        Button btSelectFile = (Button) ViewBindings.findChildViewById(view, R.id.bt_select_file);
+        if (btSelectFile != null) {
+            id = R.id.iv_back;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            if (ivBack != null) {
+                id = R.id.iv_icon_device;
+                ImageView ivIconDevice = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_device);
+                if (ivIconDevice != null) {
+                    id = R.id.ll_select;
+                    LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_select);
+                    if (llSelect != null) {
+                        id = R.id.ll_state_info;
+                        LinearLayout llStateInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_state_info);
+                        if (llStateInfo != null) {
+                            id = R.id.ll_version_info;
+                            LinearLayout llVersionInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_version_info);
+                            if (llVersionInfo != null) {
+                                id = R.id.progressOtaView;
+                                ProgressOtaView progressOtaView = (ProgressOtaView) ViewBindings.findChildViewById(view, R.id.progressOtaView);
+                                if (progressOtaView != null) {
+                                    id = R.id.tv_action;
+                                    TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
+                                    if (tvAction != null) {
+                                        id = R.id.tv_info;
+                                        TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info);
+                                        if (tvInfo != null) {
+                                            id = R.id.tv_new_info;
+                                            TextView tvNewInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_new_info);
+                                            if (tvNewInfo != null) {
+                                                id = R.id.tv_ota_state;
+                                                TextView tvOtaState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ota_state);
+                                                if (tvOtaState != null) {
+                                                    id = R.id.tv_title;
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                    if (tvTitle != null) {
+                                                        id = R.id.tv_version;
+                                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
+                                                        if (tvVersion != null) {
                                                             // The cast throws ClassCastException if the layout's
                                                             // top view is not a LinearLayout.
-                                                            return new ActivityOtaBinding((LinearLayout) view, button, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, progressOtaView2, textView, textView2, textView3, textView4, textView5, textView6);
+                                                            return new ActivityOtaBinding((LinearLayout) view, btSelectFile, ivBack, ivIconDevice, llSelect, llStateInfo, llVersionInfo, progressOtaView, tvAction, tvInfo, tvNewInfo, tvOtaState, tvTitle, tvVersion);
                                                         }
                                                     }
                                                 }
@@ -139,6 +139,6 @@ public final class ActivityOtaBinding implements ViewBinding {
             }
         }
         // Reached on the first null lookup; views after it are not looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

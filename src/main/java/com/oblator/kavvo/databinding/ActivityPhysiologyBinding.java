@@ -57,36 +57,36 @@ public final class ActivityPhysiologyBinding implements ViewBinding {
      * relativeLayout3 holds relStartTime. The numbered names are offset by one between the two
      * methods.
      */
-    private ActivityPhysiologyBinding(RelativeLayout relativeLayout, CardView cardView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout, SwitchButton switchButton, TextView textView, TextView textView2, TextView textView3, PhysicView physicView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, View view) {
-        this.rootView = relativeLayout;
-        this.cardTop = cardView;
-        this.ctlMore = constraintLayout;
-        this.iv1 = imageView;
-        this.iv2 = imageView2;
-        this.iv3 = imageView3;
-        this.ivBack = imageView4;
-        this.llDate = linearLayout;
-        this.physicalRb1 = switchButton;
-        this.physicalTvCycle = textView;
-        this.physicalTvMenstrual = textView2;
-        this.physicalTvStart = textView3;
-        this.pv = physicView;
-        this.relCycle = relativeLayout2;
-        this.relMenstrual = relativeLayout3;
-        this.relStartTime = relativeLayout4;
-        this.tvCycle = textView4;
-        this.tvCycleDate = textView5;
-        this.tvOvulation = textView6;
-        this.tvOvulationDate = textView7;
-        this.tvPeriod = textView8;
-        this.tvPeriodDate = textView9;
-        this.tvTime = textView10;
-        this.tvTitle = textView11;
-        this.tvTitle2 = textView12;
-        this.v = view;
+    private ActivityPhysiologyBinding(RelativeLayout rootView, CardView cardTop, ConstraintLayout ctlMore, ImageView iv1, ImageView iv2, ImageView iv3, ImageView ivBack, LinearLayout llDate, SwitchButton physicalRb1, TextView physicalTvCycle, TextView physicalTvMenstrual, TextView physicalTvStart, PhysicView pv, RelativeLayout relCycle, RelativeLayout relMenstrual, RelativeLayout relStartTime, TextView tvCycle, TextView tvCycleDate, TextView tvOvulation, TextView tvOvulationDate, TextView tvPeriod, TextView tvPeriodDate, TextView tvTime, TextView tvTitle, TextView tvTitle2, View v) {
+        this.rootView = rootView;
+        this.cardTop = cardTop;
+        this.ctlMore = ctlMore;
+        this.iv1 = iv1;
+        this.iv2 = iv2;
+        this.iv3 = iv3;
+        this.ivBack = ivBack;
+        this.llDate = llDate;
+        this.physicalRb1 = physicalRb1;
+        this.physicalTvCycle = physicalTvCycle;
+        this.physicalTvMenstrual = physicalTvMenstrual;
+        this.physicalTvStart = physicalTvStart;
+        this.pv = pv;
+        this.relCycle = relCycle;
+        this.relMenstrual = relMenstrual;
+        this.relStartTime = relStartTime;
+        this.tvCycle = tvCycle;
+        this.tvCycleDate = tvCycleDate;
+        this.tvOvulation = tvOvulation;
+        this.tvOvulationDate = tvOvulationDate;
+        this.tvPeriod = tvPeriod;
+        this.tvPeriodDate = tvPeriodDate;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+        this.tvTitle2 = tvTitle2;
+        this.v = v;
     }
 
-    @Override // ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -95,109 +95,109 @@ public final class ActivityPhysiologyBinding implements ViewBinding {
      * With no parent, layout_ attributes on the XML root have no parent to build LayoutParams from
      * and are dropped.
      */
-    public static ActivityPhysiologyBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityPhysiologyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityPhysiologyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityPhysiologyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToParent is always false so inflate returns the layout root, which bind needs.
-        // Attaching is done separately when z is set.
-        View inflate = layoutInflater.inflate(R.layout.activity_physiology, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        // Attaching is done separately when attachToParent is set.
+        View root = inflater.inflate(R.layout.activity_physiology, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityPhysiologyBinding bind(View view) {
-        // i always holds the ID of the lookup in progress. Each assignment must stay before its
+        // id always holds the ID of the lookup in progress. Each assignment must stay before its
         // lookup, or the exception would report the previous ID.
-        int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
-        if (cardView != null) {
-            i = R.id.ctl_more;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctl_more);
-            if (constraintLayout != null) {
-                i = R.id.iv1;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
-                if (imageView != null) {
-                    i = R.id.iv2;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
-                    if (imageView2 != null) {
-                        i = R.id.iv3;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
-                        if (imageView3 != null) {
-                            i = R.id.iv_back;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-                            if (imageView4 != null) {
-                                i = R.id.ll_date;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_date);
-                                if (linearLayout != null) {
-                                    i = R.id.physical_rb1;
+        int id = R.id.cardTop;
+        CardView cardTop = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
+        if (cardTop != null) {
+            id = R.id.ctl_more;
+            ConstraintLayout ctlMore = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctl_more);
+            if (ctlMore != null) {
+                id = R.id.iv1;
+                ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
+                if (iv1 != null) {
+                    id = R.id.iv2;
+                    ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
+                    if (iv2 != null) {
+                        id = R.id.iv3;
+                        ImageView iv3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
+                        if (iv3 != null) {
+                            id = R.id.iv_back;
+                            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                            if (ivBack != null) {
+                                id = R.id.ll_date;
+                                LinearLayout llDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_date);
+                                if (llDate != null) {
+                                    id = R.id.physical_rb1;
                                     // Cast to SwitchButton; the layout must declare that class for
                                     // this ID, or a ClassCastException is thrown here rather than
                                     // the null check failing.
-                                    SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, R.id.physical_rb1);
-                                    if (switchButton != null) {
-                                        i = R.id.physical_tv_cycle;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_cycle);
-                                        if (textView != null) {
-                                            i = R.id.physical_tv_menstrual;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_menstrual);
-                                            if (textView2 != null) {
-                                                i = R.id.physical_tv_start;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_start);
-                                                if (textView3 != null) {
-                                                    i = R.id.pv;
+                                    SwitchButton physicalRb1 = (SwitchButton) ViewBindings.findChildViewById(view, R.id.physical_rb1);
+                                    if (physicalRb1 != null) {
+                                        id = R.id.physical_tv_cycle;
+                                        TextView physicalTvCycle = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_cycle);
+                                        if (physicalTvCycle != null) {
+                                            id = R.id.physical_tv_menstrual;
+                                            TextView physicalTvMenstrual = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_menstrual);
+                                            if (physicalTvMenstrual != null) {
+                                                id = R.id.physical_tv_start;
+                                                TextView physicalTvStart = (TextView) ViewBindings.findChildViewById(view, R.id.physical_tv_start);
+                                                if (physicalTvStart != null) {
+                                                    id = R.id.pv;
                                                     // Cast to PhysicView; a different class under this
                                                     // ID throws ClassCastException.
-                                                    PhysicView physicView = (PhysicView) ViewBindings.findChildViewById(view, R.id.pv);
-                                                    if (physicView != null) {
-                                                        i = R.id.relCycle;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relCycle);
-                                                        if (relativeLayout != null) {
-                                                            i = R.id.relMenstrual;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relMenstrual);
-                                                            if (relativeLayout2 != null) {
-                                                                i = R.id.relStartTime;
-                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relStartTime);
-                                                                if (relativeLayout3 != null) {
-                                                                    i = R.id.tv_cycle;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle);
-                                                                    if (textView4 != null) {
-                                                                        i = R.id.tv_cycle_date;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle_date);
-                                                                        if (textView5 != null) {
-                                                                            i = R.id.tv_ovulation;
-                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation);
-                                                                            if (textView6 != null) {
-                                                                                i = R.id.tv_ovulation_date;
-                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation_date);
-                                                                                if (textView7 != null) {
-                                                                                    i = R.id.tv_period;
-                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period);
-                                                                                    if (textView8 != null) {
-                                                                                        i = R.id.tv_period_date;
-                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period_date);
-                                                                                        if (textView9 != null) {
-                                                                                            i = R.id.tv_time;
-                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
-                                                                                            if (textView10 != null) {
-                                                                                                i = R.id.tv_title;
-                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                                                                if (textView11 != null) {
-                                                                                                    i = R.id.tv_title2;
-                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title2);
-                                                                                                    if (textView12 != null) {
-                                                                                                        i = R.id.v;
+                                                    PhysicView pv = (PhysicView) ViewBindings.findChildViewById(view, R.id.pv);
+                                                    if (pv != null) {
+                                                        id = R.id.relCycle;
+                                                        RelativeLayout relCycle = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relCycle);
+                                                        if (relCycle != null) {
+                                                            id = R.id.relMenstrual;
+                                                            RelativeLayout relMenstrual = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relMenstrual);
+                                                            if (relMenstrual != null) {
+                                                                id = R.id.relStartTime;
+                                                                RelativeLayout relStartTime = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relStartTime);
+                                                                if (relStartTime != null) {
+                                                                    id = R.id.tv_cycle;
+                                                                    TextView tvCycle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle);
+                                                                    if (tvCycle != null) {
+                                                                        id = R.id.tv_cycle_date;
+                                                                        TextView tvCycleDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cycle_date);
+                                                                        if (tvCycleDate != null) {
+                                                                            id = R.id.tv_ovulation;
+                                                                            TextView tvOvulation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation);
+                                                                            if (tvOvulation != null) {
+                                                                                id = R.id.tv_ovulation_date;
+                                                                                TextView tvOvulationDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ovulation_date);
+                                                                                if (tvOvulationDate != null) {
+                                                                                    id = R.id.tv_period;
+                                                                                    TextView tvPeriod = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period);
+                                                                                    if (tvPeriod != null) {
+                                                                                        id = R.id.tv_period_date;
+                                                                                        TextView tvPeriodDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_period_date);
+                                                                                        if (tvPeriodDate != null) {
+                                                                                            id = R.id.tv_time;
+                                                                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                                                                                            if (tvTime != null) {
+                                                                                                id = R.id.tv_title;
+                                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                                                                if (tvTitle != null) {
+                                                                                                    id = R.id.tv_title2;
+                                                                                                    TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title2);
+                                                                                                    if (tvTitle2 != null) {
+                                                                                                        id = R.id.v;
                                                                                                         // No cast is applied to this one, so any view type
                                                                                                         // under this ID passes; only a null result fails.
-                                                                                                        View vView = ViewBindings.findChildViewById(view, R.id.v);
-                                                                                                        if (vView != null) {
+                                                                                                        View v = ViewBindings.findChildViewById(view, R.id.v);
+                                                                                                        if (v != null) {
                                                                                                             // The cast throws ClassCastException if the layout's
                                                                                                             // top view is not a RelativeLayout.
-                                                                                                            return new ActivityPhysiologyBinding((RelativeLayout) view, cardView, constraintLayout, imageView, imageView2, imageView3, imageView4, linearLayout, switchButton, textView, textView2, textView3, physicView, relativeLayout, relativeLayout2, relativeLayout3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, vView);
+                                                                                                            return new ActivityPhysiologyBinding((RelativeLayout) view, cardTop, ctlMore, iv1, iv2, iv3, ivBack, llDate, physicalRb1, physicalTvCycle, physicalTvMenstrual, physicalTvStart, pv, relCycle, relMenstrual, relStartTime, tvCycle, tvCycleDate, tvOvulation, tvOvulationDate, tvPeriod, tvPeriodDate, tvTime, tvTitle, tvTitle2, v);
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -224,7 +224,7 @@ public final class ActivityPhysiologyBinding implements ViewBinding {
             }
         }
         // Reached on the first null lookup; views after it are not looked up. The message carries
-        // the resource name of i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -31,16 +31,16 @@ public final class ActivityPreMoodDetailHistoryBinding implements ViewBinding {
      * Argument order must match bind's call; tvDate and tvTitle are both TextViews, so swapping
      * them would still compile.
      */
-    private ActivityPreMoodDetailHistoryBinding(RelativeLayout relativeLayout, CardView cardView, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.rootView = relativeLayout;
-        this.cardTop = cardView;
-        this.ivBack = imageView;
-        this.ryList = recyclerView;
-        this.tvDate = textView;
-        this.tvTitle = textView2;
+    private ActivityPreMoodDetailHistoryBinding(RelativeLayout rootView, CardView cardTop, ImageView ivBack, RecyclerView ryList, TextView tvDate, TextView tvTitle) {
+        this.rootView = rootView;
+        this.cardTop = cardTop;
+        this.ivBack = ivBack;
+        this.ryList = ryList;
+        this.tvDate = tvDate;
+        this.tvTitle = tvTitle;
     }
 
-    @Override // ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -48,44 +48,44 @@ public final class ActivityPreMoodDetailHistoryBinding implements ViewBinding {
     /**
      * With no parent, root layout_ attributes are dropped.
      */
-    public static ActivityPreMoodDetailHistoryBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityPreMoodDetailHistoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityPreMoodDetailHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // When z is true, viewGroup must be non-null or addView throws.
-        View inflate = layoutInflater.inflate(R.layout.activity_pre_mood_detail_history, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityPreMoodDetailHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // When attachToParent is true, parent must be non-null or addView throws.
+        View root = inflater.inflate(R.layout.activity_pre_mood_detail_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityPreMoodDetailHistoryBinding bind(View view) {
-        // i tracks the ID being looked up so the exception names the first missing one.
-        int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
-        if (cardView != null) {
-            i = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-            if (imageView != null) {
-                i = R.id.ryList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.ryList);
-                if (recyclerView != null) {
-                    i = R.id.tvDate;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
-                    if (textView != null) {
-                        i = R.id.tv_title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                        if (textView2 != null) {
+        // id tracks the ID being looked up so the exception names the first missing one.
+        int id = R.id.cardTop;
+        CardView cardTop = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
+        if (cardTop != null) {
+            id = R.id.iv_back;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+            if (ivBack != null) {
+                id = R.id.ryList;
+                RecyclerView ryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.ryList);
+                if (ryList != null) {
+                    id = R.id.tvDate;
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
+                    if (tvDate != null) {
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                        if (tvTitle != null) {
                             // The cast throws ClassCastException if the layout's top view is not a
                             // RelativeLayout.
-                            return new ActivityPreMoodDetailHistoryBinding((RelativeLayout) view, cardView, imageView, recyclerView, textView, textView2);
+                            return new ActivityPreMoodDetailHistoryBinding((RelativeLayout) view, cardTop, ivBack, ryList, tvDate, tvTitle);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

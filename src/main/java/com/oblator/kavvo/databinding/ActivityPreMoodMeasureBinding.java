@@ -39,23 +39,23 @@ public final class ActivityPreMoodMeasureBinding implements ViewBinding {
      * Five ImageViews and four TextViews are passed by position. Bind's call must keep this order,
      * since a swap compiles. imageView here is gifIv, and iv1 to iv3 are imageView2 to imageView4.
      */
-    private ActivityPreMoodMeasureBinding(RelativeLayout relativeLayout, CardView cardView, CircleProgressView circleProgressView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = relativeLayout;
-        this.cardTop = cardView;
-        this.cpv = circleProgressView;
-        this.gifIv = imageView;
-        this.iv1 = imageView2;
-        this.iv2 = imageView3;
-        this.iv3 = imageView4;
-        this.ivBack = imageView5;
-        this.linBar = linearLayout;
-        this.tvState = textView;
-        this.tvTime = textView2;
-        this.tvTips = textView3;
-        this.tvTitle = textView4;
+    private ActivityPreMoodMeasureBinding(RelativeLayout rootView, CardView cardTop, CircleProgressView cpv, ImageView gifIv, ImageView iv1, ImageView iv2, ImageView iv3, ImageView ivBack, LinearLayout linBar, TextView tvState, TextView tvTime, TextView tvTips, TextView tvTitle) {
+        this.rootView = rootView;
+        this.cardTop = cardTop;
+        this.cpv = cpv;
+        this.gifIv = gifIv;
+        this.iv1 = iv1;
+        this.iv2 = iv2;
+        this.iv3 = iv3;
+        this.ivBack = ivBack;
+        this.linBar = linBar;
+        this.tvState = tvState;
+        this.tvTime = tvTime;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
     }
 
-    @Override // ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -63,63 +63,63 @@ public final class ActivityPreMoodMeasureBinding implements ViewBinding {
     /**
      * With no parent, root layout_ attributes are dropped.
      */
-    public static ActivityPreMoodMeasureBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityPreMoodMeasureBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityPreMoodMeasureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityPreMoodMeasureBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is the layout root that bind expects.
-        View inflate = layoutInflater.inflate(R.layout.activity_pre_mood_measure, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.activity_pre_mood_measure, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityPreMoodMeasureBinding bind(View view) {
-        // Each assignment to i comes before its lookup, so the exception reports the first ID
+        // Each assignment to id comes before its lookup, so the exception reports the first ID
         // whose lookup gave null.
-        int i = R.id.cardTop;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
-        if (cardView != null) {
-            i = R.id.cpv;
+        int id = R.id.cardTop;
+        CardView cardTop = (CardView) ViewBindings.findChildViewById(view, R.id.cardTop);
+        if (cardTop != null) {
+            id = R.id.cpv;
             // A CircleProgressView must sit under this ID, or the cast throws ClassCastException.
-            CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(view, R.id.cpv);
-            if (circleProgressView != null) {
-                i = R.id.gif_iv;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.gif_iv);
-                if (imageView != null) {
-                    i = R.id.iv1;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
-                    if (imageView2 != null) {
-                        i = R.id.iv2;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
-                        if (imageView3 != null) {
-                            i = R.id.iv3;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
-                            if (imageView4 != null) {
-                                i = R.id.iv_back;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-                                if (imageView5 != null) {
-                                    i = R.id.linBar;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linBar);
-                                    if (linearLayout != null) {
-                                        i = R.id.tvState;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvState);
-                                        if (textView != null) {
-                                            i = R.id.tvTime;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
-                                            if (textView2 != null) {
-                                                i = R.id.tvTips;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTips);
-                                                if (textView3 != null) {
-                                                    i = R.id.tv_title;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                    if (textView4 != null) {
+            CircleProgressView cpv = (CircleProgressView) ViewBindings.findChildViewById(view, R.id.cpv);
+            if (cpv != null) {
+                id = R.id.gif_iv;
+                ImageView gifIv = (ImageView) ViewBindings.findChildViewById(view, R.id.gif_iv);
+                if (gifIv != null) {
+                    id = R.id.iv1;
+                    ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv1);
+                    if (iv1 != null) {
+                        id = R.id.iv2;
+                        ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv2);
+                        if (iv2 != null) {
+                            id = R.id.iv3;
+                            ImageView iv3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv3);
+                            if (iv3 != null) {
+                                id = R.id.iv_back;
+                                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                                if (ivBack != null) {
+                                    id = R.id.linBar;
+                                    LinearLayout linBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linBar);
+                                    if (linBar != null) {
+                                        id = R.id.tvState;
+                                        TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tvState);
+                                        if (tvState != null) {
+                                            id = R.id.tvTime;
+                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
+                                            if (tvTime != null) {
+                                                id = R.id.tvTips;
+                                                TextView tvTips = (TextView) ViewBindings.findChildViewById(view, R.id.tvTips);
+                                                if (tvTips != null) {
+                                                    id = R.id.tv_title;
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                    if (tvTitle != null) {
                                                         // The cast throws ClassCastException if the layout's
                                                         // top view is not a RelativeLayout.
-                                                        return new ActivityPreMoodMeasureBinding((RelativeLayout) view, cardView, circleProgressView, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, textView, textView2, textView3, textView4);
+                                                        return new ActivityPreMoodMeasureBinding((RelativeLayout) view, cardTop, cpv, gifIv, iv1, iv2, iv3, ivBack, linBar, tvState, tvTime, tvTips, tvTitle);
                                                     }
                                                 }
                                             }
@@ -133,6 +133,6 @@ public final class ActivityPreMoodMeasureBinding implements ViewBinding {
             }
         }
         // Reached on the first null lookup; later views are not looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -104,7 +104,7 @@ public final class FragmentDeviceBinding implements ViewBinding {
         this.tvVersion = tvVersion;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -113,24 +113,24 @@ public final class FragmentDeviceBinding implements ViewBinding {
      * Inflates with no parent, so no layout params are resolved against a container and nothing is
      * attached.
      */
-    public static FragmentDeviceBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentDeviceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * viewGroup is passed to the inflater only so the root's layout params are built for that
-     * parent. Attaching is always done separately below. When z is true, viewGroup must be
+     * parent is passed to the inflater only so the root's layout params are built for that parent.
+     * Attaching is always done separately below. When attachToParent is true, parent must be
      * non-null, because addView is called on it.
      */
-    public static FragmentDeviceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_device, viewGroup, false);
+    public static FragmentDeviceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_device, parent, false);
         // The view is attached here rather than through the inflater's attachToRoot flag. That way
-        // the inflater returns the layout's own root, not viewGroup, and bind receives the
+        // the inflater returns the layout's own root, not parent, and bind receives the
         // LinearLayout it casts.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -139,103 +139,103 @@ public final class FragmentDeviceBinding implements ViewBinding {
      * ClassCastException at the final cast, which runs only after every lookup has passed.
      */
     public static FragmentDeviceBinding bind(View view) {
-        // i is reassigned before each lookup, so when a lookup returns null it still holds that
+        // id is reassigned before each lookup, so when a lookup returns null it still holds that
         // ID. The exception below then names exactly the first missing view, and later views are
         // never looked up.
-        int i = R.id.banner;
-        Banner banner = (Banner) ViewBindings.findChildViewById(view, i);
+        int id = R.id.banner;
+        Banner banner = (Banner) ViewBindings.findChildViewById(view, id);
         if (banner != null) {
-            i = R.id.bv_battery;
-            KVBatteryView kVBatteryView = (KVBatteryView) ViewBindings.findChildViewById(view, i);
-            if (kVBatteryView != null) {
-                i = R.id.eaAlarm;
-                EasyItemView easyItemView = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                if (easyItemView != null) {
-                    i = R.id.eaCardId;
-                    EasyItemView easyItemView2 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                    if (easyItemView2 != null) {
-                        i = R.id.eaContact;
-                        EasyItemView easyItemView3 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                        if (easyItemView3 != null) {
-                            i = R.id.eaFindPhone;
-                            EasyItemView easyItemView4 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                            if (easyItemView4 != null) {
-                                i = R.id.eaLan;
-                                EasyItemView easyItemView5 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                if (easyItemView5 != null) {
-                                    i = R.id.eaNotify;
-                                    EasyItemView easyItemView6 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                    if (easyItemView6 != null) {
-                                        i = R.id.eaOta;
-                                        EasyItemView easyItemView7 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                        if (easyItemView7 != null) {
-                                            i = R.id.eaPhoto;
-                                            EasyItemView easyItemView8 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                            if (easyItemView8 != null) {
-                                                i = R.id.eaReSetDev;
-                                                EasyItemView easyItemView9 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                                if (easyItemView9 != null) {
-                                                    i = R.id.eaRemind;
-                                                    EasyItemView easyItemView10 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                                    if (easyItemView10 != null) {
-                                                        i = R.id.eaSos;
-                                                        EasyItemView easyItemView11 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                                        if (easyItemView11 != null) {
-                                                            i = R.id.eaTimeFormat;
-                                                            EasyItemView easyItemView12 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                                            if (easyItemView12 != null) {
-                                                                i = R.id.eaUnitSett;
-                                                                EasyItemView easyItemView13 = (EasyItemView) ViewBindings.findChildViewById(view, i);
-                                                                if (easyItemView13 != null) {
-                                                                    i = R.id.imgTop;
-                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                                    if (imageView != null) {
-                                                                        i = R.id.ivDevice;
-                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                                        if (imageView2 != null) {
-                                                                            i = R.id.lin1;
-                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                            if (linearLayout != null) {
-                                                                                i = R.id.ll_device;
-                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                                if (linearLayout2 != null) {
-                                                                                    i = R.id.ll_no_device;
-                                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                                                                                    if (relativeLayout != null) {
-                                                                                        i = R.id.pageIndicatorView;
-                                                                                        PageIndicatorView pageIndicatorView2 = (PageIndicatorView) ViewBindings.findChildViewById(view, i);
-                                                                                        if (pageIndicatorView2 != null) {
-                                                                                            i = R.id.relAdd;
-                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                                                                                            if (relativeLayout2 != null) {
-                                                                                                i = R.id.rv_dial;
-                                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                                                                                                if (recyclerView != null) {
-                                                                                                    i = R.id.tv_battery;
-                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                    if (textView != null) {
-                                                                                                        i = R.id.tv_dial_more;
-                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                        if (textView2 != null) {
-                                                                                                            i = R.id.tvMacAddress;
-                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                            if (textView3 != null) {
-                                                                                                                i = R.id.tv_name;
-                                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                                if (textView4 != null) {
-                                                                                                                    i = R.id.tv_state;
-                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                                    if (textView5 != null) {
-                                                                                                                        i = R.id.tvUnBind;
-                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                                        if (textView6 != null) {
-                                                                                                                            i = R.id.tvVersion;
-                                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                                                                            if (textView7 != null) {
+            id = R.id.bv_battery;
+            KVBatteryView bvBattery = (KVBatteryView) ViewBindings.findChildViewById(view, id);
+            if (bvBattery != null) {
+                id = R.id.eaAlarm;
+                EasyItemView eaAlarm = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                if (eaAlarm != null) {
+                    id = R.id.eaCardId;
+                    EasyItemView eaCardId = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                    if (eaCardId != null) {
+                        id = R.id.eaContact;
+                        EasyItemView eaContact = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                        if (eaContact != null) {
+                            id = R.id.eaFindPhone;
+                            EasyItemView eaFindPhone = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                            if (eaFindPhone != null) {
+                                id = R.id.eaLan;
+                                EasyItemView eaLan = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                if (eaLan != null) {
+                                    id = R.id.eaNotify;
+                                    EasyItemView eaNotify = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                    if (eaNotify != null) {
+                                        id = R.id.eaOta;
+                                        EasyItemView eaOta = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                        if (eaOta != null) {
+                                            id = R.id.eaPhoto;
+                                            EasyItemView eaPhoto = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                            if (eaPhoto != null) {
+                                                id = R.id.eaReSetDev;
+                                                EasyItemView eaReSetDev = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                                if (eaReSetDev != null) {
+                                                    id = R.id.eaRemind;
+                                                    EasyItemView eaRemind = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                                    if (eaRemind != null) {
+                                                        id = R.id.eaSos;
+                                                        EasyItemView eaSos = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                                        if (eaSos != null) {
+                                                            id = R.id.eaTimeFormat;
+                                                            EasyItemView eaTimeFormat = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                                            if (eaTimeFormat != null) {
+                                                                id = R.id.eaUnitSett;
+                                                                EasyItemView eaUnitSett = (EasyItemView) ViewBindings.findChildViewById(view, id);
+                                                                if (eaUnitSett != null) {
+                                                                    id = R.id.imgTop;
+                                                                    ImageView imgTop = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                    if (imgTop != null) {
+                                                                        id = R.id.ivDevice;
+                                                                        ImageView ivDevice = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                        if (ivDevice != null) {
+                                                                            id = R.id.lin1;
+                                                                            LinearLayout lin1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                            if (lin1 != null) {
+                                                                                id = R.id.ll_device;
+                                                                                LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                if (llDevice != null) {
+                                                                                    id = R.id.ll_no_device;
+                                                                                    RelativeLayout llNoDevice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                                                    if (llNoDevice != null) {
+                                                                                        id = R.id.pageIndicatorView;
+                                                                                        PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(view, id);
+                                                                                        if (pageIndicatorView != null) {
+                                                                                            id = R.id.relAdd;
+                                                                                            RelativeLayout relAdd = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                                                            if (relAdd != null) {
+                                                                                                id = R.id.rv_dial;
+                                                                                                RecyclerView rvDial = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                                                if (rvDial != null) {
+                                                                                                    id = R.id.tv_battery;
+                                                                                                    TextView tvBattery = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                    if (tvBattery != null) {
+                                                                                                        id = R.id.tv_dial_more;
+                                                                                                        TextView tvDialMore = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                        if (tvDialMore != null) {
+                                                                                                            id = R.id.tvMacAddress;
+                                                                                                            TextView tvMacAddress = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                            if (tvMacAddress != null) {
+                                                                                                                id = R.id.tv_name;
+                                                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                if (tvName != null) {
+                                                                                                                    id = R.id.tv_state;
+                                                                                                                    TextView tvState = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                    if (tvState != null) {
+                                                                                                                        id = R.id.tvUnBind;
+                                                                                                                        TextView tvUnBind = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                        if (tvUnBind != null) {
+                                                                                                                            id = R.id.tvVersion;
+                                                                                                                            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (tvVersion != null) {
                                                                                                                                 // The arguments follow the constructor's parameter
                                                                                                                                 // order. Each child was already cast to its field
                                                                                                                                 // type above, and the root cast happens only here.
-                                                                                                                                return new FragmentDeviceBinding((LinearLayout) view, banner, kVBatteryView, easyItemView, easyItemView2, easyItemView3, easyItemView4, easyItemView5, easyItemView6, easyItemView7, easyItemView8, easyItemView9, easyItemView10, easyItemView11, easyItemView12, easyItemView13, imageView, imageView2, linearLayout, linearLayout2, relativeLayout, pageIndicatorView2, relativeLayout2, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                                                                                                return new FragmentDeviceBinding((LinearLayout) view, banner, bvBattery, eaAlarm, eaCardId, eaContact, eaFindPhone, eaLan, eaNotify, eaOta, eaPhoto, eaReSetDev, eaRemind, eaSos, eaTimeFormat, eaUnitSett, imgTop, ivDevice, lin1, llDevice, llNoDevice, pageIndicatorView, relAdd, rvDial, tvBattery, tvDialMore, tvMacAddress, tvName, tvState, tvUnBind, tvVersion);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -269,6 +269,6 @@ public final class FragmentDeviceBinding implements ViewBinding {
         // Reached only when a lookup returned null. getResourceName yields the package:type/entry
         // form, so a missing tv_state gives "Missing required view with ID:
         // com.oblator.kavvo:id/tv_state". A layout mismatch surfaces as NullPointerException.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -34,47 +34,47 @@ public final class FragmentDialCustomBinding implements ViewBinding {
         this.tvInterval = tvInterval;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentDialCustomBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentDialCustomBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z requires a non-null viewGroup. When z is false, the parent still supplies layout params
-     * but nothing is attached.
+     * attachToParent requires a non-null parent. When attachToParent is false, the parent still
+     * supplies layout params but nothing is attached.
      */
-    public static FragmentDialCustomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dial_custom, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentDialCustomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dial_custom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentDialCustomBinding bind(View view) {
-        // i tracks the ID last looked up, so the exception reports the first missing view. Checks
+        // id tracks the ID last looked up, so the exception reports the first missing view. Checks
         // run in the order iv_bg, ll_select, tv_install, tv_interval.
-        int i = R.id.iv_bg;
-        RImageView rImageView = (RImageView) ViewBindings.findChildViewById(view, i);
-        if (rImageView != null) {
-            i = R.id.ll_select;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-            if (linearLayout != null) {
-                i = R.id.tv_install;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
-                    i = R.id.tv_interval;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        return new FragmentDialCustomBinding((LinearLayout) view, rImageView, linearLayout, textView, textView2);
+        int id = R.id.iv_bg;
+        RImageView ivBg = (RImageView) ViewBindings.findChildViewById(view, id);
+        if (ivBg != null) {
+            id = R.id.ll_select;
+            LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (llSelect != null) {
+                id = R.id.tv_install;
+                TextView tvInstall = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvInstall != null) {
+                    id = R.id.tv_interval;
+                    TextView tvInterval = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvInterval != null) {
+                        return new FragmentDialCustomBinding((LinearLayout) view, ivBg, llSelect, tvInstall, tvInterval);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -25,21 +25,21 @@ public final class FragmentDialMarketBinding implements ViewBinding {
         this.rvMarket = rvMarket;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentDialMarketBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentDialMarketBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDialMarketBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dial_market, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentDialMarketBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dial_market, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class FragmentDialMarketBinding implements ViewBinding {
      * missing view yields a message ending in id/rv_market.
      */
     public static FragmentDialMarketBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_market);
-        if (recyclerView != null) {
-            return new FragmentDialMarketBinding((LinearLayout) view, recyclerView);
+        RecyclerView rvMarket = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_market);
+        if (rvMarket != null) {
+            return new FragmentDialMarketBinding((LinearLayout) view, rvMarket);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_market)));
     }

@@ -25,32 +25,32 @@ public final class FragmentDialMyBinding implements ViewBinding {
         this.rvLocal = rvLocal;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentDialMyBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentDialMyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Calling with z true and a null viewGroup throws NullPointerException at addView.
+     * Calling with attachToParent true and a null parent throws NullPointerException at addView.
      */
-    public static FragmentDialMyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dial_my, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentDialMyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dial_my, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentDialMyBinding bind(View view) {
         // The root is cast to LinearLayout only after this null check passes. A missing rv_local
         // therefore reports the missing ID before any root type mismatch is found.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_local);
-        if (recyclerView != null) {
-            return new FragmentDialMyBinding((LinearLayout) view, recyclerView);
+        RecyclerView rvLocal = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_local);
+        if (rvLocal != null) {
+            return new FragmentDialMyBinding((LinearLayout) view, rvLocal);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_local)));
     }

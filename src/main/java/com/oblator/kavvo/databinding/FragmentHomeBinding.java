@@ -39,52 +39,52 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvWeather = tvWeather;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentHomeBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * Inflates with attachToRoot false and attaches manually, so the returned root is the layout's
-     * own LinearLayout, not viewGroup.
+     * own LinearLayout, not parent.
      */
-    public static FragmentHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentHomeBinding bind(View view) {
-        // Lookups run in field order and stop at the first null, with i still holding that ID. A
+        // Lookups run in field order and stop at the first null, with id still holding that ID. A
         // layout lacking rv_health fails with "...com.oblator.kavvo:id/rv_health", and
         // swipe_refresh_layout and tv_weather are never looked up.
-        int i = R.id.ic_weather;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = R.id.iv_add;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
-                i = R.id.rv_health;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
-                    i = R.id.swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
-                    if (swipeRefreshLayout2 != null) {
-                        i = R.id.tv_weather;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView != null) {
-                            return new FragmentHomeBinding((LinearLayout) view, imageView, imageView2, recyclerView, swipeRefreshLayout2, textView);
+        int id = R.id.ic_weather;
+        ImageView icWeather = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (icWeather != null) {
+            id = R.id.iv_add;
+            ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (ivAdd != null) {
+                id = R.id.rv_health;
+                RecyclerView rvHealth = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (rvHealth != null) {
+                    id = R.id.swipe_refresh_layout;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
+                    if (swipeRefreshLayout != null) {
+                        id = R.id.tv_weather;
+                        TextView tvWeather = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (tvWeather != null) {
+                            return new FragmentHomeBinding((LinearLayout) view, icWeather, ivAdd, rvHealth, swipeRefreshLayout, tvWeather);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

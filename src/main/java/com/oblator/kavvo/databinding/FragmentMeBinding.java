@@ -57,67 +57,67 @@ public final class FragmentMeBinding implements ViewBinding {
         this.tvProfile = tvProfile;
     }
 
-    @Override // ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentMeBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentMeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * viewGroup only supplies layout params unless z is true. In that case it must be non-null,
-     * since addView is called on it.
+     * parent only supplies layout params unless attachToParent is true. In that case it must be
+     * non-null, since addView is called on it.
      */
-    public static FragmentMeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_me, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentMeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_me, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentMeBinding bind(View view) {
-        // i is reassigned before every lookup, so the throw at the end reports the first missing
+        // id is reassigned before every lookup, so the throw at the end reports the first missing
         // ID. The eleven checks run in the order the fields are declared.
-        int i = R.id.ctl_feedback;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-        if (constraintLayout != null) {
-            i = R.id.ctl_logout;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-            if (constraintLayout2 != null) {
-                i = R.id.ctl_more;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                if (constraintLayout3 != null) {
-                    i = R.id.ctl_profile;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                    if (constraintLayout4 != null) {
-                        i = R.id.icon;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView != null) {
-                            i = R.id.ll_info;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
-                            if (linearLayoutCompat != null) {
-                                i = R.id.tv_exit;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView != null) {
-                                    i = R.id.tv_feedback;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView2 != null) {
-                                        i = R.id.tv_more;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView3 != null) {
-                                            i = R.id.tv_name;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView4 != null) {
-                                                i = R.id.tv_profile;
-                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                if (textView5 != null) {
+        int id = R.id.ctl_feedback;
+        ConstraintLayout ctlFeedback = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        if (ctlFeedback != null) {
+            id = R.id.ctl_logout;
+            ConstraintLayout ctlLogout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (ctlLogout != null) {
+                id = R.id.ctl_more;
+                ConstraintLayout ctlMore = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                if (ctlMore != null) {
+                    id = R.id.ctl_profile;
+                    ConstraintLayout ctlProfile = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    if (ctlProfile != null) {
+                        id = R.id.icon;
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (icon != null) {
+                            id = R.id.ll_info;
+                            LinearLayoutCompat llInfo = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                            if (llInfo != null) {
+                                id = R.id.tv_exit;
+                                TextView tvExit = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (tvExit != null) {
+                                    id = R.id.tv_feedback;
+                                    TextView tvFeedback = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (tvFeedback != null) {
+                                        id = R.id.tv_more;
+                                        TextView tvMore = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (tvMore != null) {
+                                            id = R.id.tv_name;
+                                            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+                                            if (tvName != null) {
+                                                id = R.id.tv_profile;
+                                                TextView tvProfile = (TextView) ViewBindings.findChildViewById(view, id);
+                                                if (tvProfile != null) {
                                                     // The root cast to LinearLayout comes last, so a
                                                     // wrong root type shows up as ClassCastException
                                                     // only after every child was found.
-                                                    return new FragmentMeBinding((LinearLayout) view, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, imageView, linearLayoutCompat, textView, textView2, textView3, textView4, textView5);
+                                                    return new FragmentMeBinding((LinearLayout) view, ctlFeedback, ctlLogout, ctlMore, ctlProfile, icon, llInfo, tvExit, tvFeedback, tvMore, tvName, tvProfile);
                                                 }
                                             }
                                         }
@@ -131,6 +131,6 @@ public final class FragmentMeBinding implements ViewBinding {
         }
         // Reached only through a null lookup. The message carries the full resource name, for
         // example com.oblator.kavvo:id/ctl_logout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -27,41 +27,40 @@ public final class ItemAlarmBinding implements ViewBinding {
     public final TextView tvTime;
     public final Button userDeleteBt;
 
-    private ItemAlarmBinding(SwipeMenuLayout swipeMenuLayout, TextView textView, RelativeLayout relativeLayout, SwitchButton switchButton, TextView textView2, TextView textView3, Button button) {
-        this.rootView = swipeMenuLayout;
-        this.alarm1Label1 = textView;
-        this.alarm1Layout1 = relativeLayout;
-        this.checkboxClockSw1 = switchButton;
-        this.tvDay1 = textView2;
-        this.tvTime = textView3;
-        this.userDeleteBt = button;
+    private ItemAlarmBinding(SwipeMenuLayout rootView, TextView alarm1Label1, RelativeLayout alarm1Layout1, SwitchButton checkboxClockSw1, TextView tvDay1, TextView tvTime, Button userDeleteBt) {
+        this.rootView = rootView;
+        this.alarm1Label1 = alarm1Label1;
+        this.alarm1Layout1 = alarm1Layout1;
+        this.checkboxClockSw1 = checkboxClockSw1;
+        this.tvDay1 = tvDay1;
+        this.tvTime = tvTime;
+        this.userDeleteBt = userDeleteBt;
     }
 
     public static ItemAlarmBinding bind(View view) {
-        String str;
         // id is reassigned before each lookup so the exception names the first view that came back
         // null.
         int id = R.id.alarm1_label_1;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alarm1_label_1);
-        if (textView != null) {
+        TextView alarm1Label1 = (TextView) ViewBindings.findChildViewById(view, R.id.alarm1_label_1);
+        if (alarm1Label1 != null) {
             id = R.id.alarm1Layout1;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alarm1Layout1);
-            if (relativeLayout != null) {
+            RelativeLayout alarm1Layout1 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alarm1Layout1);
+            if (alarm1Layout1 != null) {
                 id = R.id.checkbox_clockSw1;
-                SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, R.id.checkbox_clockSw1);
-                if (switchButton != null) {
+                SwitchButton checkboxClockSw1 = (SwitchButton) ViewBindings.findChildViewById(view, R.id.checkbox_clockSw1);
+                if (checkboxClockSw1 != null) {
                     id = R.id.tv_day1;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_day1);
-                    if (textView2 != null) {
+                    TextView tvDay1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_day1);
+                    if (tvDay1 != null) {
                         id = R.id.tv_time;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
-                        if (textView3 != null) {
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                        if (tvTime != null) {
                             id = R.id.user_delete_bt;
-                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.user_delete_bt);
-                            if (button != null) {
+                            Button userDeleteBt = (Button) ViewBindings.findChildViewById(view, R.id.user_delete_bt);
+                            if (userDeleteBt != null) {
                                 // The root is cast as passed, so a root of any other type throws
                                 // ClassCastException.
-                                return new ItemAlarmBinding((SwipeMenuLayout) view, textView, relativeLayout, switchButton, textView2, textView3, button);
+                                return new ItemAlarmBinding((SwipeMenuLayout) view, alarm1Label1, alarm1Layout1, checkboxClockSw1, tvDay1, tvTime, userDeleteBt);
                             }
                         }
                     }
@@ -69,24 +68,23 @@ public final class ItemAlarmBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null; id still holds that view's ID.
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemAlarmBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemAlarmBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The parent is passed with attach false so its layout params still apply; z true needs a
-     * non-null parent for addView.
+     * The parent is passed with attach false so its layout params still apply; attachToParent true
+     * needs a non-null parent for addView.
      */
-    public static ItemAlarmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_alarm, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemAlarmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_alarm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public SwipeMenuLayout getRoot() {

@@ -20,51 +20,49 @@ public final class ItemBpRecordBinding implements ViewBinding {
     public final TextView tvState;
     public final TextView tvValue;
 
-    private ItemBpRecordBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = linearLayout;
-        this.tvDate = textView;
-        this.tvState = textView2;
-        this.tvValue = textView3;
+    private ItemBpRecordBinding(LinearLayout rootView, TextView tvDate, TextView tvState, TextView tvValue) {
+        this.rootView = rootView;
+        this.tvDate = tvDate;
+        this.tvState = tvState;
+        this.tvValue = tvValue;
     }
 
     public static ItemBpRecordBinding bind(View view) {
-        String str;
         // Each required view is checked in turn; id tracks the one being looked up so the error
         // names the first missing view.
         int id = R.id.tv_date;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
-        if (textView != null) {
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
+        if (tvDate != null) {
             id = R.id.tv_state;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
-            if (textView2 != null) {
+            TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
+            if (tvState != null) {
                 id = R.id.tv_value;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
-                if (textView3 != null) {
-                    return new ItemBpRecordBinding((LinearLayout) view, textView, textView2, textView3);
+                TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
+                if (tvValue != null) {
+                    return new ItemBpRecordBinding((LinearLayout) view, tvDate, tvState, tvValue);
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Inflates without a parent and leaves the view unattached.
      */
-    public static ItemBpRecordBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemBpRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * When z is true the view is added to viewGroup after inflating, so viewGroup must not be null
-     * then.
+     * When attachToParent is true the view is added to parent after inflating, so parent must not
+     * be null then.
      */
-    public static ItemBpRecordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_bp_record, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBpRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_bp_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -24,60 +24,58 @@ public final class ItemBpRecordDetailBinding implements ViewBinding {
     public final TextView tvTitle;
     public final TextView tvValue;
 
-    private ItemBpRecordDetailBinding(LinearLayout linearLayout, CheckBox checkBox, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = linearLayout;
-        this.cbSelect = checkBox;
-        this.tvDate = textView;
-        this.tvState = textView2;
-        this.tvTitle = textView3;
-        this.tvValue = textView4;
+    private ItemBpRecordDetailBinding(LinearLayout rootView, CheckBox cbSelect, TextView tvDate, TextView tvState, TextView tvTitle, TextView tvValue) {
+        this.rootView = rootView;
+        this.cbSelect = cbSelect;
+        this.tvDate = tvDate;
+        this.tvState = tvState;
+        this.tvTitle = tvTitle;
+        this.tvValue = tvValue;
     }
 
     public static ItemBpRecordDetailBinding bind(View view) {
-        String str;
         // id is moved forward before every lookup, so the message names the first absent view in
         // this order: cb_select, tv_date, tv_state, tv_title, tv_value.
         int id = R.id.cb_select;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_select);
-        if (checkBox != null) {
+        CheckBox cbSelect = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_select);
+        if (cbSelect != null) {
             id = R.id.tv_date;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
-            if (textView != null) {
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
+            if (tvDate != null) {
                 id = R.id.tv_state;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
-                if (textView2 != null) {
+                TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
+                if (tvState != null) {
                     id = R.id.tv_title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                    if (textView3 != null) {
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    if (tvTitle != null) {
                         id = R.id.tv_value;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
-                        if (textView4 != null) {
+                        TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
+                        if (tvValue != null) {
                             // The root cast fails with ClassCastException if the layout root is
                             // not a LinearLayout.
-                            return new ItemBpRecordDetailBinding((LinearLayout) view, checkBox, textView, textView2, textView3, textView4);
+                            return new ItemBpRecordDetailBinding((LinearLayout) view, cbSelect, tvDate, tvState, tvTitle, tvValue);
                         }
                     }
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemBpRecordDetailBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemBpRecordDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflating against viewGroup without attaching keeps its layout params; z true then adds the
-     * view by hand and needs viewGroup non-null.
+     * Inflating against parent without attaching keeps its layout params; attachToParent true then
+     * adds the view by hand and needs parent non-null.
      */
-    public static ItemBpRecordDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_bp_record_detail, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBpRecordDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_bp_record_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

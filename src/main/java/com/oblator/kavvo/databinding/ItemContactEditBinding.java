@@ -26,60 +26,58 @@ public final class ItemContactEditBinding implements ViewBinding {
     public final TextView tvNumber;
     public final TextView tvSimple;
 
-    private ItemContactEditBinding(RelativeLayout relativeLayout, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = relativeLayout;
-        this.ivAction = imageView;
-        this.ll = linearLayout;
-        this.llRoot = relativeLayout2;
-        this.tvName = textView;
-        this.tvNumber = textView2;
-        this.tvSimple = textView3;
+    private ItemContactEditBinding(RelativeLayout rootView, ImageView ivAction, LinearLayout ll, RelativeLayout llRoot, TextView tvName, TextView tvNumber, TextView tvSimple) {
+        this.rootView = rootView;
+        this.ivAction = ivAction;
+        this.ll = ll;
+        this.llRoot = llRoot;
+        this.tvName = tvName;
+        this.tvNumber = tvNumber;
+        this.tvSimple = tvSimple;
     }
 
     public static ItemContactEditBinding bind(View view) {
-        String str;
         // id tracks the view being looked up so the exception names the first missing one.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
-        if (imageView != null) {
+        ImageView ivAction = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
+        if (ivAction != null) {
             id = R.id.ll;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
-            if (linearLayout != null) {
+            LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
+            if (ll != null) {
                 // The root is cast here, with no lookup, and reused for both rootView and llRoot;
                 // a non-RelativeLayout root throws ClassCastException before tv_name is checked.
-                RelativeLayout relativeLayout = (RelativeLayout) view;
+                RelativeLayout rootView = (RelativeLayout) view;
                 id = R.id.tv_name;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                if (textView != null) {
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                if (tvName != null) {
                     id = R.id.tv_number;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_number);
-                    if (textView2 != null) {
+                    TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tv_number);
+                    if (tvNumber != null) {
                         id = R.id.tv_simple;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_simple);
-                        if (textView3 != null) {
-                            return new ItemContactEditBinding(relativeLayout, imageView, linearLayout, relativeLayout, textView, textView2, textView3);
+                        TextView tvSimple = (TextView) ViewBindings.findChildViewById(view, R.id.tv_simple);
+                        if (tvSimple != null) {
+                            return new ItemContactEditBinding(rootView, ivAction, ll, rootView, tvName, tvNumber, tvSimple);
                         }
                     }
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemContactEditBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemContactEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * With z true the inflated view is added to viewGroup, which must then be non-null.
+     * With attachToParent true the inflated view is added to parent, which must then be non-null.
      */
-    public static ItemContactEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_contact_edit, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemContactEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_contact_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

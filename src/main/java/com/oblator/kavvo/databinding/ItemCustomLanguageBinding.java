@@ -20,43 +20,41 @@ public final class ItemCustomLanguageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvName;
 
-    private ItemCustomLanguageBinding(LinearLayout linearLayout, ImageView imageView, TextView textView) {
-        this.rootView = linearLayout;
-        this.ivSelect = imageView;
-        this.tvName = textView;
+    private ItemCustomLanguageBinding(LinearLayout rootView, ImageView ivSelect, TextView tvName) {
+        this.rootView = rootView;
+        this.ivSelect = ivSelect;
+        this.tvName = tvName;
     }
 
     public static ItemCustomLanguageBinding bind(View view) {
-        String str;
         // id follows each lookup so the message names the first view that came back null.
         int id = R.id.iv_select;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
-        if (imageView != null) {
+        ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
+        if (ivSelect != null) {
             id = R.id.tv_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-            if (textView != null) {
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+            if (tvName != null) {
                 // A root that is not a LinearLayout throws ClassCastException here.
-                return new ItemCustomLanguageBinding((LinearLayout) view, imageView, textView);
+                return new ItemCustomLanguageBinding((LinearLayout) view, ivSelect, tvName);
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemCustomLanguageBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemCustomLanguageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Attach is always false on inflate; the view is added only when z is true, which requires a
-     * non-null viewGroup.
+     * Attach is always false on inflate; the view is added only when attachToParent is true, which
+     * requires a non-null parent.
      */
-    public static ItemCustomLanguageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_custom_language, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemCustomLanguageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_custom_language, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -27,62 +27,60 @@ public final class ItemDialMarketBinding implements ViewBinding {
     public final TextView tvDown;
     public final TextView tvName;
 
-    private ItemDialMarketBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.ivDial = imageView;
-        this.linContent = linearLayout2;
-        this.pb = progressBar;
-        this.rlDown = relativeLayout;
-        this.tvDown = textView;
-        this.tvName = textView2;
+    private ItemDialMarketBinding(LinearLayout rootView, ImageView ivDial, LinearLayout linContent, ProgressBar pb, RelativeLayout rlDown, TextView tvDown, TextView tvName) {
+        this.rootView = rootView;
+        this.ivDial = ivDial;
+        this.linContent = linContent;
+        this.pb = pb;
+        this.rlDown = rlDown;
+        this.tvDown = tvDown;
+        this.tvName = tvName;
     }
 
     public static ItemDialMarketBinding bind(View view) {
-        String str;
         // id is updated before each lookup so the exception names the first missing view.
         int id = R.id.iv_dial;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dial);
-        if (imageView != null) {
+        ImageView ivDial = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dial);
+        if (ivDial != null) {
             // The root is cast right after iv_dial is found and passed twice to the constructor,
             // as rootView and linContent; a root of another type throws ClassCastException before
             // pb is checked.
-            LinearLayout linearLayout = (LinearLayout) view;
+            LinearLayout rootView = (LinearLayout) view;
             id = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
-            if (progressBar != null) {
+            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
+            if (pb != null) {
                 id = R.id.rl_down;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_down);
-                if (relativeLayout != null) {
+                RelativeLayout rlDown = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_down);
+                if (rlDown != null) {
                     id = R.id.tv_down;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_down);
-                    if (textView != null) {
+                    TextView tvDown = (TextView) ViewBindings.findChildViewById(view, R.id.tv_down);
+                    if (tvDown != null) {
                         id = R.id.tv_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                        if (textView2 != null) {
-                            return new ItemDialMarketBinding(linearLayout, imageView, linearLayout, progressBar, relativeLayout, textView, textView2);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                        if (tvName != null) {
+                            return new ItemDialMarketBinding(rootView, ivDial, rootView, pb, rlDown, tvDown, tvName);
                         }
                     }
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemDialMarketBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemDialMarketBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The parent is passed only for layout params; with z true it must be non-null because the
-     * view is added by hand.
+     * The parent is passed only for layout params; with attachToParent true it must be non-null
+     * because the view is added by hand.
      */
-    public static ItemDialMarketBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_dial_market, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemDialMarketBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_dial_market, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -21,45 +21,43 @@ public final class ItemEditCardBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvItem;
 
-    private ItemEditCardBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, TextView textView) {
-        this.rootView = linearLayout;
-        this.ivAction = imageView;
-        this.llEdit = linearLayout2;
-        this.tvItem = textView;
+    private ItemEditCardBinding(LinearLayout rootView, ImageView ivAction, LinearLayout llEdit, TextView tvItem) {
+        this.rootView = rootView;
+        this.ivAction = ivAction;
+        this.llEdit = llEdit;
+        this.tvItem = tvItem;
     }
 
     public static ItemEditCardBinding bind(View view) {
-        String str;
         // id names the view being looked up, so the exception reports the first one missing.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
-        if (imageView != null) {
+        ImageView ivAction = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
+        if (ivAction != null) {
             // Cast before tv_item is checked; a non-LinearLayout root throws ClassCastException
             // here.
-            LinearLayout linearLayout = (LinearLayout) view;
+            LinearLayout rootView = (LinearLayout) view;
             id = R.id.tv_item;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
-            if (textView != null) {
-                return new ItemEditCardBinding(linearLayout, imageView, linearLayout, textView);
+            TextView tvItem = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
+            if (tvItem != null) {
+                return new ItemEditCardBinding(rootView, ivAction, rootView, tvItem);
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemEditCardBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemEditCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z true adds the view to viewGroup, which must then be non-null.
+     * attachToParent true adds the view to parent, which must then be non-null.
      */
-    public static ItemEditCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_edit_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemEditCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_edit_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

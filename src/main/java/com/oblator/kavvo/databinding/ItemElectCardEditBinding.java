@@ -25,57 +25,55 @@ public final class ItemElectCardEditBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView tvName;
 
-    private ItemElectCardEditBinding(RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RelativeLayout relativeLayout2, TextView textView) {
-        this.rootView = relativeLayout;
-        this.ivAction = imageView;
-        this.ivCode = imageView2;
-        this.linDetail = linearLayout;
-        this.llRoot = relativeLayout2;
-        this.tvName = textView;
+    private ItemElectCardEditBinding(RelativeLayout rootView, ImageView ivAction, ImageView ivCode, LinearLayout linDetail, RelativeLayout llRoot, TextView tvName) {
+        this.rootView = rootView;
+        this.ivAction = ivAction;
+        this.ivCode = ivCode;
+        this.linDetail = linDetail;
+        this.llRoot = llRoot;
+        this.tvName = tvName;
     }
 
     public static ItemElectCardEditBinding bind(View view) {
-        String str;
         // Lookup order is iv_action, ivCode, linDetail, tv_name; id follows it so the message
         // names the first absent view.
         int id = R.id.iv_action;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
-        if (imageView != null) {
+        ImageView ivAction = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
+        if (ivAction != null) {
             id = R.id.ivCode;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCode);
-            if (imageView2 != null) {
+            ImageView ivCode = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCode);
+            if (ivCode != null) {
                 id = R.id.linDetail;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linDetail);
-                if (linearLayout != null) {
+                LinearLayout linDetail = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linDetail);
+                if (linDetail != null) {
                     // The root is cast only after linDetail is found and then reused for rootView
                     // and llRoot.
-                    RelativeLayout relativeLayout = (RelativeLayout) view;
+                    RelativeLayout rootView = (RelativeLayout) view;
                     id = R.id.tv_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                    if (textView != null) {
-                        return new ItemElectCardEditBinding(relativeLayout, imageView, imageView2, linearLayout, relativeLayout, textView);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                    if (tvName != null) {
+                        return new ItemElectCardEditBinding(rootView, ivAction, ivCode, linDetail, rootView, tvName);
                     }
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemElectCardEditBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemElectCardEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflating against viewGroup without attaching keeps its layout params; z true needs
-     * viewGroup non-null for addView.
+     * Inflating against parent without attaching keeps its layout params; attachToParent true needs
+     * parent non-null for addView.
      */
-    public static ItemElectCardEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_elect_card_edit, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemElectCardEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_elect_card_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRoot() {

@@ -22,48 +22,46 @@ public final class ItemHomeBloodOxygenBinding implements ViewBinding {
     public final TextView tvUnit;
     public final TextView tvValue;
 
-    private ItemHomeBloodOxygenBinding(LinearLayout linearLayout, BloodOxygenHomeView bloodOxygenHomeView, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.bovHomeView = bloodOxygenHomeView;
-        this.tvUnit = textView;
-        this.tvValue = textView2;
+    private ItemHomeBloodOxygenBinding(LinearLayout rootView, BloodOxygenHomeView bovHomeView, TextView tvUnit, TextView tvValue) {
+        this.rootView = rootView;
+        this.bovHomeView = bovHomeView;
+        this.tvUnit = tvUnit;
+        this.tvValue = tvValue;
     }
 
     public static ItemHomeBloodOxygenBinding bind(View view) {
-        String str;
         // id is set before each lookup so the exception names the first view that came back null.
         int id = R.id.bov_home_view;
-        BloodOxygenHomeView bloodOxygenHomeView = (BloodOxygenHomeView) ViewBindings.findChildViewById(view, R.id.bov_home_view);
-        if (bloodOxygenHomeView != null) {
+        BloodOxygenHomeView bovHomeView = (BloodOxygenHomeView) ViewBindings.findChildViewById(view, R.id.bov_home_view);
+        if (bovHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
-            if (textView != null) {
+            TextView tvUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
+            if (tvUnit != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
-                if (textView2 != null) {
+                TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
+                if (tvValue != null) {
                     // A root of any type other than LinearLayout throws ClassCastException here.
-                    return new ItemHomeBloodOxygenBinding((LinearLayout) view, bloodOxygenHomeView, textView, textView2);
+                    return new ItemHomeBloodOxygenBinding((LinearLayout) view, bovHomeView, tvUnit, tvValue);
                 }
             }
         }
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemHomeBloodOxygenBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemHomeBloodOxygenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The parent supplies layout params only; the view is added to it only when z is true, which
-     * then needs a non-null parent.
+     * The parent supplies layout params only; the view is added to it only when attachToParent is
+     * true, which then needs a non-null parent.
      */
-    public static ItemHomeBloodOxygenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_home_blood_oxygen, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemHomeBloodOxygenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_blood_oxygen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

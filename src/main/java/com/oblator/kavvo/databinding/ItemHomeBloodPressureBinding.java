@@ -22,49 +22,47 @@ public final class ItemHomeBloodPressureBinding implements ViewBinding {
     public final TextView tvUnit;
     public final TextView tvValue;
 
-    private ItemHomeBloodPressureBinding(LinearLayout linearLayout, BloodPressureHomeView bloodPressureHomeView, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.bpvHomeView = bloodPressureHomeView;
-        this.tvUnit = textView;
-        this.tvValue = textView2;
+    private ItemHomeBloodPressureBinding(LinearLayout rootView, BloodPressureHomeView bpvHomeView, TextView tvUnit, TextView tvValue) {
+        this.rootView = rootView;
+        this.bpvHomeView = bpvHomeView;
+        this.tvUnit = tvUnit;
+        this.tvValue = tvValue;
     }
 
     public static ItemHomeBloodPressureBinding bind(View view) {
-        String str;
         // id tracks the current lookup so the exception message names the first missing view.
         int id = R.id.bpv_home_view;
-        BloodPressureHomeView bloodPressureHomeView = (BloodPressureHomeView) ViewBindings.findChildViewById(view, R.id.bpv_home_view);
-        if (bloodPressureHomeView != null) {
+        BloodPressureHomeView bpvHomeView = (BloodPressureHomeView) ViewBindings.findChildViewById(view, R.id.bpv_home_view);
+        if (bpvHomeView != null) {
             id = R.id.tv_unit;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
-            if (textView != null) {
+            TextView tvUnit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unit);
+            if (tvUnit != null) {
                 id = R.id.tv_value;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
-                if (textView2 != null) {
-                    return new ItemHomeBloodPressureBinding((LinearLayout) view, bloodPressureHomeView, textView, textView2);
+                TextView tvValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value);
+                if (tvValue != null) {
+                    return new ItemHomeBloodPressureBinding((LinearLayout) view, bpvHomeView, tvUnit, tvValue);
                 }
             }
         }
         // Reached only when a lookup returned null; getResourceName turns the stored ID into its
         // resource name.
-        str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ItemHomeBloodPressureBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemHomeBloodPressureBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * With z true the view is added to viewGroup after inflating, so viewGroup must be non-null
-     * then.
+     * With attachToParent true the view is added to parent after inflating, so parent must be
+     * non-null then.
      */
-    public static ItemHomeBloodPressureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_home_blood_pressure, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemHomeBloodPressureBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_blood_pressure, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {
