@@ -150,11 +150,11 @@ public class SyncMOYData {
                     if(!Utils.isEmptyList(crpStepsCategoryInfo.getStepsList())){
                         List<Integer> list = crpStepsCategoryInfo.getStepsList();
                         // Per-slot rows are built from today's total plus the device's step list.
-                        List<ToDayHourInfo> list1 = Utils.get24hourStepList(toDayStepCount[0],list);
+                        List<ToDayHourInfo> stepSlots = Utils.get24hourStepList(toDayStepCount[0],list);
                         List<StepData> stepDataList = new ArrayList<>();
-                        if(!Utils.isEmptyList(list1)){
-                            for (int i = 0; i < list1.size(); i++) {
-                                ToDayHourInfo toDayHourInfo = list1.get(i);
+                        if(!Utils.isEmptyList(stepSlots)){
+                            for (int i = 0; i < stepSlots.size(); i++) {
+                                ToDayHourInfo toDayHourInfo = stepSlots.get(i);
                                 int step = toDayHourInfo.getStep();
                                 StepData stepData = new StepData();
                                 stepData.setStep(step);
@@ -244,17 +244,17 @@ public class SyncMOYData {
         }
 
         @Override
-        public void onOnceMeasureComplete(int i) {
+        public void onOnceMeasureComplete(int heartRate) {
             // A single reading outside 1 to 254 is ignored, with no save and no 913 event.
-            if (i > 0 && i < 255) {
-                HyLog.e("Kavvo Date heart onOnceMeasureComplete："+i);
+            if (heartRate > 0 && heartRate < 255) {
+                HyLog.e("Kavvo Date heart onOnceMeasureComplete："+heartRate);
                 List<HeartRateData> heartRateDataList = new ArrayList<>();
                 HeartRateData heartRateData = new HeartRateData();
-                heartRateData.setHeartRate(i);
+                heartRateData.setHeartRate(heartRate);
                 // Stamped with the current time, formatted and parsed back at minute resolution.
                 String time = SystemContant.timeFormat12.format(new Date());
                 heartRateData.setTimeStamp(DesayTimeUtil.dateToStamp(time,"yyyy-MM-dd HH:mm"));
-                HyLog.e("Heart 时间 onOnceMeasureComplete："+DesayTimeUtil.dateToStr(time,"yyyy-MM-dd HH:mm")+"===心率："+i);
+                HyLog.e("Heart 时间 onOnceMeasureComplete："+DesayTimeUtil.dateToStr(time,"yyyy-MM-dd HH:mm")+"===心率："+heartRate);
                 heartRateDataList.add(heartRateData);
                 mSyncDataDao.saveHeartRate(deviceAddress,heartRateDataList,0);
                 EventBus.getDefault().post(new ActionMsg(913));
@@ -469,10 +469,10 @@ public class SyncMOYData {
                         List<MoodPressureData> moodPressureDataList = new ArrayList<>();
                         // Hourly stress slots are derived from the device list. Each slot's time
                         // string is parsed with "yyyy-MM-dd HH:mm".
-                        List<ToDayHourInfo> list1 = Utils.get24hourStressList(info.getList());
-                        if(!Utils.isEmptyList(list1)){
-                            for (int i = 0; i < list1.size(); i++) {
-                                ToDayHourInfo toDayHourInfo = list1.get(i);
+                        List<ToDayHourInfo> stressSlots = Utils.get24hourStressList(info.getList());
+                        if(!Utils.isEmptyList(stressSlots)){
+                            for (int i = 0; i < stressSlots.size(); i++) {
+                                ToDayHourInfo toDayHourInfo = stressSlots.get(i);
                                 // Range here is 1 to 100 inclusive, wider than onStressChange.
                                 if (toDayHourInfo.getStress() > 0 && toDayHourInfo.getStress() <= 100) {
                                     MoodPressureData moodPressureData = new MoodPressureData();

@@ -165,8 +165,8 @@ public class MOYToolKit {
             mMoyBleConnection.syncTime();
             //同步个人信息
             int age = 20;
-            int mUser_weight = HyUserUtils.getLoginUser().getUser_weight();
-            int mUser_height = HyUserUtils.getLoginUser().getUser_height();
+            int weight = HyUserUtils.getLoginUser().getUser_weight();
+            int height = HyUserUtils.getLoginUser().getUser_height();
             String[] split = HyUserUtils.getLoginUser().getUser_birthday().split("-");
 
             int year = 0, month = 0, day = 0;
@@ -180,16 +180,16 @@ public class MOYToolKit {
                 // and sex are still sent.
                 age = Calendar.getInstance().get(Calendar.YEAR) - year;
             }
-            int mUser_sex;
+            int sex;
             // A login sex of 1 is sent to the device as 0, and any other value as 1.
             if (HyUserUtils.getLoginUser().getUser_sex() == 1) {
-                mUser_sex = 0;
+                sex = 0;
             } else {
-                mUser_sex = 1;
+                sex = 1;
             }
             //体重，身高，性别，年龄
-            CRPUserInfo mCrpUserInfo = new CRPUserInfo(mUser_weight, mUser_height, mUser_sex, age);
-            mMoyBleConnection.sendUserInfo(mCrpUserInfo);
+            CRPUserInfo userInfo = new CRPUserInfo(weight, height, sex, age);
+            mMoyBleConnection.sendUserInfo(userInfo);
             if (Utils.isSupportPhysiologicalPeriod()) {
                 Physical physical = settings.getPhysical();
                 if (physical != null) {
@@ -598,15 +598,15 @@ public class MOYToolKit {
             for (int i = 0; i < weatherForecast.size(); i++) {
                 HyWeather.WeatherForecast item = weatherForecast.get(i);
                 if (format.equals(item.getDate())) {
-                    String sr = item.getSr();
-                    String ss = item.getSs();
-                    if (!TextUtils.isEmpty(sr)) {
-                        String[] split = sr.split(":");
+                    String sunrise = item.getSr();
+                    String sunset = item.getSs();
+                    if (!TextUtils.isEmpty(sunrise)) {
+                        String[] split = sunrise.split(":");
                         crpTodayWeatherInfo.setSunriseHour(Integer.parseInt(split[0]));
                         crpTodayWeatherInfo.setSunriseMinute(Integer.parseInt(split[1]));
                     }
-                    if (!TextUtils.isEmpty(ss)) {
-                        String[] split = ss.split(":");
+                    if (!TextUtils.isEmpty(sunset)) {
+                        String[] split = sunset.split(":");
                         crpTodayWeatherInfo.setSunsetHour(Integer.parseInt(split[0]));
                         crpTodayWeatherInfo.setSunsetMinute(Integer.parseInt(split[1]));
                     }
@@ -624,18 +624,18 @@ public class MOYToolKit {
             // One entry is built per forecast day, in list order, using the daytime condition code
             // and the converted high and low.
             for (int i = 0; i < weatherForecast.size(); i++) {
-                HyWeather.WeatherForecast o = weatherForecast.get(i);
-                int moyWeatherCode = WeatherUtils.getMOYWeatherCode(Integer.parseInt(o.getCond_code_d()));
+                HyWeather.WeatherForecast forecast = weatherForecast.get(i);
+                int moyWeatherCode = WeatherUtils.getMOYWeatherCode(Integer.parseInt(forecast.getCond_code_d()));
                 CRPFutureWeatherInfo.FutureBean futureBean = new CRPFutureWeatherInfo.FutureBean();
                 futureBean.setWeatherId(moyWeatherCode);
-                int tmp_m = Integer.parseInt(o.getTmp_max());
-                int tmp_n = Integer.parseInt(o.getTmp_min());
+                int high = Integer.parseInt(forecast.getTmp_max());
+                int low = Integer.parseInt(forecast.getTmp_min());
                 if (!userTemperatureUnitChange) {
-                    tmp_m = Utils.ssdToHsd(tmp_m);
-                    tmp_n = Utils.ssdToHsd(tmp_n);
+                    high = Utils.ssdToHsd(high);
+                    low = Utils.ssdToHsd(low);
                 }
-                futureBean.setHighTemperature(tmp_m);//设置最高气温
-                futureBean.setLowTemperature(tmp_n);     //设置最低气温
+                futureBean.setHighTemperature(high);//设置最高气温
+                futureBean.setLowTemperature(low);     //设置最低气温
                 futures.add(futureBean);
             }
             crpFutureWeatherInfo.setFuture(futures);
