@@ -416,17 +416,17 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                     transaction.show(fragment);
                     transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
                     HyLog.e("onNavigation item show : $fragment");
-                    int commitAllowingStateLossResult = 0;
+                    int commitId = 0;
                     // If commit() throws IllegalStateException, commitAllowingStateLoss() is tried
                     // instead, so a page switch made at a late lifecycle point is not lost.
                     try {
-                        commitAllowingStateLossResult = transaction.commit();
+                        commitId = transaction.commit();
                     } catch (IllegalStateException exception) {
                         exception.printStackTrace();
                         HyLog.e("commit error try transaction.commitAllowingStateLoss()");
-                        commitAllowingStateLossResult = transaction.commitAllowingStateLoss();
+                        commitId = transaction.commitAllowingStateLoss();
                     }
-                    HyLog.e("commitAllowingStateLossResult commitAllowingStateLossResult:" + commitAllowingStateLossResult);
+                    HyLog.e("commitAllowingStateLossResult commitAllowingStateLossResult:" + commitId);
 
                 }
                 // Updated even when nothing was committed, so the next call sets aside this index.
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
     @SuppressLint("MissingPermission")
     private void openBlueTooth() {
         View popview = getLayoutInflater().inflate(R.layout.pop_exit, null);
-        Dialog exitDialog = new Dialog(this, R.style.BaseDialog);
+        Dialog dialog = new Dialog(this, R.style.BaseDialog);
 
         TextView tv_title = popview.findViewById(R.id.tv_title);
         TextView tv_content = popview.findViewById(R.id.tv_content);
@@ -487,14 +487,14 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // set listener
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
                 Intent enableBleIntent =
                         new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Request code 100 goes with the enable request. The permission request below
@@ -505,10 +505,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             }
         });
 
-        exitDialog.setContentView(popview);
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = exitDialog.getWindow();
+        dialog.setContentView(popview);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
         int margin = DrawUtil.dp2px(this, 16);
         dialogWindow.getDecorView().setPadding(margin, margin, margin, margin);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -518,8 +518,8 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         dialogWindow.setAttributes(lp);
         // The dialog is not shown once the activity is finishing, and it is not shown twice.
         if (!isFinishing()) {
-            if (!exitDialog.isShowing()) {
-                exitDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
     }
@@ -666,9 +666,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(PhyEvent event) {
         HyLog.e("onGetMessage PhyEvent : 收到女性生理周期页面退出action刷新adp");
-        int devicesTag = 1;
-        String mTag1 = mTag + devicesTag;
-        FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
+        int homeIndex = 1;
+        String homeTag = mTag + homeIndex;
+        FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(homeTag);
         if (null != fragmentHome) {
             fragmentHome.refreshHomeAdp();
         }
@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         // 填充布局
         View popview = getLayoutInflater().inflate(R.layout.pop_time_format, null);
         // 创建对话框
-        Dialog exitDialog = new Dialog(this, R.style.BaseDialog);
+        Dialog dialog = new Dialog(this, R.style.BaseDialog);
 
         TextView tv_cancel = popview.findViewById(R.id.tv_cancel);
         TextView tv_confirm = popview.findViewById(R.id.tv_confirm);
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // set listener
@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             public void onClick(View view) {
                 // Format 0 maps to the time_format_12 string and format 1 to time_format_24. The
                 // choice is broadcast, saved, and then sent to the device if the manager exists.
-                exitDialog.dismiss();
+                dialog.dismiss();
                 deviceSettings.setTimeFormat(rb_1.isChecked() ? 0 : 1);
                 String code = deviceSettings.getTimeFormat() == 0 ? getString(R.string.time_format_12) : getString(R.string.time_format_24);
                 EventBus.getDefault().post(new ActionMsg(922, code));
@@ -733,10 +733,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             }
         });
 
-        exitDialog.setContentView(popview);
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = exitDialog.getWindow();
+        dialog.setContentView(popview);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
         int margin = DrawUtil.dp2px(this, 16);
         dialogWindow.getDecorView().setPadding(margin, margin, margin, margin);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -745,8 +745,8 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         lp.gravity = Gravity.BOTTOM;//设置对话框位置
         dialogWindow.setAttributes(lp);
         if (!isFinishing()) {
-            if (!exitDialog.isShowing()) {
-                exitDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
     }
@@ -819,9 +819,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String devicesTag = "1";
-                    String mTag1 = mTag + devicesTag;
-                    FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
+                    String homeIndex = "1";
+                    String homeTag = mTag + homeIndex;
+                    FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(homeTag);
                     if (null != fragmentHome) {
                         fragmentHome.showAddButtom(false);
                         //刷新健康数据
@@ -854,9 +854,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String devicesTag = "1";
-                String mTag1 = mTag + devicesTag;
-                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
+                String homeIndex = "1";
+                String homeTag = mTag + homeIndex;
+                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(homeTag);
                 if (null != fragmentHome) {
                     fragmentHome.showAddButtom(true);
                     //刷新健康数据
@@ -968,11 +968,11 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
                         // play while already playing, or pause while paused.
                         if (Productor.isUTEDevice()) {
                             if (bleManagerImp != null && bleManagerImp.isConnected()) {
-                                boolean getmMusicState = bleManagerImp.getUteToolKit().isPlayMusic;
-                                Utils.printHylog("getmMusicState", getmMusicState);
-                                if (musicInfo.isMusicState() && !getmMusicState) {
+                                boolean isDevicePlaying = bleManagerImp.getUteToolKit().isPlayMusic;
+                                Utils.printHylog("getmMusicState", isDevicePlaying);
+                                if (musicInfo.isMusicState() && !isDevicePlaying) {
                                     sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY);
-                                } else if (!musicInfo.isMusicState() && getmMusicState) {
+                                } else if (!musicInfo.isMusicState() && isDevicePlaying) {
                                     sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE);
                                 }
                             }
@@ -996,9 +996,9 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             case 400:
                 // The bond is created in a later message. The home page is refreshed right away.
                 createBond();
-                String devicesTag = "1";
-                String mTag1 = mTag + devicesTag;
-                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(mTag1);
+                String homeIndex = "1";
+                String homeTag = mTag + homeIndex;
+                FragmentHome fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(homeTag);
                 if (null != fragmentHome) {
                     fragmentHome.homeDataRefresh(true);
                 }
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         // 填充布局
         View popview = getLayoutInflater().inflate(R.layout.pop_common, null);
         // 创建对话框
-        Dialog exitDialog = new Dialog(this, R.style.BaseDialog);
+        Dialog dialog = new Dialog(this, R.style.BaseDialog);
 
         TextView tv_title = popview.findViewById(R.id.tv_title);
         TextView tv_content = popview.findViewById(R.id.tv_content);
@@ -1281,7 +1281,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // set listener
@@ -1289,7 +1289,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             @Override
             @SuppressLint("MissingPermission")
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
                 showLoadingPop("", true);
                 if (null == bleManagerImp) {
                     bleManagerImp = BleDeviceManagerImpl.getInstance(MainActivity.this);
@@ -1318,10 +1318,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             }
         });
 
-        exitDialog.setContentView(popview);
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = exitDialog.getWindow();
+        dialog.setContentView(popview);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
         int margin = DrawUtil.dp2px(this, 16);
         dialogWindow.getDecorView().setPadding(margin, margin, margin, margin);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -1330,8 +1330,8 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         lp.gravity = Gravity.BOTTOM;//设置对话框位置
         dialogWindow.setAttributes(lp);
         if (!isFinishing()) {
-            if (!exitDialog.isShowing()) {
-                exitDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
     }
@@ -1345,7 +1345,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         // 填充布局
         View popview = getLayoutInflater().inflate(R.layout.pop_common, null);
         // 创建对话框
-        Dialog exitDialog = new Dialog(this, R.style.BaseDialog);
+        Dialog dialog = new Dialog(this, R.style.BaseDialog);
 
         TextView tv_title = popview.findViewById(R.id.tv_title);
         TextView tv_content = popview.findViewById(R.id.tv_content);
@@ -1359,24 +1359,24 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // set listener
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitDialog.dismiss();
+                dialog.dismiss();
                 if (null != bleManagerImp) {
                     bleManagerImp.deviceReSet();
                 }
             }
         });
 
-        exitDialog.setContentView(popview);
-        exitDialog.setCancelable(true);
-        exitDialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = exitDialog.getWindow();
+        dialog.setContentView(popview);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
         int margin = DrawUtil.dp2px(this, 16);
         dialogWindow.getDecorView().setPadding(margin, margin, margin, margin);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -1385,8 +1385,8 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
         lp.gravity = Gravity.BOTTOM;//设置对话框位置
         dialogWindow.setAttributes(lp);
         if (!isFinishing()) {
-            if (!exitDialog.isShowing()) {
-                exitDialog.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
     }
