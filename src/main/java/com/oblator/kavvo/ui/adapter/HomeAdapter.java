@@ -77,7 +77,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public void convert(BaseViewHolder holder, T s, int position) {
         HomeData homeData = (HomeData) mData.get(position);
         switch (homeData.getType()) {
-            case 1:
+            case HomeData.HOME_TYPE_STEP:
                 HomeStep step = (HomeStep) homeData.getDataEntity();
                 StepHomeView stepHomeView = (StepHomeView) holder.getView(R.id.step_home_view);
                 List<StepItem> stepItems = step.getDetails();
@@ -113,7 +113,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 stepHomeView.setData(datas, 1);
                 break;
 
-            case 3:
+            case HomeData.HOME_TYPE_HEART_RATE:
                 HomeHeart homeHeart = (HomeHeart) homeData.getDataEntity();
                 TextView tvHeart = (TextView) holder.getView(R.id.tv_value);
                 List<HeartRateItem> heartItems = homeHeart.getDetails();
@@ -132,7 +132,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 }
                 break;
 
-            case 4:
+            case HomeData.HOME_TYPE_SLEEP:
                 HomeSleep homeSleep = (HomeSleep) homeData.getDataEntity();
                 SleepRecord sleepRecord = homeSleep.getSleepRecord();
                 SleepDayView sleepDayView = (SleepDayView) holder.getView(R.id.sleep_home_view);
@@ -156,7 +156,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 sleepDayView.setData(homeSleep.getSleepRecord(), false);
                 break;
 
-            case 5:
+            case HomeData.HOME_TYPE_BLOOD_PRESSURE:
                 HomeBloodPressure bloodPressure = (HomeBloodPressure) homeData.getDataEntity();
                 BloodPressureHomeView bpHomeView = (BloodPressureHomeView) holder.getView(R.id.bpv_home_view);
                 // Only both values at zero or below count as no data. The text and the view both
@@ -172,7 +172,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 bpHomeView.setData(bloodPressure.getSbp(), bloodPressure.getDbp());
                 break;
 
-            case 6:
+            case HomeData.HOME_TYPE_BLOOD_OXYGEN:
                 HomeBloodOxygen bloodOxygen = (HomeBloodOxygen) homeData.getDataEntity();
                 BloodOxygenHomeView bloodHomeView = (BloodOxygenHomeView) holder.getView(R.id.bov_home_view);
                 if (bloodOxygen.getSp02() > 0) {
@@ -186,7 +186,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 bloodHomeView.setData(bloodOxygen.getSp02());
                 break;
 
-            case 7:
+            case HomeData.HOME_TYPE_CALORIES:
                 HomeCalories homeCalories = (HomeCalories) homeData.getDataEntity();
                 CaloriesHomeView caloriesHomeView = (CaloriesHomeView) holder.getView(R.id.calories_home_view);
                 float calories = homeCalories.getCurrent();
@@ -197,7 +197,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 caloriesHomeView.setData(calories, homeCalories.getGoal());
                 break;
 
-            case 8:
+            case HomeData.HOME_TYPE_PRESSURE:
                 HomeMoodPressure homeMoodPressure = (HomeMoodPressure) homeData.getDataEntity();
                 List<MoodPressureItem> items = homeMoodPressure.getMoodPressureItems();
                 MoodPressureItem item = Utils.getHomePressure(items);
@@ -219,7 +219,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
             // The braces scope this textView. Without them it would clash with the textView
             // declared at switch level in case 10.
-            case 9: {
+            case HomeData.HOME_TYPE_MOOD: {
                 HomeMoodPressure homeMood = (HomeMoodPressure) homeData.getDataEntity();
                 List<MoodPressureItem> moodItems = homeMood.getMoodPressureItems();
                 MoodPressureItem moodItem = Utils.getHomeMood(moodItems);
@@ -239,7 +239,7 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
                 break;
             }
 
-            case 10:
+            case HomeData.HOME_TYPE_PERIOD:
                 TextView textView = (TextView) holder.getView(R.id.tv_value);
                 // setDeviceSettings() must be called before a type-10 card binds, or this line
                 // throws.
@@ -350,35 +350,35 @@ public class HomeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
             case 0:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_no_permission, parent, false);
                 break;
-            case 1:
+            case HomeData.HOME_TYPE_STEP:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_step, parent, false);
                 break;
-            case 3:
+            case HomeData.HOME_TYPE_HEART_RATE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_heart, parent, false);
                 break;
-            case 4:
+            case HomeData.HOME_TYPE_SLEEP:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_sleep, parent, false);
                 break;
-            case 5:
+            case HomeData.HOME_TYPE_BLOOD_PRESSURE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_blood_pressure, parent, false);
                 break;
-            case 6:
+            case HomeData.HOME_TYPE_BLOOD_OXYGEN:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_blood_oxygen, parent, false);
                 break;
-            case 7:
+            case HomeData.HOME_TYPE_CALORIES:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_calories, parent, false);
                 break;
-            case 8:
+            case HomeData.HOME_TYPE_PRESSURE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_pressure, parent, false);
                 break;
-            case 9:
+            case HomeData.HOME_TYPE_MOOD:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_mood, parent, false);
                 break;
 
-            case 10:
+            case HomeData.HOME_TYPE_PERIOD:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_period, parent, false);
                 break;
-            case 100:
+            case HomeData.HOME_TYPE_EDIT_CARD:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_home_edit, parent, false);
                 break;
         }

@@ -854,11 +854,11 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
         // physiology (10). These type values must match the click switch below.
         final List<HomeData> newHomeDataList = new ArrayList<>();
 
-        newHomeDataList.add(new HomeData(1, homeStep));
-        newHomeDataList.add(new HomeData(3, homeHeart));
-        newHomeDataList.add(new HomeData(7, homeCalories));
-        newHomeDataList.add(new HomeData(6, homeBloodOxygen));
-        newHomeDataList.add(new HomeData(4, homeSleep));
+        newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_STEP, homeStep));
+        newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_HEART_RATE, homeHeart));
+        newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_CALORIES, homeCalories));
+        newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_BLOOD_OXYGEN, homeBloodOxygen));
+        newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_SLEEP, homeSleep));
 
 
         // Keeps the logged-out branch below from adding tile 10 a second time.
@@ -866,26 +866,26 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
 
 
         if (Productor.isUTEDevice() || Productor.isMOYDevice()) {
-            newHomeDataList.add(new HomeData(8, homeMoodPressure));
+            newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_PRESSURE, homeMoodPressure));
 
             if (Productor.isUTEDevice()) {
-                newHomeDataList.add(new HomeData(9, homeMoodPressure));
+                newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_MOOD, homeMoodPressure));
             }
 
 
 
             if (Utils.isSupportPhysiologicalPeriod()){
-                newHomeDataList.add(new HomeData(10, homeMoodPressure));
+                newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_PERIOD, homeMoodPressure));
                 hasPressure = true;
             }
         }
 
 
         if ((!HyUserUtils.isLogin()) && (Utils.isSupportPhysiologicalPeriod() && (!hasPressure))) {
-            newHomeDataList.add(new HomeData(10, homeMoodPressure));
+            newHomeDataList.add(new HomeData(HomeData.HOME_TYPE_PERIOD, homeMoodPressure));
         }
 
-        final HomeData editHomeData = new HomeData(100, homeStep);
+        final HomeData editHomeData = new HomeData(HomeData.HOME_TYPE_EDIT_CARD, homeStep);
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -904,34 +904,34 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener{
                         // Each tile type opens its history screen, and 100 opens the layout
                         // editor.
                         switch (homeDataList.get(position).getType()) {
-                            case 1:
+                            case HomeData.HOME_TYPE_STEP:
                                 startActivity(new Intent(getActivity(), StepHistoryActivity.class));
                                 break;
-                            case 3:
+                            case HomeData.HOME_TYPE_HEART_RATE:
                                 startActivity(new Intent(getActivity(), HeartRateHistoryActivity.class));
                                 break;
-                            case 7:
+                            case HomeData.HOME_TYPE_CALORIES:
                                 startActivity(new Intent(getActivity(), CaloriesHistoryActivity.class));
                                 break;
-                            case 4:
+                            case HomeData.HOME_TYPE_SLEEP:
                                 startActivity(new Intent(getActivity(), SleepHistoryActivity.class));
                                 break;
-                            case 5:
+                            case HomeData.HOME_TYPE_BLOOD_PRESSURE:
                                 startActivity(new Intent(getActivity(), BloodPressureHistoryActivity.class));
                                 break;
-                            case 6:
+                            case HomeData.HOME_TYPE_BLOOD_OXYGEN:
                                 startActivity(new Intent(getActivity(), BloodOxygenActivity.class));
                                 break;
-                            case 8:
+                            case HomeData.HOME_TYPE_PRESSURE:
                                 startActivity(new Intent(getActivity(), PressureHistoryActivity.class));
                                 break;
-                            case 9:
+                            case HomeData.HOME_TYPE_MOOD:
                                 startActivity(new Intent(getActivity(), MoodHistoryActivity.class));
                                 break;
-                            case 10:
+                            case HomeData.HOME_TYPE_PERIOD:
                                 startActivity(new Intent(getActivity(), PhysiologyActivity.class));
                                 break;
-                            case 100:
+                            case HomeData.HOME_TYPE_EDIT_CARD:
                                 startActivity(new Intent(getActivity(), EditItemActivity.class));
                                 break;
 
