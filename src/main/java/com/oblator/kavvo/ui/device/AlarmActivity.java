@@ -381,8 +381,8 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
 
                 clock_sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        alarms.get(position).setEnable(b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        alarms.get(position).setEnable(isChecked);
                         saveAlarm();
                         if (!Productor.isMOYDevice()) {
                             setToDevice();

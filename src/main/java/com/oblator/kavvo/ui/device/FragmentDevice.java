@@ -690,12 +690,12 @@ public class FragmentDevice extends BaseFragment implements View.OnClickListener
                     return;
                 }
 
-                Intent intent1 = new Intent(getActivity(), DialUpgradeActivity.class);
-                intent1.putExtra("dialInfo", finalDialInfoList.get(position));
+                Intent intent = new Intent(getActivity(), DialUpgradeActivity.class);
+                intent.putExtra("dialInfo", finalDialInfoList.get(position));
                 // The battery level is posted as a sticky event before the activity starts, so the
                 // upgrade screen receives the latest value when it subscribes.
                 EventBus.getDefault().postSticky(new ActionMsg(600, kavvoDateBattery));
-                startActivity(intent1);
+                startActivity(intent);
             }
         });
     }

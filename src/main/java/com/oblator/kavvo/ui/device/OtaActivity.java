@@ -482,16 +482,16 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onUpgradeProgressChanged(int i, float v) {
-                        HyLog.e("OTA===升级进度：" + i + "====speed：" + v);
+                    public void onUpgradeProgressChanged(int progress, float speed) {
+                        HyLog.e("OTA===升级进度：" + progress + "====speed：" + speed);
                         // The loading popup shown at start is hidden once the reported progress
                         // passes 1.
-                        if(i>1) {
+                        if(progress>1) {
                             if(isLoadPopShowing()) {
                                 showLoadingPop("", false);
                             }
                         }
-                        int uploadProgress = Math.min(i, 100);
+                        int uploadProgress = Math.min(progress, 100);
                         if (mCurrentProgress != uploadProgress && uploadProgress > mCurrentProgress) {
                             mCurrentProgress = uploadProgress;
                             HyLog.i("onProgressChanged progress =" + uploadProgress);

@@ -102,10 +102,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         binding.tvPrivacyAgreement.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(LoginActivity.this, WebActivity.class);
-                intent1.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
-                intent1.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
-                startActivity(intent1);
+                Intent intent = new Intent(LoginActivity.this, WebActivity.class);
+                intent.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
+                intent.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
+                startActivity(intent);
             }
         });
     }
@@ -155,10 +155,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 tvPrivacyAgreement.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(LoginActivity.this, WebActivity.class);
-                        intent1.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
-                        intent1.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
-                        startActivity(intent1);
+                        Intent intent = new Intent(LoginActivity.this, WebActivity.class);
+                        intent.putExtra("title", LoginActivity.this.getString(R.string.privacy_agreement));
+                        intent.putExtra("url", DesayNetWork.host("http://help.vendor.example/privacyPolicy?lang=" + Locale.getDefault().getLanguage()));
+                        startActivity(intent);
                     }
                 });
 
