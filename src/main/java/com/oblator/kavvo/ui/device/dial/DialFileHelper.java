@@ -121,18 +121,18 @@ public class DialFileHelper {
      * dials whose urls map to the same name do not collide. Must match getFilePath.
      */
     public String getCustomFilePath(int dialNum, String url) {
-        File file = new DefaultFilePathGenerator().getFileDir(mContext);
-        File file1 = new File(file, dialNum + "-" + new DefaultFilePathGenerator().getFileName(mContext, url));
-        return file1.getAbsolutePath();
+        File dir = new DefaultFilePathGenerator().getFileDir(mContext);
+        File binFile = new File(dir, dialNum + "-" + new DefaultFilePathGenerator().getFileName(mContext, url));
+        return binFile.getAbsolutePath();
     }
 
     /**
      * Same naming as getCustomFilePath, using the dial's bin url.
      */
     public String getFilePath(DialInfo dialInfo) {
-        File file = new DefaultFilePathGenerator().getFileDir(mContext);
-        File file1 = new File(file, dialInfo.getDialNum() + "-" + new DefaultFilePathGenerator().getFileName(mContext, dialInfo.getBinUrl()));
-        return file1.getAbsolutePath();
+        File dir = new DefaultFilePathGenerator().getFileDir(mContext);
+        File binFile = new File(dir, dialInfo.getDialNum() + "-" + new DefaultFilePathGenerator().getFileName(mContext, dialInfo.getBinUrl()));
+        return binFile.getAbsolutePath();
     }
 
     /**

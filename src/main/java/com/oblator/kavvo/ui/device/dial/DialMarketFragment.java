@@ -523,11 +523,11 @@ public class DialMarketFragment extends BaseFragment {
                         // 2500, pages 0-999, 1000-1999 and 2000-2999 are requested. The counter
                         // then reaches 3, 3000 is not below 2500, and loading stops.
                         if (watchFaceSecCount == 0 || watchFaceSecCount * watchFaceSec < watchFaceTotalCount) {
-                            String str = Utils.getPhoneLanguage();
+                            String language = Utils.getPhoneLanguage();
                             if (NetworkUtils.getInstance().isNetworkAvailable()) {
                                 // The end index is inclusive, so each page covers exactly
                                 // watchFaceSec entries. Page 1 asks for 1000 to 1999.
-                                loadWatchFaceData(watchFaceSecCount * watchFaceSec, (watchFaceSecCount + 1) * watchFaceSec-1, str);
+                                loadWatchFaceData(watchFaceSecCount * watchFaceSec, (watchFaceSecCount + 1) * watchFaceSec-1, language);
                                 // The counter moves on only after a request is issued. Without
                                 // network, the next message 0 retries the same page.
                                 watchFaceSecCount++;
@@ -567,10 +567,7 @@ public class DialMarketFragment extends BaseFragment {
     private void loadWatchFaceData(int startNumber, int endNumber, String language) {
         try {
             Flowable.just(0).subscribeOn(Schedulers.computation())
-                    .map(integer -> {
-                        WatchFaceOnlineInfo watchFaceOnlineInfo = WatchFaceUtil.getInstance().getWatchFaceOnlineInformation(startNumber, endNumber, language);
-                        return watchFaceOnlineInfo;
-                    })
+                    .map(integer -> WatchFaceUtil.getInstance().getWatchFaceOnlineInformation(startNumber, endNumber, language))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(watchFaceOnlineInfo -> {
                         int flag = watchFaceOnlineInfo.getFlag();
