@@ -47,7 +47,6 @@ import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.listener.WatchFaceOnlineListener;
 import com.yc.utesdk.utils.open.SPUtil;
-import com.yc.utesdk.watchface.bean.WatchFaceOnlineInfo;
 import com.yc.utesdk.watchface.bean.WatchFaceOnlineOneInfo;
 import com.yc.utesdk.watchface.open.WatchFaceUtil;
 
