@@ -38,21 +38,21 @@ public class QrUtils {
                     && (contents.startsWith("http") || contents.startsWith("https")))
                     &&(contents.contains("O1EMQ052S") || contents.contains("provider="))){
                 if(contents.startsWith("http") || contents.startsWith("https")){
-                    String string1 = contents.split("\\?")[1];
+                    String query = contents.split("\\?")[1];
 
-                    if(!TextUtils.isEmpty(string1)){
-                        String[] split =string1.split("&");
+                    if(!TextUtils.isEmpty(query)){
+                        String[] split =query.split("&");
                         if(split != null && split.length>0){
-                            int lenth = split.length;
+                            int partCount = split.length;
                             String address = split[0];
 
                             String name = "";
-                            String SN = "";
-                            if(lenth>=2 && !TextUtils.isEmpty(split[1])){
+                            String serialNumber = "";
+                            if(partCount>=2 && !TextUtils.isEmpty(split[1])){
                                 name = split[1];
                             }
-                            if(lenth>=3 && !TextUtils.isEmpty(split[2])){
-                                SN= split[2];
+                            if(partCount>=3 && !TextUtils.isEmpty(split[2])){
+                                serialNumber= split[2];
                             }
                             address = address.replaceAll("MAC=","");
 
@@ -78,9 +78,9 @@ public class QrUtils {
                                     }
                                 }
 
-                                if(!TextUtils.isEmpty(SN)){
-                                    SN = SN.replaceAll("SN=","");
-                                    intent.putExtra("sn",SN);
+                                if(!TextUtils.isEmpty(serialNumber)){
+                                    serialNumber = serialNumber.replaceAll("SN=","");
+                                    intent.putExtra("sn",serialNumber);
                                 }
 
                                 context.startActivity(intent);
@@ -124,10 +124,10 @@ public class QrUtils {
 
             try {// 开始解析此图片
 
-                Result result1 = reader.decode(binaryBitmap);
-                result = result1.getText();
+                Result decoded = reader.decode(binaryBitmap);
+                result = decoded.getText();
 
-                HyLog.e("decodeLocalMedia result : " + result1.toString());
+                HyLog.e("decodeLocalMedia result : " + decoded.toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 HyLog.e("result e : " + e);
@@ -135,9 +135,9 @@ public class QrUtils {
                     try {
                         // 反色后再尝试解析一次
                         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source.invert()));
-                        Result result1 = reader.decode(bitmap);
-                        result = result1.getText();
-                        HyLog.e("decodeLocalMedia result : " + result1.toString());
+                        Result decoded = reader.decode(bitmap);
+                        result = decoded.getText();
+                        HyLog.e("decodeLocalMedia result : " + decoded.toString());
                     } catch (NotFoundException e1) {
                         e1.printStackTrace();
                     } catch (ChecksumException e1) {
@@ -156,11 +156,11 @@ public class QrUtils {
         Map<EncodeHintType, String> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
-            BitMatrix encode = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int i = 0; i < height; i++) {
                 for (int j = 0; j < width; j++) {
-                    if (encode.get(j, i)) {
+                    if (bitMatrix.get(j, i)) {
                         pixels[i * width + j] = 0x00000000;
                     } else {
                         pixels[i * width + j] = 0xffffffff;
@@ -204,20 +204,20 @@ public class QrUtils {
 
             try {// 开始解析此图片
 
-                Result result1 = reader.decode(binaryBitmap);
-                result = result1.getText();
+                Result decoded = reader.decode(binaryBitmap);
+                result = decoded.getText();
 
-                HyLog.e("decodeLocalMedia result : " + result1.toString());
+                HyLog.e("decodeLocalMedia result : " + decoded.toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 HyLog.e("result e : " + e);
                 if (TextUtils.isEmpty(result)) {
                     try {
                         // 反色后再尝试解析一次
-                        BinaryBitmap bitmap1 = new BinaryBitmap(new GlobalHistogramBinarizer(source.invert()));
-                        Result result1 = reader.decode(bitmap1);
-                        result = result1.getText();
-                        HyLog.e("decodeLocalMedia result : " + result1.toString());
+                        BinaryBitmap invertedBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source.invert()));
+                        Result decoded = reader.decode(invertedBitmap);
+                        result = decoded.getText();
+                        HyLog.e("decodeLocalMedia result : " + decoded.toString());
                     } catch (NotFoundException e1) {
                         e1.printStackTrace();
                     } catch (ChecksumException e1) {

@@ -87,16 +87,16 @@ public class TelephonyServer implements Handler.Callback {
                 case TelephonyManager.CALL_STATE_RINGING://来电
                     HyLog.e("来电 :"+incomingNumber+" , "+toString());
                     HyLog.e("来电 loginUser = "+HyUserUtils.getLoginUser());
-                    boolean isFLAG = false;
-                    boolean isNofity = false;
+                    boolean callRemindEnabled = false;
+                    boolean notifyEnabled = false;
                     if(deviceSettings!=null){
                         NotifyConfig notifyConfig = deviceSettings.getNotifyConfig();
-                        isNofity = deviceSettings.isNotifyEnable();
-                        isFLAG = notifyConfig.isFLAG_TELEPHONE();
+                        notifyEnabled = deviceSettings.isNotifyEnable();
+                        callRemindEnabled = notifyConfig.isFLAG_TELEPHONE();
                     }
                     // The band is notified only when both the global notify switch and the
                     // telephone flag are on.
-                    if (!isNofity || !isFLAG) {
+                    if (!notifyEnabled || !callRemindEnabled) {
                         HyLog.e("未打开来电提醒");
                         return;
                     }
