@@ -63,18 +63,10 @@ public class LocationUtil {
             longitude = currentLocation.getLongitude();
             // Coordinates are transformed before they are stored, so the getters and the handlers
             // see transformed values. Altitude and accuracy pass through unchanged.
-            double[] doub = MapFixUtil.transform(latitude, longitude);
-            latitude = doub[0];
-            longitude = doub[1];
-            final StringBuffer sb = new StringBuffer(1024);
-            float colAltitude = (float) currentLocation.getAltitude();
+            double[] transformed = MapFixUtil.transform(latitude, longitude);
+            latitude = transformed[0];
+            longitude = transformed[1];
             accuracy = currentLocation.getAccuracy();
-            float speed = currentLocation.getSpeed();
-            sb.append("  latitude : ").append(latitude)
-                    .append("  longitude : ").append(longitude)
-                    .append("  朝向 : ").append("")
-                    .append("  高度 : ").append(colAltitude)
-                    .append("  精度 : ").append(accuracy);
             HyLog.e(LOG_TAG, "onLocationChanged locationHandlers.size = " + locationHandlers.size());
             HyLog.e(LOG_TAG, "手机定位结果   latitude : " + latitude + "  , longitude : " + longitude + " , accuracy : " + accuracy + " ，海拔：" + currentLocation.getAltitude());
             // Handlers are called only while a user is logged in. Each call has its own try, so
@@ -119,10 +111,9 @@ public class LocationUtil {
             longitude = location.getLongitude();
             float colAltitude = (float) location.getAltitude();
             accuracy = location.getAccuracy();
-            float speed = location.getSpeed();
-            double[] doub = MapFixUtil.transform(latitude, longitude);
-            latitude = doub[0];
-            longitude = doub[1];
+            double[] transformed = MapFixUtil.transform(latitude, longitude);
+            latitude = transformed[0];
+            longitude = transformed[1];
             StringBuffer sb = new StringBuffer(256);
             sb.append("  latitude : ").append(latitude)
                     .append("  longitude : ").append(longitude)
@@ -267,13 +258,13 @@ public class LocationUtil {
                     // a 12 m fix beats a 30 m one.
                     Location location = locationManager.getLastKnownLocation(bestProvider);
                     for (String provider : locationManager.getAllProviders()) {
-                        Location l = locationManager.getLastKnownLocation(provider);
-                        if (l == null) {
+                        Location lastKnown = locationManager.getLastKnownLocation(provider);
+                        if (lastKnown == null) {
                             continue;
                         }
-                        if (location == null || l.getAccuracy() < location.getAccuracy()) {
+                        if (location == null || lastKnown.getAccuracy() < location.getAccuracy()) {
                             //当新的位置信息的精度信息较好的时候
-                            location = l;
+                            location = lastKnown;
                         }
                     }
                     HyLog.e(LOG_TAG, "定位 location = " + location);
