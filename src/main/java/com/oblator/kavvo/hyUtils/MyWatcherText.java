@@ -74,10 +74,10 @@ public class MyWatcherText implements TextWatcher {
         return bs;
     }
 
-    private String gbToString(byte[] errStr) {
+    private String gbToString(byte[] gbBytes) {
         String str = null;
         try {
-            str = new String(errStr, "gb2312");
+            str = new String(gbBytes, "gb2312");
         } catch (UnsupportedEncodingException e) {
         }
         return str;

@@ -20,26 +20,26 @@ public class SdCardUtil {
             return false;
     }
 
-    public static String getSdCardPath(int File_PATH) {
-        String FILE_PATH = "";
-        switch (File_PATH) {
+    public static String getSdCardPath(int pathType) {
+        String folderName = "";
+        switch (pathType) {
             case SAVE_PATH_LOG:
-                FILE_PATH = "log";
+                folderName = "log";
                 break;
             case SAVE_PATH_PICTURE:
-                FILE_PATH = "picture";
+                folderName = "picture";
                 break;
             case SAVE_PATH_OTA:
-                FILE_PATH = "update";
+                folderName = "update";
                 break;
             case SAVE_PATH_HW31_OTA:
-                FILE_PATH = "hw31update";
+                folderName = "hw31update";
                 break;
             default:
-                FILE_PATH = "default";
+                folderName = "default";
                 break;
         }
-        String path = filePath + "/kavvo" + "/" + FILE_PATH + "/";
+        String path = filePath + "/kavvo" + "/" + folderName + "/";
         File dir = new File(path);
         dir.mkdirs();
         return path;

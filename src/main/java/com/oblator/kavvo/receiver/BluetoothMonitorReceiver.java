@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * 监听系统的蓝牙打开和关闭广播
  */
 public class BluetoothMonitorReceiver extends BroadcastReceiver {
-    private long time = 0;
+    private long lastStateChangeTime = 0;
 
     @SuppressLint("CheckResult")
     @Override
@@ -27,14 +27,14 @@ public class BluetoothMonitorReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
-                    if (System.currentTimeMillis() - time > 1000) {
-                        time = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - lastStateChangeTime > 1000) {
+                        lastStateChangeTime = System.currentTimeMillis();
                     } else {
                         return;
                     }
-                    int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
-                    HyLog.e("收到 蓝牙状态发生改变" + blueState);
-                    switch (blueState) {
+                    int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
+                    HyLog.e("收到 蓝牙状态发生改变" + bluetoothState);
+                    switch (bluetoothState) {
                         case BluetoothAdapter.STATE_TURNING_ON:
                         case BluetoothAdapter.STATE_ON:
 

@@ -14,7 +14,7 @@ import com.oblator.kavvo.log.HyLog;
  */
 public class VolumeChangeReceiver extends BroadcastReceiver {
     private BleDeviceManagerImpl bleManagerImp;
-    private long currentTime = 0;
+    private long lastHandledTime = 0;
 
     private int getSystemVolume(Context context) {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -30,11 +30,11 @@ public class VolumeChangeReceiver extends BroadcastReceiver {
             long millis = System.currentTimeMillis();
 
             HyLog.e("UTE VolumeChangeReceiver currentTimeMillis:" + millis + " ,currentTime:"
-                    + currentTime + ", millis - currentTime:" + (millis - currentTime));
+                    + lastHandledTime + ", millis - currentTime:" + (millis - lastHandledTime));
 
-            if (millis - currentTime > 1000) {
+            if (millis - lastHandledTime > 1000) {
 
-                currentTime = millis;
+                lastHandledTime = millis;
                 int current = getSystemVolume(context);
                 HyLog.e("收到 " + "Current volume: " + current);
                 bleManagerImp = BleDeviceManagerImpl.getInstance(context);
