@@ -748,12 +748,12 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
      * 设备连接实现
      *
      * @param deviceAddress
-     * @param mUteBleClient
+     * @param uteBleClient
      * @param listener
      */
-    final void UTEConnect(String deviceAddress, UteBleClient mUteBleClient, BleDeviceConnectState listener) {
+    final void UTEConnect(String deviceAddress, UteBleClient uteBleClient, BleDeviceConnectState listener) {
         HyLog.e("绑定 smartConnect deviceAddress:" + deviceAddress);
-        if (mUteBleClient == null) {
+        if (uteBleClient == null) {
             return;
         }
         if (TextUtils.isEmpty(deviceAddress)) {
@@ -761,13 +761,13 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
         }
         // The new connection replaces the field even when null. In that case the listener still
         // hears Connecting but never gets a later state, since no listeners get attached.
-        mUteBleConnection = mUteBleClient.connect(deviceAddress);
+        mUteBleConnection = uteBleClient.connect(deviceAddress);
 
         if (listener != null) {
             listener.Connecting(ConnectionState.CONNECTING);
         }
         if (mUteBleConnection != null) {
-            mUteToolKit.setmUteBleClient(mUteBleClient);
+            mUteToolKit.setmUteBleClient(uteBleClient);
             mUteToolKit.setmUteBleConnection(mUteBleConnection);
             mUteBleConnection.setSimpleCallbackListener(new SimpleCallbackListener() {
                 @Override
@@ -842,7 +842,7 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                             DEVICE_CONNECT_STATE = DeviceConnectType.DEVICE_CONNECTED;
                             connectionState = ConnectionState.CONNECTED;
                             BleDeviceManagerImpl.this.deviceAddress = deviceAddress;
-                            HyLog.e("connected, listener：" + listener + "," + mUteBleClient.getDeviceName() + "," + mUteBleClient.getDeviceAddress());
+                            HyLog.e("connected, listener：" + listener + "," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
                             if (listener != null) {
                                 listener.Success(connectionState);
                             } else {
@@ -1205,12 +1205,12 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                     @Override
                     public void handle() {
-                        UnitHourFormatInfo instance = new UnitHourFormatInfo();
+                        UnitHourFormatInfo unitHourFormatInfo = new UnitHourFormatInfo();
                         // The polarity differs per family. UTE sends isChecked as 1, MOY sends
                         // isChecked as byte 0, and the band writes !isChecked into config slot 3.
                         // Keep the three in step when changing the meaning of isChecked.
-                        instance.setDeviceUnit(isChecked ? 1 : 0);
-                        mUteBleConnection.setDeviceUnitHourFormat(instance);
+                        unitHourFormatInfo.setDeviceUnit(isChecked ? 1 : 0);
+                        mUteBleConnection.setDeviceUnitHourFormat(unitHourFormatInfo);
                     }
                 });
             }
@@ -1251,9 +1251,9 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
             ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                 @Override
                 public void handle() {
-                    UnitHourFormatInfo instance = new UnitHourFormatInfo();
-                    instance.setDeviceHourFormat(isChecked ? 0 : 1);
-                    mUteBleConnection.setDeviceUnitHourFormat(instance);
+                    UnitHourFormatInfo unitHourFormatInfo = new UnitHourFormatInfo();
+                    unitHourFormatInfo.setDeviceHourFormat(isChecked ? 0 : 1);
+                    mUteBleConnection.setDeviceUnitHourFormat(unitHourFormatInfo);
                 }
             });
 
@@ -1301,11 +1301,11 @@ public class BleDeviceManagerImpl implements BleDeviceManager {
                 ThreadPool.executeThread(new ThreadPool.ThreadHandler() {
                     @Override
                     public void handle() {
-                        DeviceParametersInfo instance = new DeviceParametersInfo();
+                        DeviceParametersInfo parametersInfo = new DeviceParametersInfo();
                         // UTE sends isChecked as 1, MOY sends !isChecked as byte 1, and the band
                         // writes !isChecked into slot 4.
-                        instance.setCelsiusFahrenheitValue(isChecked ? 1 : 0);
-                        mUteBleConnection.syncDeviceParameters(instance);
+                        parametersInfo.setCelsiusFahrenheitValue(isChecked ? 1 : 0);
+                        mUteBleConnection.syncDeviceParameters(parametersInfo);
                     }
                 });
             }
