@@ -50,7 +50,7 @@ public abstract class ReliableChannel extends BaseConnection {
 
     private final PublishSubject<Message> receivedMessages = PublishSubject.create();
     private final PublishSubject<byte[]> receivedRaw = PublishSubject.create();
-    private final PublishSubject<DisconnectedException> connectionStates = PublishSubject.create();
+    private final PublishSubject<DisconnectedException> disconnects = PublishSubject.create();
 
     protected ReliableChannel() {
         // The receive loop never exits; it runs on its own thread for this object's lifetime.
@@ -80,16 +80,16 @@ public abstract class ReliableChannel extends BaseConnection {
     private void runReceiveLoop() {
         while (true) {
             try {
-                boolean isWaitForCompleted;
+                boolean waitingForCompletion;
                 lock.lock();
                 try {
-                    isWaitForCompleted = protocol.isWaitingForCompletion();
+                    waitingForCompletion = protocol.isWaitingForCompletion();
                 } finally {
                     lock.unlock();
                 }
 
                 byte[] data;
-                if (isWaitForCompleted) {
+                if (waitingForCompletion) {
                     // While a packet is partly assembled, wait at most 10 s for the next chunk. On
                     // timeout the partial packet is discarded and the same control as for result 2
                     // is sent.
@@ -214,7 +214,7 @@ public abstract class ReliableChannel extends BaseConnection {
     public Observable<Message> observeMessages() {
         // Unlike observeReceivedMessages, this also carries each disconnect, mapped to an
         // error.
-        return Observable.merge(connectionStates.flatMap(Observable::error), receivedMessages).observeOn(scheduler);
+        return Observable.merge(disconnects.flatMap(Observable::error), receivedMessages).observeOn(scheduler);
     }
 
     public Observable<Message> observeReceivedMessages() {
@@ -222,7 +222,7 @@ public abstract class ReliableChannel extends BaseConnection {
     }
 
     public Observable<byte[]> observeRawData() {
-        return Observable.merge(connectionStates.flatMap(Observable::error), receivedRaw).observeOn(scheduler);
+        return Observable.merge(disconnects.flatMap(Observable::error), receivedRaw).observeOn(scheduler);
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class ReliableChannel extends BaseConnection {
                 }
                 // Emitted on every DISCONNECTED. deviceName comes from the last connect and is
                 // null if none happened.
-                connectionStates.onNext(new DisconnectedException(deviceName));
+                disconnects.onNext(new DisconnectedException(deviceName));
             }
         }
         connectionState = state;

@@ -98,12 +98,12 @@ public class ReadCommandOperation extends AbstractQueuedOperation<List<byte[]>> 
                 listener.onProgress(chunk.length);
 
             } else if (response.getKey() == 0x08) {
-                byte[] sl = response.getData();
+                byte[] summaryData = response.getData();
                 int length = 0;
                 // A summary whose data is missing or not exactly 4 bytes counts as length 0. Such
                 // a read succeeds only if no chunk bytes were received.
-                if (sl != null && sl.length == 4) {
-                    length = Bytes.toInt(sl, true);
+                if (summaryData != null && summaryData.length == 4) {
+                    length = Bytes.toInt(summaryData, true);
                 }
                 boolean result = true;
 

@@ -133,7 +133,6 @@ public class Productor {
     }
 
     public static boolean limitHopMiniDevice(String deviceName) {
-        TextUtils.isEmpty(currentDeviceMode);
         // This is an exact match on "HOP", unlike the substring tests in getDeviceMode. It is true
         // only for a Mini name while a plain HOP is connected.
         if (currentDeviceMode.equals(HOP) && deviceName.contains("Mini")) {
