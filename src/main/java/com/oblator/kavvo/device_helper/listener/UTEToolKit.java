@@ -88,9 +88,9 @@ public class UTEToolKit {
         if (maxVolume == 0) {
             maxVolume = 150;
         }
-        BigDecimal bigDecimal_max = new BigDecimal(maxVolume).divide(new BigDecimal(100));
+        BigDecimal onePercent = new BigDecimal(maxVolume).divide(new BigDecimal(100));
         BigDecimal value = new BigDecimal(streamVolume);
-        value = value.divide(bigDecimal_max, 2, BigDecimal.ROUND_UP);
+        value = value.divide(onePercent, 2, BigDecimal.ROUND_UP);
         return value.intValue();
     }
 
@@ -299,11 +299,11 @@ public class UTEToolKit {
          * 设置单位和小时格式
          */
         if (deviceSettings != null) {
-            int user_unit = deviceSettings.getWeightUnit();
-            int hour = deviceSettings.getTimeFormat();
+            int weightUnit = deviceSettings.getWeightUnit();
+            int timeFormat = deviceSettings.getTimeFormat();
             UnitHourFormatInfo unitHourFormatInfo = new UnitHourFormatInfo();
-            unitHourFormatInfo.setDeviceUnit(user_unit == 1 ? 1 : 0);
-            unitHourFormatInfo.setDeviceHourFormat(hour == 0 ? 0 : 1);
+            unitHourFormatInfo.setDeviceUnit(weightUnit == 1 ? 1 : 0);
+            unitHourFormatInfo.setDeviceHourFormat(timeFormat == 0 ? 0 : 1);
             mUteBleConnection.setDeviceUnitHourFormat(unitHourFormatInfo);
 
         }
@@ -394,12 +394,12 @@ public class UTEToolKit {
                 }
             } else {
                 //设置设备支持的语言列表
-                int[] byteArray = Utils.getLanguageByte(context);
-                if (byteArray != null && byteArray.length > 0) {
-                    int uTELanguagePosition = deviceSettings.getCustomUTELanguagePosition();
-                    int deviceLan = byteArray[uTELanguagePosition];
+                int[] languageBytes = Utils.getLanguageByte(context);
+                if (languageBytes != null && languageBytes.length > 0) {
+                    int languagePosition = deviceSettings.getCustomUTELanguagePosition();
+                    int deviceLan = languageBytes[languagePosition];
                     mUteBleConnection.setDeviceLanguage(deviceLan);
-                    Utils.saveDevSettCustomInfo(context, deviceSettings, uTELanguagePosition);
+                    Utils.saveDevSettCustomInfo(context, deviceSettings, languagePosition);
                 }
             }
 
@@ -415,8 +415,8 @@ public class UTEToolKit {
             if (Utils.isSupportPhysiologicalPeriod()) {
                 Physical physical = deviceSettings.getPhysical();
                 if (physical != null) {
-                    String s = physical.getYear() + Utils.zeroStr(physical.getMonth()) + Utils.zeroStr(physical.getDayOfMonth());
-                    mUteBleConnection.femaleMenstrualCycle(physical.isOpen(), s, physical.getMenstrual(), physical.getCycle());
+                    String startDate = physical.getYear() + Utils.zeroStr(physical.getMonth()) + Utils.zeroStr(physical.getDayOfMonth());
+                    mUteBleConnection.femaleMenstrualCycle(physical.isOpen(), startDate, physical.getMenstrual(), physical.getCycle());
                     Utils.printHylog("femaleMenstrualCycle", physical);
                 }
             }
@@ -563,9 +563,9 @@ public class UTEToolKit {
         if (maxVolume == 0) {
             maxVolume = 150;
         }
-        BigDecimal bigDecimal_max = new BigDecimal(maxVolume).divide(new BigDecimal(100));
+        BigDecimal onePercent = new BigDecimal(maxVolume).divide(new BigDecimal(100));
         BigDecimal devVolume = new BigDecimal(deviceVolume);
-        devVolume = devVolume.divide(bigDecimal_max, 2, BigDecimal.ROUND_UP);
+        devVolume = devVolume.divide(onePercent, 2, BigDecimal.ROUND_UP);
         mUteBleConnection.deviceMusicVolumeStatus(0, devVolume.intValue());
     }
 
@@ -608,7 +608,7 @@ public class UTEToolKit {
                     dayWeatherInfo.setTodayPm25(Integer.parseInt(hyWeather.getAirNow().getPm25()));
 
                     if (!Utils.isEmptyList(hyWeather.getWeatherForecast())) {
-                        List<HyWeather.WeatherForecast> daily_forecast = hyWeather.getWeatherForecast();
+                        List<HyWeather.WeatherForecast> dailyForecast = hyWeather.getWeatherForecast();
                         SevenDayWeatherInfo sevenDayWeatherInfo = new SevenDayWeatherInfo();
                         sevenDayWeatherInfo.setCityName(cityName);
                         sevenDayWeatherInfo.setTodayWeatherCode(uteWeatherCode);
@@ -618,7 +618,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setTodayPm25(Integer.parseInt(hyWeather.getAirNow().getPm25()));
                         sevenDayWeatherInfo.setTodayAqi(Integer.parseInt(hyWeather.getAirNow().getAqi()));
 
-                        HyWeather.WeatherForecast secondDayWeather = daily_forecast.get(1);
+                        HyWeather.WeatherForecast secondDayWeather = dailyForecast.get(1);
                         int secondDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(secondDayWeather.getCond_code_d()));
                         int secondDayMaxTemp = Integer.parseInt(secondDayWeather.getTmp_max());
                         int secondDayMinTemp = Integer.parseInt(secondDayWeather.getTmp_min());
@@ -626,7 +626,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setSecondDayTmpMax(secondDayMaxTemp);
                         sevenDayWeatherInfo.setSecondDayTmpMin(secondDayMinTemp);
 
-                        HyWeather.WeatherForecast thirdDayWeather = daily_forecast.get(2);
+                        HyWeather.WeatherForecast thirdDayWeather = dailyForecast.get(2);
                         int thirdDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(thirdDayWeather.getCond_code_d()));
                         int thirdDayMaxTemp = Integer.parseInt(thirdDayWeather.getTmp_max());
                         int thirdDayMinTemp = Integer.parseInt(thirdDayWeather.getTmp_min());
@@ -634,7 +634,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setThirdDayTmpMax(thirdDayMaxTemp);
                         sevenDayWeatherInfo.setThirdDayTmpMin(thirdDayMinTemp);
 
-                        HyWeather.WeatherForecast fourthDayWeather = daily_forecast.get(3);
+                        HyWeather.WeatherForecast fourthDayWeather = dailyForecast.get(3);
                         int fourthDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(fourthDayWeather.getCond_code_d()));
                         int fourthDayMaxTemp = Integer.parseInt(fourthDayWeather.getTmp_max());
                         int fourthDayMinTemp = Integer.parseInt(fourthDayWeather.getTmp_min());
@@ -642,7 +642,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setFourthDayTmpMax(fourthDayMaxTemp);
                         sevenDayWeatherInfo.setFourthDayTmpMin(fourthDayMinTemp);
 
-                        HyWeather.WeatherForecast fifthDayWeather = daily_forecast.get(4);
+                        HyWeather.WeatherForecast fifthDayWeather = dailyForecast.get(4);
                         int fifthDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(fifthDayWeather.getCond_code_d()));
                         int fifthDayMaxTemp = Integer.parseInt(fifthDayWeather.getTmp_max());
                         int fifthDayMinTemp = Integer.parseInt(fifthDayWeather.getTmp_min());
@@ -650,7 +650,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setFifthDayTmpMax(fifthDayMaxTemp);
                         sevenDayWeatherInfo.setFifthDayTmpMin(fifthDayMinTemp);
 
-                        HyWeather.WeatherForecast sixthDayWeather = daily_forecast.get(5);
+                        HyWeather.WeatherForecast sixthDayWeather = dailyForecast.get(5);
                         int sixthDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(sixthDayWeather.getCond_code_d()));
                         int sixthDayMaxTemp = Integer.parseInt(sixthDayWeather.getTmp_max());
                         int sixthDayMinTemp = Integer.parseInt(sixthDayWeather.getTmp_min());
@@ -658,7 +658,7 @@ public class UTEToolKit {
                         sevenDayWeatherInfo.setSixthDayTmpMax(sixthDayMaxTemp);
                         sevenDayWeatherInfo.setSixthDayTmpMin(sixthDayMinTemp);
 
-                        HyWeather.WeatherForecast seventhDayWeather = daily_forecast.get(6);
+                        HyWeather.WeatherForecast seventhDayWeather = dailyForecast.get(6);
                         int seventhDayWeatherCode = WeatherUtils.getUTEWeatherCode(Integer.parseInt(seventhDayWeather.getCond_code_d()));
                         int seventhDayMaxTemp = Integer.parseInt(seventhDayWeather.getTmp_max());
                         int seventhDayMinTemp = Integer.parseInt(seventhDayWeather.getTmp_min());
