@@ -45,7 +45,7 @@ import com.htsmart.wristband2.bean.WristbandNotification;
 public class NLService extends NotificationListenerService {
     public static final String REBIND_ACTION = "rebind_notify";
     private Handler whatsAppHandler = null;
-    private List<String> whatsAppMassages = null;
+    private List<String> whatsAppMessages = null;
     private CRPBleConnection mKavDatebleConnection;
     private UteBleClient mUteBleClient;
     private UteBleConnection mUteBleConnection;
@@ -158,17 +158,16 @@ public class NLService extends NotificationListenerService {
      * buffer. With one entry it sends that entry. With [a, b, c] it sends b, the element at size -
      * 2.
      */
-    Runnable whatsAppMassgeRun = new Runnable() {
+    Runnable whatsAppMessageRun = new Runnable() {
         @Override
         public void run() {
-            if (whatsAppMassages != null && whatsAppMassages.size() > 0) {
-                String fristWhatsAppMassage = whatsAppMassages.get(0);
-                String lastWhatsAppMassage = fristWhatsAppMassage;
-                if (whatsAppMassages.size() > 1) {
-                    lastWhatsAppMassage = whatsAppMassages.get(whatsAppMassages.size() - 2);
+            if (whatsAppMessages != null && whatsAppMessages.size() > 0) {
+                String messageToSend = whatsAppMessages.get(0);
+                if (whatsAppMessages.size() > 1) {
+                    messageToSend = whatsAppMessages.get(whatsAppMessages.size() - 2);
                 }
-                sendWatchNotifyMsg(DevMegType.getDevMsgType(DevMegType.TYPE_WHATSAPP), lastWhatsAppMassage);
-                whatsAppMassages.clear();
+                sendWatchNotifyMsg(DevMegType.getDevMsgType(DevMegType.TYPE_WHATSAPP), messageToSend);
+                whatsAppMessages.clear();
             }
         }
     };
@@ -210,9 +209,9 @@ public class NLService extends NotificationListenerService {
             // from the same player do not re-register.
             if (pkg.contains("music") || pkg.contains("player") || pkg.contains("media")
                     || pkg.contains("audio") || MusicPackageList.isHavePkg(pkg)) {
-                if (!currentMusicPakage.equals(pkg)) {
+                if (!currentMusicPackage.equals(pkg)) {
                     HyLog.e("MusicControlUtil", "音乐软件发出了通知，重新注册监听");
-                    currentMusicPakage = pkg;
+                    currentMusicPackage = pkg;
                     EventBus.getDefault().post(new ActionMsg(917));
                 }
             }
@@ -222,7 +221,7 @@ public class NLService extends NotificationListenerService {
         handleNotificationPosted(sbn.getPackageName(), notification, sbn);
     }
 
-    private String currentMusicPakage = "";
+    private String currentMusicPackage = "";
 
     public void handleNotificationPosted(String packageName, Notification notification, StatusBarNotification sbn) {
         HyLog.e("handleNotificationPosted ------");
@@ -318,14 +317,14 @@ public class NLService extends NotificationListenerService {
             // and re-posts the runnable, so a burst yields a single send. Handler() binds to the
             // looper of the thread running this callback.
             if (hasTitleAndText) {
-                if (whatsAppMassages == null)
-                    whatsAppMassages = new ArrayList<>();
+                if (whatsAppMessages == null)
+                    whatsAppMessages = new ArrayList<>();
                 if (whatsAppHandler == null)
                     whatsAppHandler = new Handler();
                 msg = notificationTitle + notificationText;
-                whatsAppMassages.add(msg);
-                whatsAppHandler.removeCallbacks(whatsAppMassgeRun);
-                whatsAppHandler.postDelayed(whatsAppMassgeRun, 500);
+                whatsAppMessages.add(msg);
+                whatsAppHandler.removeCallbacks(whatsAppMessageRun);
+                whatsAppHandler.postDelayed(whatsAppMessageRun, 500);
             }
         } else if (notifyConfig.isFLAG_LINE() && (packageName.toLowerCase().contains("line"))) {
             msg = notificationTitle + notificationText;
