@@ -186,7 +186,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                         dayCalories += stepItem.getCalories();
                     }
                 }
-                binding.caloriesDay.setData(dayModDatas, 1, currentDay);
+                binding.caloriesDay.setData(dayModDatas, CaloriesView.TYPE_DAY, currentDay);
                 // Stored day totals are used only when viewing today on a device that is neither
                 // UTE nor MOY. In every other case the totals are summed from the step items.
                 boolean todayCalcul = DateUtils.isToday(currentDay.getTime());
@@ -312,7 +312,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                     weedGoalAvg = 0;
                 }
 
-                binding.caloriesWeek.setData(weekDatas, 2, currentWeek);
+                binding.caloriesWeek.setData(weekDatas, CaloriesView.TYPE_WEEK, currentWeek);
                 // weedCalories is raw and is converted here. maxCalories comes from the buckets
                 // and is already in kcal, so it is not divided.
                 binding.tvCalorieTotalValue.setText(saveTwo(weedCalories / 1000f));
@@ -405,7 +405,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                 }
                 // The second setData argument is 1 to 4, one above the type field, and is passed
                 // as shown.
-                binding.caloriesMon.setData(monthDatas, 3, currentMonth);
+                binding.caloriesMon.setData(monthDatas, CaloriesView.TYPE_MON, currentMonth);
                 binding.tvCalorieTotalValue.setText(saveTwo(monthCal / 1000f));
                 binding.tvCalorieMaxValue.setText(saveTwo(maxMonCal));
                 binding.tvCaloriesAvgValue.setText(saveTwo(monGoalAvg / 1000f));
@@ -499,7 +499,7 @@ public class CaloriesHistoryActivity extends BaseActivity implements View.OnClic
                 // The average is over days that have at least one item, not over all days of the
                 // year.
                 float yearGoalAverage = size > 0 ? (yearCal / size) : 0;
-                binding.caloriesYear.setData(yearStepData, 4, currentYear);
+                binding.caloriesYear.setData(yearStepData, CaloriesView.TYPE_YEAR, currentYear);
 
 
                 binding.tvCalorieTotalValue.setText(saveTwo(yearCal / 1000f));

@@ -3,6 +3,7 @@ package com.oblator.kavvo.ui.home;
 import android.os.Bundle;
 import android.view.View;
 
+import com.oblator.kavvo.ui.view.HeartRateView;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -311,7 +312,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
 
                 }
 
-                binding.hrvDay.setData(1, averageXAxisList, maxValueList, minValueList, currentDay);
+                binding.hrvDay.setData(HeartRateView.TYPE_DAY, averageXAxisList, maxValueList, minValueList, currentDay);
 
                 binding.tvHrCurValue.setText(currentValue + "");
                 binding.tvAvgValue.setText(avgValue + "");
@@ -432,7 +433,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
                     maxValueList.set(i, maxValue0);
                     minValueList.set(i, minValue0);
                 }
-                binding.hrvWeek.setData(2, averageXAxisList, maxValueList, minValueList, currentWeek);
+                binding.hrvWeek.setData(HeartRateView.TYPE_WEEK, averageXAxisList, maxValueList, minValueList, currentWeek);
 
                 binding.tvHrCurValue.setText(currentValue + "");
                 binding.tvAvgValue.setText(avgValue + "");
@@ -560,7 +561,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
                     minValueList.set(i, minValue0);
 
                 }
-                binding.hrvMon.setData(3, averageXAxisList, maxValueList, minValueList, currentMonth);
+                binding.hrvMon.setData(HeartRateView.TYPE_MON, averageXAxisList, maxValueList, minValueList, currentMonth);
 
                 binding.tvHrCurValue.setText(currentValue + "");
                 binding.tvAvgValue.setText(avgValue + "");
@@ -683,7 +684,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements View.OnCli
                 }
                 // The chart mode passed here is type + 1: 1 for day, 2 for week, 3 for month and 4
                 // for year.
-                binding.hrvYear.setData(4, averageXAxisList, maxValueList, minValueList, currentYear);
+                binding.hrvYear.setData(HeartRateView.TYPE_YEAR, averageXAxisList, maxValueList, minValueList, currentYear);
 
                 binding.tvHrCurValue.setText(currentValue + "");
                 binding.tvAvgValue.setText(avgValue + "");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.oblator.kavvo.ui.view.MoodView;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -86,7 +87,7 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
                 List<MoodPressureItem> datas = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressure(address,currentDay);
                 // The chart's mode argument is type + 1: 1 for day, 2 for week, 3 for month and 4
                 // for year.
-                binding.hrvDay.setData(datas,1,currentDay,null);
+                binding.hrvDay.setData(datas,MoodView.DAY,currentDay,null);
                 break;
             case 1:
                 // The week ends one millisecond before the same day seven calendar days later, so a
@@ -102,7 +103,7 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
                 }
                 List<MoodPressureItem> weekdatas = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressureBetween(address,currentWeek,end);
                 HyLog.e("getData currentWeek details : "+SystemContant.timeFormat2a.format(currentWeek)+" , data size : "+weekdatas.size());
-                binding.hrvWeek.setData(weekdatas,2,currentWeek,end);
+                binding.hrvWeek.setData(weekdatas,MoodView.WEEK,currentWeek,end);
                 break;
             case 2:
                 Calendar calendarM = Calendar.getInstance();
@@ -123,7 +124,7 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
                 }
                 List<MoodPressureItem> monthdatas = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressureBetween(address,currentMonth,endM);
                 HyLog.e("getData currentMonth details : "+SystemContant.timeFormat2a.format(currentMonth)+" , data size : "+monthdatas.size());
-                binding.hrvMon.setData(monthdatas,3,currentMonth,endM);
+                binding.hrvMon.setData(monthdatas,MoodView.MONTH,currentMonth,endM);
                 break;
             case 3:
                 Calendar calendarY = Calendar.getInstance();
@@ -141,7 +142,7 @@ public class MoodHistoryActivity extends BaseActivity implements View.OnClickLis
                 }
                 List<MoodPressureItem> yeardatas = AppDataBase.getInstance(this).getSyncDataDao().queryMoodPressureBetween(address,currentYear,endY);
                 HyLog.e("getData currentMonth details : "+SystemContant.timeFormat2a.format(currentYear)+" , data size : "+yeardatas.size());
-                binding.hrvYear.setData(yeardatas,4,currentYear,endY);
+                binding.hrvYear.setData(yeardatas,MoodView.YEAR,currentYear,endY);
                 break;
         }
     }

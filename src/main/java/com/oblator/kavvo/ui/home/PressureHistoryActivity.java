@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.oblator.kavvo.ui.view.PressureView;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -166,7 +167,7 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
                 }
                 // The chart gets three parallel lists of equal length (average, max, min) and the
                 // period start for its labels.
-                binding.hrvDay.setData(1, hrDatas1, hrMaxDatas1, hrMinDatas1,currentDay);
+                binding.hrvDay.setData(PressureView.TYPE_DAY, hrDatas1, hrMaxDatas1, hrMinDatas1,currentDay);
 
                 binding.tvHrCurValue.setText(curHr1+"");
                 binding.tvAvgValue.setText(avgHr1+"");
@@ -264,7 +265,7 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
                     hrMinDatas2.set(i, minHr);
                 }
 
-                binding.hrvWeek.setData(2, hrDatas2, hrMaxDatas2, hrMinDatas2, currentWeek);
+                binding.hrvWeek.setData(PressureView.TYPE_WEEK, hrDatas2, hrMaxDatas2, hrMinDatas2, currentWeek);
 
                 binding.tvHrCurValue.setText(curHr2+"");
                 binding.tvAvgValue.setText(avgHr2+"");
@@ -370,7 +371,7 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
                     hrMinDatas3.set(i,minHr);
                 }
 
-                binding.hrvMon.setData(3, hrDatas3, hrMaxDatas3, hrMinDatas3,currentMonth);
+                binding.hrvMon.setData(PressureView.TYPE_MON, hrDatas3, hrMaxDatas3, hrMinDatas3,currentMonth);
 
                 binding.tvHrCurValue.setText(curHr3+"");
                 binding.tvAvgValue.setText(avgHr3+"");
@@ -464,7 +465,7 @@ public class PressureHistoryActivity extends BaseActivity implements View.OnClic
                     hrMaxDatas4.set(i,maxHr);
                     hrMinDatas4.set(i,minHr);
                 }
-                binding.hrvYear.setData(4, hrDatas4, hrMaxDatas4, hrMinDatas4,currentYear);
+                binding.hrvYear.setData(PressureView.TYPE_YEAR, hrDatas4, hrMaxDatas4, hrMinDatas4,currentYear);
 
                 binding.tvHrCurValue.setText(curHr4+"");
                 binding.tvAvgValue.setText(avgHr4+"");

@@ -3,6 +3,7 @@ package com.oblator.kavvo.ui.home;
 import android.os.Bundle;
 import android.view.View;
 
+import com.oblator.kavvo.ui.view.SleepHistoryView;
 import com.oblator.kavvo.BaseActivity;
 import com.oblator.kavvo.R;
 import com.oblator.kavvo.database.AppDataBase;
@@ -134,7 +135,7 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                     soberValue += record.getSoberSleep();
                 }
 
-                binding.shvWeek.setData(datas, 2, currentWeek);
+                binding.shvWeek.setData(datas, SleepHistoryView.TYPE_WEEK, currentWeek);
                 binding.tvTotalValue.setText(getLongStr(totalValue));
                 binding.tvDeepValue.setText(getLongStr(deepValue));
                 binding.tvLightValue.setText(getLongStr(lightValue));
@@ -184,7 +185,7 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                     lightValue_mon += record.getLightSleep();
                     soberValue_mon += record.getSoberSleep();
                 }
-                binding.shvMon.setData(datas_mon, 3, currentMonth);
+                binding.shvMon.setData(datas_mon, SleepHistoryView.TYPE_MON, currentMonth);
 
                 binding.tvTotalValue.setText(getLongStr(totalValue_mon));
                 binding.tvDeepValue.setText(getLongStr(deepValue_mon));
@@ -297,7 +298,7 @@ public class SleepHistoryActivity extends BaseActivity implements View.OnClickLi
                     avgYearWake = totalYearWake / yearItemSize;
 
                 }
-                binding.shvYear.setData(datas_year, 4, currentYear);
+                binding.shvYear.setData(datas_year, SleepHistoryView.TYPE_YEAR, currentYear);
 
                 binding.tvTotalValue.setText(getLongStr(avgYearTotal));
                 binding.tvDeepValue.setText(getLongStr(avgYearDeep));

@@ -185,7 +185,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                         totalCalorie += step.getCalories();
                     }
                 }
-                binding.stepDay.setData(datas, 1, currentDay);
+                binding.stepDay.setData(datas, StepView.TYPE_DAY, currentDay);
                 /**
                  *  当天且非 UTE、MOY 设备时取当天汇总数据，
                  *  其余取明细数据的累加值
@@ -299,7 +299,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                     avgDistance1 = totalDistance / days1;
                     avgCalorie1 = totalCalorie / days1;
                 }
-                binding.stepWeek.setData(datas1, 2, currentWeek);
+                binding.stepWeek.setData(datas1, StepView.TYPE_WEEK, currentWeek);
                 binding.tvStepTotalValue.setText(totalStep + "");
                 binding.tvStepAvgValue.setText(avgStep1 + "");
                 binding.tvDistanceTotalValue.setText(distanceMtoKM(totalDistance));
@@ -387,7 +387,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                     avgDistance2 = totalDistance / days2;
                     avgCalorie2 = totalCalorie / days2;
                 }
-                binding.stepMon.setData(datas3, 3, currentMonth);
+                binding.stepMon.setData(datas3, StepView.TYPE_MON, currentMonth);
                 binding.tvStepTotalValue.setText(totalStep + "");
                 binding.tvStepAvgValue.setText(avgStep2 + "");
                 binding.tvDistanceTotalValue.setText(distanceMtoKM(totalDistance));
@@ -488,7 +488,7 @@ public class StepHistoryActivity extends BaseActivity implements View.OnClickLis
                     avgDistance3 = totalDistance / total;
                     avgCalorie3 = totalCalorie / total;
                 }
-                binding.stepYear.setData(datas5, 4, currentYear);
+                binding.stepYear.setData(datas5, StepView.TYPE_YEAR, currentYear);
                 binding.tvStepTotalValue.setText(totalStep + "");
                 binding.tvStepAvgValue.setText(avgStep3 + "");
                 binding.tvDistanceTotalValue.setText(distanceMtoKM(totalDistance));
