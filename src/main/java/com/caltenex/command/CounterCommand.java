@@ -23,9 +23,9 @@ public class CounterCommand {
         } else if (data.length == 2) {
             int low = data[0] & 0xff;
             return data[1] << 8 & 0xff00 | low;
-        } else if (data.length == 4) {
+        } else if (data.length == 3 || data.length == 4) {
             byte third = data[2];
-            if (third == 0 || data[3] == 0) {
+            if (data.length == 3 || third == 0 || data[3] == 0) {
                 // 低位在前：data[0] 为最低字节，data[2] 为第三字节
                 int low = data[0] & 0xff;
                 return data[1] << 8 & 0xff00 | low | third << 24 >>> 8;
