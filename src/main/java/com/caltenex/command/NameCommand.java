@@ -27,11 +27,11 @@ public class NameCommand {
     private static byte[] truncateNameBytes(String name) {
         int totalLength = 0;
         int validCharCount = 0;
-        for (int i = 0; i < name.length(); i++) {
-            String charStr = name.substring(i, i + 1);
+        for (int i = 0; i < name.length(); i = name.offsetByCodePoints(i, 1)) {
+            String charStr = name.substring(i, name.offsetByCodePoints(i, 1));
             totalLength += charStr.getBytes(StandardCharsets.UTF_8).length;
             if (totalLength < MAX_NAME_BYTES) {
-                validCharCount++;
+                validCharCount += charStr.length();
             } else {
                 break;
             }

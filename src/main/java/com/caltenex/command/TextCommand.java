@@ -28,8 +28,8 @@ public class TextCommand {
     public static String truncateToBytes(String str) {
         int currentBytes = 0;
         int charIndex = 0;
-        for (int i = 0; i < str.length(); i++) {
-            String charStr = str.substring(i, i + 1);
+        for (int i = 0; i < str.length(); i = str.offsetByCodePoints(i, 1)) {
+            String charStr = str.substring(i, str.offsetByCodePoints(i, 1));
             byte[] charBytes = charStr.getBytes(StandardCharsets.UTF_8);
             currentBytes += charBytes.length;
             if (currentBytes >= MAX_BYTES) {
@@ -38,7 +38,7 @@ public class TextCommand {
                         String.valueOf('…')
                 ).toString();
             }
-            charIndex++;
+            charIndex += charStr.length();
         }
         return str;
     }
