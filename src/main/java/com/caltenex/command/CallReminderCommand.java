@@ -17,7 +17,7 @@ public class CallReminderCommand {
      * @param isEnable true为开启
      */
     public static byte[] setCallReminder(boolean isEnable) {
-        return CommandPacket.build((byte) 0x9C, new byte[]{});
+        return CommandPacket.build((byte) 0x9C, new byte[]{(byte) (isEnable ? 0 : -1)});
     }
 
 }

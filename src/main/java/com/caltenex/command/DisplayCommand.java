@@ -69,10 +69,10 @@ public class DisplayCommand {
     }
 
     /**
-     * 开关命令（payload 为空，未使用 {@code open} 参数）。
+     * 开关命令（开启时 payload 为 0，关闭时为 0xFF）。
      */
     public static byte[] buildDisplayToggle(boolean open) {
-        return CommandPacket.build(0x6D, new byte[]{});
+        return CommandPacket.build(0x6D, new byte[]{(byte) (open ? 0 : -1)});
     }
 
     /**

@@ -36,10 +36,10 @@ public class FeatureToggleCommand {
     }
 
     /**
-     * 开关命令，payload 为空，未使用 {@code enabled} 参数。
+     * 开关命令，开启时 payload 为 0，关闭时为 0xFF。
      */
     public static byte[] setFeatureEnabled(boolean enabled) {
-        return CommandPacket.build(0x7e, new byte[]{});
+        return CommandPacket.build(0x7e, new byte[]{(byte) (enabled ? 0 : -1)});
     }
 
     /**

@@ -58,7 +58,7 @@ public class TemperatureCommand {
      * @param isOpen true启用, false停用
      */
     public static byte[] buildTemperatureEnabled(boolean isOpen) {
-        return CommandPacket.build(0x7E, new byte[]{});
+        return CommandPacket.build(0x7E, new byte[]{(byte) (isOpen ? 0 : -1)});
     }
 
     /**

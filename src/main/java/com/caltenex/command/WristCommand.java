@@ -17,6 +17,6 @@ public class WristCommand {
      * @param isEnable true为开启
      */
     public static byte[] setWristEnabled(boolean isEnable) {
-        return CommandPacket.build(0x78, new byte[]{});
+        return CommandPacket.build(0x78, new byte[]{(byte) (isEnable ? 0 : -1)});
     }
 }
