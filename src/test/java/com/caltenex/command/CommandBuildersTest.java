@@ -48,6 +48,8 @@ public class CommandBuildersTest {
         assertEquals(0x1234, CounterCommand.parseCounter(new byte[]{0x34, 0x12}));
         // three value bytes, high first
         assertEquals(0x010203, CounterCommand.parseCounter(new byte[]{0, 1, 2, 3}));
+        // three value bytes alone, low first
+        assertEquals(0x030201, CounterCommand.parseCounter(new byte[]{1, 2, 3}));
         assertEquals(0, CounterCommand.parseCounter(new byte[]{5}));
         assertEquals(0, CounterCommand.parseCounter(null));
     }
@@ -68,6 +70,16 @@ public class CommandBuildersTest {
         // under 24 bytes: seven three-byte characters and no split one
         assertEquals(longText.substring(0, 7), new String(payload(NameCommand.buildName(longText.toString())), StandardCharsets.UTF_8));
         assertArrayEquals("中中".getBytes(StandardCharsets.UTF_8), ByteUtils.encodeTruncated("中中中", 8, StandardCharsets.UTF_8));
+
+        // a four-byte emoji counts whole and is never split
+        String emoji = "\uD83D\uDE00";
+        StringBuilder emojiText = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            emojiText.append(emoji);
+        }
+        byte[] emojiMessage = payload(TextCommand.buildMessage(TextCommand.TYPE_ONE, emojiText.toString()));
+        assertEquals(emojiText.substring(0, 29 * 2) + "…", new String(emojiMessage, 1, emojiMessage.length - 1, StandardCharsets.UTF_8));
+        assertEquals(emojiText.substring(0, 5 * 2), new String(payload(NameCommand.buildName(emojiText.toString())), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -76,6 +88,12 @@ public class CommandBuildersTest {
         assertArrayEquals(new byte[]{0x04, -1}, payload(LimitCommand.setLimitEnabled(false)));
         assertArrayEquals(new byte[]{-1}, payload(MeasureCommand.setMeasureEnabled(false)));
         assertArrayEquals(new byte[]{0}, payload(MeasureCommand.setMeasureEnabled(true)));
+        assertArrayEquals(new byte[]{0}, payload(WristCommand.setWristEnabled(true)));
+        assertArrayEquals(new byte[]{-1}, payload(WristCommand.setWristEnabled(false)));
+        assertArrayEquals(new byte[]{-1}, payload(CallReminderCommand.setCallReminder(false)));
+        assertArrayEquals(new byte[]{-1}, payload(FeatureToggleCommand.setFeatureEnabled(false)));
+        assertArrayEquals(new byte[]{-1}, payload(TemperatureCommand.buildTemperatureEnabled(false)));
+        assertArrayEquals(new byte[]{-1}, payload(DisplayCommand.buildDisplayToggle(false)));
         assertArrayEquals(new byte[]{0}, payload(MeasureCommand.setMeasureLevel(-3)));
         assertArrayEquals(new byte[]{0}, payload(DisplayCommand.buildDisplayLevel(-1)));
         assertArrayEquals(new byte[]{0x0A, 0, -1}, payload(DayStatusCommand.buildDayEnable(false)));
