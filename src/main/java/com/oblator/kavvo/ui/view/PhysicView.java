@@ -25,15 +25,18 @@ public class PhysicView extends View {
     private Paint paintMonth;
 
     public PhysicView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public PhysicView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor creates the paints; the other two leave them null, so onDraw relies on
-     * this one.
+     * The other two constructors come here, so every view has the paints that onDraw uses.
      */
-    public PhysicView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public PhysicView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         paintPeriod = new Paint();
         paintPeriod.setAntiAlias(true);
@@ -63,10 +66,6 @@ public class PhysicView extends View {
         paintMonth.setColor(getResources().getColor(R.color.black));
         paintMonth.setTextSize(DrawUtil.sp2px(context, 16));
 
-    }
-
-    public PhysicView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private float getXbyValue(int value, int max) {

@@ -2,6 +2,8 @@ package com.oblator.kavvo.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,6 +12,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.oblator.kavvo.database.bean.DeviceSettings;
 import com.oblator.kavvo.device_helper.util.DeviceSettUtil;
 import com.oblator.kavvo.ui.bean.Physical;
+import com.oblator.kavvo.ui.view.PhysicView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,12 @@ public class PhysiologyQrTest extends HomeScreenTest {
         assertEquals("2024-03-05", text(screen, "physical_tv_start"));
         assertEquals("6", text(screen, "tv_period"));
         assertEquals("30", text(screen, "tv_cycle"));
+
+        // the cycle bar made in code draws too
+        PhysicView bar = new PhysicView(screen);
+        bar.setData(physical);
+        bar.layout(0, 0, 300, 300);
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
