@@ -606,8 +606,10 @@ public class UTEToolKit {
                     dayWeatherInfo.setTodayTmpMin(minTemp);
                     dayWeatherInfo.setTodayAqi(Integer.parseInt(hyWeather.getAirNow().getAqi()));
                     dayWeatherInfo.setTodayPm25(Integer.parseInt(hyWeather.getAirNow().getPm25()));
+                    mUteBleConnection.setDeviceWeather(dayWeatherInfo);
 
-                    if (!Utils.isEmptyList(hyWeather.getWeatherForecast())) {
+                    // The seven-day weather goes only with a forecast for all seven days.
+                    if (hyWeather.getWeatherForecast() != null && hyWeather.getWeatherForecast().size() >= 7) {
                         List<HyWeather.WeatherForecast> dailyForecast = hyWeather.getWeatherForecast();
                         SevenDayWeatherInfo sevenDayWeatherInfo = new SevenDayWeatherInfo();
                         sevenDayWeatherInfo.setCityName(cityName);
@@ -671,7 +673,6 @@ public class UTEToolKit {
                             sevenDayWeatherInfo.setHum(Integer.parseInt(hyWeather.getWeatherNow().getHum()));
                             sevenDayWeatherInfo.setUv(Integer.parseInt(hyWeather.getWeatherForecast().get(0).getUv_index()));
                         }
-                        mUteBleConnection.setDeviceWeather(dayWeatherInfo);
                         mUteBleConnection.setDeviceWeather(sevenDayWeatherInfo);
                     }
                     HyLog.e("set weather " + cityName + "==" + uteWeatherCode + "==" + currTemp + "==" + maxTemp + "==" + minTemp);
