@@ -82,20 +82,7 @@ public class DesayTimeUtil {
     }
 
     /**
-     * The day ("yyyy-MM-dd") a clock time "HH:mm" of the last 24 hours fell on: today when it is not
-     * later than now, else yesterday.
-     */
-    public static String contrastTime(String clock) {
-        Calendar calendar = Calendar.getInstance();
-        String now = format("HH:mm").format(calendar.getTime());
-        if (clock.compareTo(now) > 0) {
-            calendar.add(Calendar.DAY_OF_YEAR, -1);
-        }
-        return format("yyyy-MM-dd").format(calendar.getTime());
-    }
-
-    /**
-     * "yyyy-MM-dd HH:mm" of a sleep stage that a UTE watch gives as minutes of the day within the
+     * "yyyy-MM-dd HH:mm" of a sleep stage that a watch gives as minutes of the day within the
      * night of the record day ymd: evening times (from 12:00) belong to the day before.
      */
     public static String checkUteTime(String ymd, int minutes) {

@@ -37,6 +37,7 @@ import com.oblator.kavvo.log.HyLog;
 import com.oblator.kavvo.ui.home.model.MoodPressureData;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -360,9 +361,8 @@ public class SyncMOYData {
                         List<SleepData> sleepDataList = new ArrayList<>();
                         if(!Utils.isEmptyList(crpSleepInfo.getDetails())){
                             SleepData sleepData = new SleepData();
-                            // The record is stamped with today's date only, not with
-                            // crpHistoryDay.
-                            String time = SystemContant.timeFormat2a.format(new Date());
+                            // The record is stamped with its own day, crpHistoryDay days back.
+                            String time = SystemContant.timeFormat2a.format(DesayTimeUtil.getDateForOffset(new Date(), Calendar.DAY_OF_YEAR, -crpHistoryDay.getValue()));
                             sleepData.setTimeStamp(DesayTimeUtil.dateToStamp(time,"yyyy-MM-dd"));
                             List<CRPSleepInfo.DetailBean> list = crpSleepInfo.getDetails();
                             List<SleepItemData> sleepItemList = new ArrayList<>();
@@ -380,14 +380,10 @@ public class SyncMOYData {
                                 } else if (detailBean.getType() == 3) {
                                     sleepItem.setSleepState(2);
                                 }
-                                // The date part is picked by contrastTime from the clock time
-                                // alone. It is then joined with that same clock time to form
-                                // "yyyy-MM-dd HH:mm". Start and end are done separately, so they
-                                // can fall on different dates.
-                                String contrastTime = DesayTimeUtil.contrastTime(DesayTimeUtil.getNewTime(detailBean.getStartTime()));
-                                String contrastTimeD = DesayTimeUtil.contrastTime(DesayTimeUtil.getNewTime(detailBean.getEndTime()));
-                                String timeS = DesayTimeUtil.dateToStr(contrastTime, "yyyy-MM-dd") + " " + DesayTimeUtil.getNewTime(detailBean.getStartTime());
-                                String timeE = DesayTimeUtil.dateToStr(contrastTimeD, "yyyy-MM-dd") + " " + DesayTimeUtil.getNewTime(detailBean.getEndTime());
+                                // Start and end are dated within the night of the record's day,
+                                // each on its own, so they can fall on different dates.
+                                String timeS = DesayTimeUtil.checkUteTime(time, detailBean.getStartTime());
+                                String timeE = DesayTimeUtil.checkUteTime(time, detailBean.getEndTime());
                                 sleepItem.setStartTime(DesayTimeUtil.dateToStamp2(timeS, "yyyy-MM-dd HH:mm"));
                                 sleepItem.setEndTime(DesayTimeUtil.dateToStamp2(timeE, "yyyy-MM-dd HH:mm"));
                                 sleepItemList.add(sleepItem);

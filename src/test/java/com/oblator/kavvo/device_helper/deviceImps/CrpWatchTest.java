@@ -10,10 +10,12 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.caltenex.ble.conn.callback.CRPDeviceSedentaryReminderCallback;
+import com.caltenex.ble.conn.type.CRPHistoryDay;
 import com.caltenex.ble.sim.SimulatedWatch;
 import com.htsmart.wristband2.internal.SimulatedWristband;
 import com.oblator.kavvo.database.AppDataBase;
 import com.oblator.kavvo.database.bean.LongSitSetting;
+import com.oblator.kavvo.database.bean.SleepItem;
 import com.oblator.kavvo.database.dao.SyncDataDao;
 import com.oblator.kavvo.device_helper.deviceData.SyncMOYData;
 import com.oblator.kavvo.device_helper.interfaces.BleScanDeviceCallBack;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -135,5 +138,24 @@ public class CrpWatchTest {
         Date today = new Date();
         await(() -> !dao.queryStep(watch.getAddress(), today).isEmpty() && !dao.queryHeartDay(watch.getAddress(), today).isEmpty());
         assertEquals("crp@example.org", dao.queryStep(watch.getAddress(), today).get(0).getAccount());
+    }
+
+    /** The night the watch gives for yesterday is stored under yesterday and ends on that morning. */
+    @Test
+    public void yesterdaysSleepIsStoredUnderItsOwnDay() throws Exception {
+        SyncDataDao dao = AppDataBase.getInstance(app).getSyncDataDao();
+        SyncMOYData.getInstance().setMOYInfo(app, manager);
+        manager.getMOYBleConnection().queryHistorySleep(CRPHistoryDay.YESTERDAY);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -1);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        Date yesterday = day.getTime();
+        await(() -> dao.querySleepRecord("crp@example.org", watch.getAddress(), yesterday) != null);
+        List<SleepItem> night = dao.querySleepRecord("crp@example.org", watch.getAddress(), yesterday).getDetail();
+        Date end = night.get(night.size() - 1).getEndTime();
+        assertTrue(end.toString(), !end.before(yesterday) && end.getTime() - yesterday.getTime() < 12 * 3600 * 1000L);
     }
 }
