@@ -148,6 +148,8 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
     private static final String SERVICECMD = "com.android.music.musicservicecommand";
     private MediaSessionManager mediaSessionManager;
     private ComponentName mNotifyReceiveService;
+    /** The controllers that the shared callback is registered on, to unregister it at destroy. */
+    private final List<MediaControllerCompat> musicControllers = new ArrayList<>();
 
     private HyLocationListener mHyLocationListener;
 
@@ -618,6 +620,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
 
                 if (controllerCompat != null) {
                     controllerCompat.registerCallback(mediaCompactCallback);
+                    musicControllers.add(controllerCompat);
                 } else {
                     HyLog.e("controllerCompat = null");
 
@@ -1102,6 +1105,7 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
 
                 if (controllerCompat != null) {
                     controllerCompat.registerCallback(mediaCompactCallback);
+                    musicControllers.add(controllerCompat);
                 } else {
                     HyLog.e("controllerCompat = null");
                 }
@@ -1170,19 +1174,10 @@ public class MainActivity extends BaseActivity implements MediaSessionManager.On
             return;
         }
         mediaSessionManager.removeOnActiveSessionsChangedListener(this);
-        List<MediaController> controllers = mediaSessionManager.getActiveSessions(mNotifyReceiveService);
-        Iterator<MediaController> iterator = controllers.iterator();
+        Iterator<MediaControllerCompat> iterator = musicControllers.iterator();
 
         while (iterator.hasNext()) {
-            MediaController controller = iterator.next();
-
-            MediaControllerCompat controllerCompat = null;
-            try {
-                controllerCompat = new MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(controller.getSessionToken()));
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-            controllerCompat.unregisterCallback(mediaCompactCallback);
+            iterator.next().unregisterCallback(mediaCompactCallback);
         }
     }
 

@@ -19,6 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -84,6 +88,39 @@ public class MusicAndBluetoothTest {
         ConnectedMain.idle(100);
         assertEquals(Collections.singletonList("play"), player);
         assertEquals(1, main.watch.musicPlayStatus);
+    }
+
+    /** Keeps every media controller made, the ones the app wraps the player's session in included. */
+    @Implements(MediaController.class)
+    public static class ShadowTrackedMediaController extends ShadowMediaController {
+        static final List<ShadowMediaController> made = new ArrayList<>();
+
+        @Override
+        @Implementation
+        protected void __constructor__(Context context, MediaSession.Token token) {
+            super.__constructor__(context, token);
+            made.add(this);
+        }
+    }
+
+    private static int playerCallbacks() {
+        int callbacks = 0;
+        for (ShadowMediaController controller : ShadowTrackedMediaController.made) {
+            callbacks += controller.getCallbacks().size();
+        }
+        return callbacks;
+    }
+
+    @Test
+    @Config(shadows = ShadowTrackedMediaController.class)
+    public void aClosedMainScreenLeavesNoCallbackOnThePlayer() {
+        startPlayer();
+        ConnectedMain.idle(100);
+        int callbacks = playerCallbacks();
+        assertTrue(callbacks > 0);
+        main.controller.recreate();
+        ConnectedMain.idle(1000);
+        assertEquals(callbacks, playerCallbacks());
     }
 
     @Test
